@@ -1,0 +1,7 @@
+package com.cj.dropshipping.dataCore.bean.events;
+
+/**
+ * Holds no constants or members.
+ */
+public class EventMessageConstants {
+}

@@ -1,0 +1,9 @@
+package com.cj.dropshipping.dataCore.bean.events;
+
+/**
+ * Carries no data; receivers react to the type alone.
+ */
+public class OrderASServiceStateEvent {
+    public OrderASServiceStateEvent() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.cj.dropshipping.dataCore.bean.pojo.product.index;
+
+import com.cj.dropshipping.dataCore.bean.realm.IndexProductBean;
+
+import java.util.List;
+
+import moudle.cj.common.base.pojo.BaseNoResultResponse;
+
+public class IndexCheapProductBean extends BaseNoResultResponse {
+
+    /**
+     * Passed through as received. getResult returns null when the response has no result.
+     */
+    private List<IndexProductBean> result;
+
+    public List<IndexProductBean> getResult() {
+        return result;
+    }
+
+    public void setResult(List<IndexProductBean> result) {
+        this.result = result;
+    }
+}

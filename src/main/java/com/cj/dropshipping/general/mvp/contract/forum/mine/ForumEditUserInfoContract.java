@@ -1,0 +1,16 @@
+package com.cj.dropshipping.general.mvp.contract.forum.mine;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+/**
+ * The view declares only a success callback; anything else has to go through BaseView.
+ */
+public interface ForumEditUserInfoContract {
+
+    interface Presenter extends AbstractPresenter<View>{
+    }
+    interface View extends BaseView{
+        void showEditSucceedView();
+    }
+}

@@ -1,0 +1,47 @@
+package com.cj.dropshipping.general.mvp.contract.forum.mine;
+
+import com.cj.accountmoudle.dataCore.bean.pojo.ForumPersonInfoBean;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+
+public interface ForumMineArticleContract {
+
+    interface Presenter extends AbstractPresenter<View>{
+
+        /**
+         * userId picks whose articles load; pass the same type to the first load, refresh and load
+         * more.
+         */
+        void getDataList(String userId, int type);
+
+        // 下拉刷新
+        void getReFreshData(String userId, int type);
+
+        // 上拉刷新
+        void getLoadMoreData(String userId, int type);
+
+    }
+    interface View extends BaseRefreshView {
+
+        void showPersonInfo(ForumPersonInfoBean.DataBean dataBean, boolean isExitBlockingUser);
+
+        void showSuccCollect(int position, boolean collect);
+
+        void showSuccPraise(int position, boolean praise);
+
+        void showSuccFollow(int position, boolean follow);
+
+        void showNeedApplyDeleteView(String articleId, int position, int browse);
+
+        void showUpateBlockingUser(boolean block);
+
+        void showAttentionChangedSucceedView(boolean  isAtten);
+
+        /**
+         * The position is the list row that the view removes after a successful delete.
+         */
+        void showDeleteSucceedView(int position);
+
+    }
+}

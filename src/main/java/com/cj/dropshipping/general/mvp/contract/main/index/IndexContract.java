@@ -1,0 +1,50 @@
+package com.cj.dropshipping.general.mvp.contract.main.index;
+
+import com.cj.dropshipping.dataCore.bean.pojo.product.index.IndexAdvertiseResponse;
+import com.cj.dropshipping.dataCore.bean.pojo.product.index.IndexHotCategoryListBean;
+import com.cj.dropshipping.dataCore.bean.realm.IndexBannerBean;
+import com.cj.dropshipping.dataCore.bean.realm.IndexProductBean;
+
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+
+public interface IndexContract {
+    /**
+     * Extends BaseRefreshView, not BaseView, so the view also gets what BaseRefreshView adds.
+     */
+    interface View extends BaseRefreshView {
+        /**
+         * The banner history has its own failure callback, and the other lists have none here.
+         */
+        void showBannerHistoryFailed();
+
+        void showBannerHistory(List<IndexBannerBean> dataList);
+
+        void showIndexAdvertiseData(List<IndexAdvertiseResponse.ResultBean> dataList);
+
+        void showNewBannerList(List<IndexBannerBean> dataList);
+
+        void showHotCategoryListView(List<IndexHotCategoryListBean.ResultBean> dataList);
+
+        /**
+         * The four product lists share IndexProductBean but have one callback each, so the view
+         * can tell them apart.
+         */
+        void showTrendingProductListView(List<IndexProductBean> dataList);
+
+        void showNewProductListView(List<IndexProductBean> dataList);
+
+        void showCheapProductListView(List<IndexProductBean> dataList);
+
+        void showSourcingProductListView(List<IndexProductBean> dataList);
+
+        void showUnReadMessageCount(int count);
+    }
+
+    interface Presenter extends AbstractPresenter<View> {
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.cj.dropshipping.general.mvp.contract.main.mine;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+
+public interface UserBlockContract {
+    interface View extends BaseRefreshView {
+        void showUnblockSucceed();
+
+        void showBlockSucceed();
+    }
+
+    interface Presenter extends AbstractPresenter<View> {
+
+        /**
+         * Refresh and load more both take the page number from the caller.
+         */
+        void getReFreshData(int page_num);
+
+        void getLoadMoreData(int page_num);
+
+    }
+
+}

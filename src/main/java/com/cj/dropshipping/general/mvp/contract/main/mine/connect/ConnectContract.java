@@ -1,0 +1,24 @@
+package com.cj.dropshipping.general.mvp.contract.main.mine.connect;
+
+import com.cj.dropshipping.dataCore.bean.pojo.product.connect.CJConnectVarianttBean;
+
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+
+public interface ConnectContract {
+    interface View extends BaseRefreshView {
+
+        /**
+         * Items are ConListBean entries from CJConnectVarianttBean, and the count arrives
+         * separately from the list.
+         */
+        void showVariantListBean(List<CJConnectVarianttBean.ResultBean.ConListBean> list, int size);
+
+    }
+
+    interface Presenter extends AbstractPresenter<View> {
+
+    }
+}

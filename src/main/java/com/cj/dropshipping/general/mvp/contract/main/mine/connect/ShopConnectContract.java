@@ -1,0 +1,32 @@
+package com.cj.dropshipping.general.mvp.contract.main.mine.connect;
+
+import com.cj.dropshipping.dataCore.bean.pojo.user.MineShopBean;
+
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+public interface ShopConnectContract {
+    interface View extends BaseView{
+
+        void showShopList(List<MineShopBean.ResultBean.ShoplistBean> list);
+
+        /**
+         * Takes no arguments, so only success is reported.
+         */
+        void showSyncSucceedView();
+
+        /**
+         * Receives an eBay OAuth URL for the view to open.
+         */
+        void startEbayQuery(String ebayOauthUrl);
+
+        //没有添加任何store
+        void showEmptyStoreView();
+
+    }
+
+    interface Presenter extends AbstractPresenter<View> {
+    }
+}

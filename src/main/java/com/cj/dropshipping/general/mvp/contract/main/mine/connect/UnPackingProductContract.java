@@ -1,0 +1,38 @@
+package com.cj.dropshipping.general.mvp.contract.main.mine.connect;
+
+import com.cj.dropshipping.dataCore.bean.ConnectCheckedListResponse;
+import com.cj.dropshipping.dataCore.bean.pojo.product.connect.CJConnectVarianttBean;
+
+import java.util.ArrayList;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+public interface UnPackingProductContract {
+    interface View extends BaseView{
+
+        /**
+         * Receives the error as text, not as an exception.
+         */
+        void showTranslateFreeView(String error);
+
+        void showCancelConnectSucceedView();
+
+        /**
+         * Takes an ArrayList rather than a List, plus a separate currentDataSize count.
+         */
+        void showPacketListView(ArrayList<ConnectCheckedListResponse.ResultBean.CheckedListBean> checkedListBeans, int currentDataSize);
+
+        void showCancelPackLinkSucceedView();
+
+        /**
+         * Kept apart from showPacketListView, which is never told "empty" by this interface.
+         */
+        void showEmpty();
+
+        void showVariantDetailView(CJConnectVarianttBean.ResultBean.ConListBean conListBean);
+    }
+
+    interface Presenter extends AbstractPresenter<View> {
+    }
+}

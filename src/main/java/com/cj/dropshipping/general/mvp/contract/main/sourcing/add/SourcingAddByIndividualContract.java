@@ -1,0 +1,32 @@
+package com.cj.dropshipping.general.mvp.contract.main.sourcing.add;
+
+import com.cj.dropshipping.dataCore.bean.pojo.product.search.SearchPhotoWithPhotoBean;
+import com.cj.dropshipping.dataCore.bean.pojo.product.sourcing.AddStoreSourcingCategoryPojo;
+
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+public interface SourcingAddByIndividualContract {
+    interface View extends BaseView {
+
+        void showSourcingCategoryListView(List<AddStoreSourcingCategoryPojo.DataBean> data);
+
+        /**
+         * Besides the result, receives the image URL and a needAdd flag.
+         */
+        void showSearchImageResultView(SearchPhotoWithPhotoBean.ResultBean resultBean, String url, boolean needAdd);
+
+        void showAddSourcingResult(boolean addResult);
+
+        /**
+         * Same long pair as SearchImageContract.showLimitView, but without the product.
+         */
+        void showLimitView(long maxNum, long isAddNum);
+    }
+
+    interface Presenter extends AbstractPresenter<View> {
+
+    }
+}

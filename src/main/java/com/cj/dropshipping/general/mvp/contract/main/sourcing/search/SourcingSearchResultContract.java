@@ -1,0 +1,15 @@
+package com.cj.dropshipping.general.mvp.contract.main.sourcing.search;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+
+public interface SourcingSearchResultContract {
+    interface View extends BaseRefreshView {
+        /**
+         * The position only has meaning within the list that the flag selects.
+         */
+        void showDeleteSucceedView(boolean isRecentSearch, int position);
+    }
+    interface Presenter extends AbstractPresenter<View> {
+    }
+}

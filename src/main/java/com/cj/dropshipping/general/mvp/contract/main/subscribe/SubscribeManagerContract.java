@@ -1,0 +1,17 @@
+package com.cj.dropshipping.general.mvp.contract.main.subscribe;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+public interface SubscribeManagerContract {
+    interface View extends BaseView {
+        void showChangeMineSubscribeCategorySucceedView();
+        void showCancelSubscribeSucceed();
+        /**
+         * The status is a raw int, and this interface puts no limit on its values.
+         */
+        void showMineSubscribeStatus(int status);
+    }
+    interface Presenter extends AbstractPresenter<View> {
+    }
+}

@@ -1,0 +1,37 @@
+package com.cj.dropshipping.general.mvp.contract.order.as;
+
+import com.cj.dropshipping.dataCore.bean.pojo.notify.ToDoDispute;
+import com.cj.dropshipping.dataCore.bean.pojo.order.GetOrderAddressResponse;
+
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+/**
+ * Contract for a single after-sale record screen, which is a plain view without refresh support.
+ */
+public interface OrderASServiceViewContract {
+    interface View extends BaseView {
+        // 展示回复信息成功
+        void showReplySucceed(List<ToDoDispute.ListBean.MessageBean> sendResult);
+
+        // 提交成功
+        void doFinish();
+
+        /**
+         * outPosition is handed back as given, so callers must pass an index valid for the view's
+         * own list.
+         */
+        void showVideoPath(int outPosition, String path, String inputFileName);
+
+        void showResendOrderDetail(GetOrderAddressResponse orderAddressDetails);
+
+        void showData(ToDoDispute.ListBean detailBean);
+    }
+
+    interface Presenter extends AbstractPresenter<OrderASServiceViewContract.View> {
+
+    }
+
+}

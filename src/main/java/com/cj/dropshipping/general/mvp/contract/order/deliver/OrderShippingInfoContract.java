@@ -1,0 +1,21 @@
+package com.cj.dropshipping.general.mvp.contract.order.deliver;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+/**
+ * Contract for editing the shipping address of an order.
+ */
+public interface OrderShippingInfoContract {
+    interface View extends BaseView {
+        /**
+         * All address parts are plain strings and come back together once an edit succeeds.
+         */
+        void showEditAddressSucceed(String country, String province, String city, String district, String street,
+                                    String zipCode, String phone);
+    }
+
+    interface Presenter extends AbstractPresenter<OrderShippingInfoContract.View> {
+
+    }
+}

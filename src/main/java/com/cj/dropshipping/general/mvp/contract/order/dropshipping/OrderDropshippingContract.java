@@ -1,0 +1,47 @@
+package com.cj.dropshipping.general.mvp.contract.order.dropshipping;
+
+import com.cj.dropshipping.dataCore.bean.pojo.order.OrderDropshippingResponse;
+import com.cj.dropshipping.dataCore.bean.pojo.order.OrderImportCheckInventoryResponse;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+
+/**
+ * Contract for the dropshipping order list, including inventory checks before payment.
+ */
+public interface OrderDropshippingContract {
+    interface View extends BaseRefreshView {
+        void showData(OrderDropshippingResponse.ResultBean resultBean);
+
+        void showBlockView(Boolean isBlock);
+
+        /**
+         * Carries the order waiting for payment together with its remaining inventory, its product
+         * id and the waiting count.
+         */
+        void showTips(String title,
+                      String content, OrderDropshippingResponse.ResultBean.OrderListBean toPayOrderBean,
+                      double inventoryLeft,
+                      String cjProductId, int waitPayCount);
+
+        void refresh();
+
+        /**
+         * Gets both the full check response and the item that failed, so the view can tell which
+         * order it concerns.
+         */
+        void onCheckInventoryFailed(OrderImportCheckInventoryResponse orderImportCheckInventoryResponse,
+                                    OrderDropshippingResponse.ResultBean.OrderListBean itemBean);
+
+        /**
+         * Receives the same values as showTips, without a title, content or order bean.
+         */
+        void onCheckInventorySucceed(double inventoryLeft, String cjProductId, int waitPayCount);
+
+        void showInvoicePdfOss(String dataBean, String title);
+    }
+
+    interface Presenter extends AbstractPresenter<OrderDropshippingContract.View> {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.cj.dropshipping.general.mvp.contract.order.dropshipping;
+
+import com.cj.dropshipping.dataCore.bean.DisputeInfo;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+/**
+ * Contract for viewing and opening a dispute on a dropshipping order.
+ */
+public interface OrderDropshippingDisputeContract {
+    interface View extends BaseView {
+        void showDispute(DisputeInfo disputeInfo);
+
+        /**
+         * Loading failure gets its own callback, apart from showDispute.
+         */
+        void showDisputeFailed();
+
+        void showOpenDisputeSucceed();
+    }
+
+    interface Presenter extends AbstractPresenter<OrderDropshippingDisputeContract.View> {
+
+    }
+}

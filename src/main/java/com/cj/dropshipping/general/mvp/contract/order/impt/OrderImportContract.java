@@ -1,0 +1,51 @@
+package com.cj.dropshipping.general.mvp.contract.order.impt;
+
+import com.cj.dropshipping.dataCore.adapter.OrderImportAdapt;
+import com.cj.dropshipping.dataCore.bean.pojo.order.OrderImportQueryOrderResponse;
+
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+
+/**
+ * Contract for the order import screen, covering reprocessing, the cart and inventory checks.
+ */
+public interface OrderImportContract {
+    interface View extends BaseRefreshView {
+        void showData(OrderImportQueryOrderResponse.ResultBean resultBean);
+
+        void showBlockView(Boolean isBlock);
+
+        void refresh();
+
+        void onReprocessOk();
+
+        /**
+         * currentSelectPos is handed back with the repeated orders, so it must refer to the view's
+         * current list.
+         */
+        void onOrderRepeatFailed(List<OrderImportAdapt.DataBean> sealRepeatOrderList, int currentSelectPos);
+
+        void onAddToCartOk();
+
+        void onAddToCartCheckInventoryFailed();
+
+        void onReprocessFailed(String msg);
+
+        void onCartCommitCheckInventoryFailed();
+
+        /**
+         * Splits the orders into those that may still be submitted and those whose inventory check
+         * failed.
+         */
+        void onCartCommitCheckInventoryFailedContinue(List<OrderImportAdapt.DataBean> canSubmitOrderList,
+                                                      List<OrderImportAdapt.DataBean> failOrderList);
+
+        void onCartConfirmOk();
+    }
+
+    interface Presenter extends AbstractPresenter<OrderImportContract.View> {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.cj.dropshipping.general.mvp.contract.order.impt;
+
+import com.cj.dropshipping.dataCore.bean.pojo.order.OrderImportModifySkuResponse;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+/**
+ * Contract for the product detail of an imported order.
+ */
+public interface OrderImportProductDetailContract {
+    interface View extends BaseView {
+
+        /**
+         * needRefreshCart tells the view whether the cart must be reloaded after the SKU change.
+         */
+        void onSkuChanged(String orderId, String skuId, String skuVid, OrderImportModifySkuResponse orderImportModifySkuResponse, boolean needRefreshCart);
+
+    }
+
+    interface Presenter extends AbstractPresenter<OrderImportProductDetailContract.View> {
+
+    }
+}

@@ -1,0 +1,108 @@
+package com.cj.dropshipping.general.mvp.contract.product;
+
+import com.cj.dropshipping.base.BaseAppPresenter;
+import com.cj.dropshipping.dataCore.bean.pojo.order.OrderZFShoppingCartResponse;
+import com.cj.dropshipping.dataCore.bean.pojo.product.NormalCJProductInfoPojo;
+import com.cj.dropshipping.dataCore.bean.pojo.product.ProductDefaultCountryAndMethod;
+import com.cj.dropshipping.dataCore.bean.pojo.product.ProductDetailBean;
+import com.cj.dropshipping.dataCore.bean.pojo.product.ProductDetailVideoListBean;
+import com.cj.dropshipping.dataCore.bean.pojo.product.TranslateFreeBean;
+import com.cj.videoplayer.bean.pojo.comment.ProductCommentPojo;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseRefreshView;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+/**
+ * Product detail contract. Its nested ConsultationView shares a name with the one in
+ * ProductCommentReplyContract but has different methods.
+ */
+public interface ProductDetailContract {
+
+    interface View extends BaseView {
+
+        void showProductDetailView(ProductDetailBean.ResultBean result);
+
+        void showRelatedProductList(List<NormalCJProductInfoPojo> normalProductInfos);
+
+        void showStyleTypeMapList(List<LinkedHashMap<String, String>> styleTypeMapList);
+
+        /**
+         * Gets the cart product list, not a number; the view works out the count itself.
+         */
+        void showCartCount(List<OrderZFShoppingCartResponse.ResultBean.ProductListBean> productListBeanList);
+
+        void showCollectSucceed();
+
+        void showDefaultCountryAndMethod(ProductDefaultCountryAndMethod result);
+
+        void showVideoPath(String videoPath);
+
+        void showImportantInformation(String title, List<String> items);
+
+        void showConsultationTotal(int total);
+
+        //商品库存变化时通知页面
+        void onVariantInventoryChangedNotifyView();
+
+        void setVideo(ProductDetailVideoListBean envideoListBean);
+
+        void showProductCommentListView(ProductCommentPojo.ResultBean resultBean);
+
+        void showUserCanCommentView(boolean result);
+
+        void showWeightFreeView(TranslateFreeBean translateFreeBean);
+    }
+
+    //本身持有View的引用
+    interface Presenter extends AbstractPresenter<View> {
+
+        //获取商品分享链接
+        void getProductShareUrl();
+
+
+    }
+
+    /**
+     * Binds ProductDetailContract.ConsultationView. Unlike the comment reply presenter, it can
+     * also insert consultations.
+     */
+    public abstract class AbsConsultationAppPresenter extends BaseAppPresenter<ProductDetailContract.ConsultationView> {
+
+        public abstract void getConsultationList(String productId);
+
+        /**
+         * 提交咨询
+         *
+         * @param reply
+         * @param isPrivate
+         */
+        public abstract void insertConsultation(String reply, boolean isPrivate);
+
+        public abstract void delConsultation(String productId, int consultationId, int position);
+    }
+
+    /**
+     * The insert callbacks carry isPrivate, so success and failure can be handled differently for
+     * private and public posts.
+     */
+    public interface ConsultationView extends BaseRefreshView {
+
+        /**
+         * position comes back as it was passed to delConsultation.
+         */
+        void showSuccDelConsultation(int consultationId, int position);
+
+        void showSuccInsertConsultation(boolean isPrivate);
+
+        void showFailedInsertConsultation(boolean isPrivate);
+
+        /**
+         * str is an int here, as in ProductCommentReplyContract.
+         */
+        void showFailedDelConsultation(int str, int consultationId);
+    }
+}

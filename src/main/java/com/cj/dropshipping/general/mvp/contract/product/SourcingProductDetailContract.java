@@ -1,0 +1,35 @@
+package com.cj.dropshipping.general.mvp.contract.product;
+
+import com.cj.dropshipping.dataCore.bean.pojo.product.NormalCJProductInfoPojo;
+import com.cj.dropshipping.dataCore.bean.pojo.product.sourcing.SourcingProdcutDetailBean;
+
+import java.util.List;
+
+import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
+import moudle.cj.common.base.mvp.view.BaseView;
+
+/**
+ * Contract for the sourcing product detail screen.
+ */
+public interface SourcingProductDetailContract {
+
+    interface View extends BaseView {
+
+        /**
+         * Unlike ProductMoreContract.showLimitView, this takes no product, only the start and end
+         * times.
+         */
+        void showLimitView(long startTime, long endTime);
+
+        void showSourcingProductDetailView(SourcingProdcutDetailBean.ResultBean.ProductBean result);
+
+        void showRelatedProductList(List<NormalCJProductInfoPojo> normalProductInfos);
+
+        void showCollectSucceed();
+
+    }
+
+    interface Presenter extends AbstractPresenter<View> {
+
+    }
+}
