@@ -23,7 +23,7 @@ import moudle.cj.common.base.fragment.BaseWithErrorViewFragment;
  * 新视频播放页面
  */
 
-public abstract class BaseVideoPlayFragment extends BaseWithErrorViewFragment<NewVideoPlayAppPresenter> implements NewVideoPlayContract.View {
+public abstract class BaseVideoPlayFragment<T extends NewVideoPlayAppPresenter> extends BaseWithErrorViewFragment<T> implements NewVideoPlayContract.View {
 
     /**
      * Pager showing mVideoList, the list the adapter renders.

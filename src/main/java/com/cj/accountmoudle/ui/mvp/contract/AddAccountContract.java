@@ -28,5 +28,9 @@ public interface AddAccountContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getAllMenu();
+        void insertSubAccount(String codStatus, String loginName, String menuIds, String name, String password, String password2);
+        void updateMenusIds(String id, String codStatus, String menuIds);
+        void getSubAccountInfo(String id);
     }
 }

@@ -19,6 +19,7 @@ public interface ChangePasswordAuthContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void resetPassword(String nextCode, String password);
     }
 
 }

@@ -25,6 +25,11 @@ public interface ChangePasswordContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void checkPwd(String oldPasss);
+        void updatePwd(String oldpass, String passwd);
+        void startTimeDown();
+        void postSendResetAuthCode(String email);
+        void postCheckVerificationCode(String email, String code);
     }
 
 }

@@ -26,6 +26,10 @@ public interface FacebookLoginContact {
 
     interface Presenter extends AbstractPresenter<FacebookLoginContact.View> {
 
+        void sendFacebookEmailCode(String email);
+        void goRegister(String email, String mailCode, String name, String first_name, String last_name, String id);
+        void startSendCodeInterval();
+        void postGetui();
     }
 
 }

@@ -42,7 +42,7 @@ import moudle.cj.common.utils.ToastHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-public abstract class BaseInitManiActivity extends BaseActivity<MainAppPresenter> implements MainContract.View {
+public abstract class BaseInitManiActivity<T extends MainAppPresenter> extends BaseActivity<T> implements MainContract.View {
 
     @BindView(R.id.testAddressChangeButton)
     TextView testAddressChangeButton;

@@ -148,9 +148,9 @@ public class ProductConsultationActivity extends BaseRefreshActivity<ProductCons
      */
     @Override
     public void onReplyToReplyListener(ProductConsultationResponse.ReplyBean bean, int groupPosition, int childPosition) {
-        mReplyDialog = ProductConsultationReplyDialog.newInstance(ProductConsultationActivity.this, new ProductConsultationReplyDialog.OnDialogListener() {
+        mReplyDialog = ProductConsultationReplyDialog.newInstance(ProductConsultationActivity.this, new ProductConsultationReplyDialog.DialogListener() {
             @Override
-            public void onClickListenerToReply(String replyText) {
+            public void onSubmit(String replyText) {
                 // The progress stays until success dismisses the dialog or failure hides it.
                 mReplyDialog.showProgressView();
                 // Passing the tapped reply makes this a reply; the send button passes null for a
@@ -168,9 +168,9 @@ public class ProductConsultationActivity extends BaseRefreshActivity<ProductCons
         if (delNormalRemindDialog == null)
             delNormalRemindDialog = NormalRemindDialog.getInstance(ProductConsultationActivity.this)
                     .initDialog(getString(R.string.suggestion_product_consultation_delete));
-        delNormalRemindDialog.setClickListener(new NormalRemindDialog.OnClickListener() {
+        delNormalRemindDialog.setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
             @Override
-            public void onSureListener() {
+            public void onConfirmClick() {
                 ProductConsultationResponse.ListBean listBean = null;
                 // A negative group position never reaches the presenter.
                 if (groupPosition >= 0) {

@@ -355,7 +355,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
 
         // The skeleton covers the refresh layout and the bottom bar is hidden until
         // showProductDetailView or showError runs; both hide the skeleton and show the bar again.
-        viewSkeletonScreen = Skeleton.bind(findViewById(R.id.refreshLayout))
+        viewSkeletonScreen = Skeleton.bind((View) findViewById(R.id.refreshLayout))
                 .load(R.layout.activity_producr_detail_skeleton)
                 .duration(1000)
                 .shimmer(false)
@@ -370,7 +370,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
         mPresenter.getProductDetail();
         mPresenter.getProductShareUrl();
         // Same as reload: the skeleton stays until the detail arrives or an error is shown.
-        viewSkeletonScreen = Skeleton.bind(findViewById(R.id.refreshLayout))
+        viewSkeletonScreen = Skeleton.bind((View) findViewById(R.id.refreshLayout))
                 .load(R.layout.activity_producr_detail_skeleton)
                 .duration(1000)
                 .shimmer(false)

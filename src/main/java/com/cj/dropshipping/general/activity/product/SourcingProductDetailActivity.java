@@ -315,7 +315,7 @@ public class SourcingProductDetailActivity extends BaseWithErrorViewActivity<Sou
         // The request is sent first, and then a skeleton covers the content. The title bar and the
         // add button stay hidden until either the detail or an error arrives.
         mPresenter.getSourcingProductDetail(sourcingProductId);
-        viewSkeletonScreen = Skeleton.bind(findViewById(R.id.refreshLayout))
+        viewSkeletonScreen = Skeleton.bind((View) findViewById(R.id.refreshLayout))
                 .load(R.layout.activity_producr_detail_source_skeleton)
                 .duration(1000)
                 .shimmer(false)

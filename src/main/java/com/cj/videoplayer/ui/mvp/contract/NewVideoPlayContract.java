@@ -80,5 +80,9 @@ public interface NewVideoPlayContract {
      * Adds nothing beyond AbstractPresenter bound to this View.
      */
     interface Presenter extends AbstractPresenter<View> {
+        void getReFreshData(String productId);
+        void getLoadMoreData(String productId);
+        void sendComment(VideoPlayerInfoBean productInfo, int score, String content);
+        void block(String shieldAccountId, VideoPlayerInfoBean videoPlayerInfoBean);
     }
 }

@@ -12,5 +12,7 @@ public interface ToDoOrderHoldContract {
      * Unlike its siblings, the presenter here is an abstract class built on BaseAppPresenter.
      */
     abstract class AbsToDoOrderHoldPresenter extends BaseAppPresenter<ToDoOrderHoldView> {
+        public abstract void getRefreshData();
+        public abstract void getLoadMore();
     }
 }

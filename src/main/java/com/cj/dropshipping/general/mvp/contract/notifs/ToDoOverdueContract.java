@@ -13,5 +13,7 @@ public interface ToDoOverdueContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getReFreshData();
+        void getLoadMoreData();
     }
 }

@@ -13,5 +13,7 @@ public interface ToDoWaitToResponseContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getReFreshData();
+        void getLoadMoreData();
     }
 }

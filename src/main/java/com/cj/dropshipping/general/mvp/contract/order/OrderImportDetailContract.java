@@ -21,5 +21,8 @@ public interface OrderImportDetailContract {
     }
     interface Presenter extends AbstractPresenter<View> {
 
+        void getData(int status, String orderId);
+        void getWarehouse();
+        void changeOrderWarehouse(String orderId, String warehousePosition, int status);
     }
 }

@@ -16,5 +16,6 @@ public interface OrderTrackContract {
     }
     interface Presenter extends AbstractPresenter<View> {
 
+        void getOrderTrackInfo(String orderId);
     }
 }

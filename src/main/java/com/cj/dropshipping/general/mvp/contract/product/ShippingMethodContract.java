@@ -8,6 +8,8 @@ import java.util.List;
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
 import moudle.cj.common.dataCore.pojo.ProductReceiverCountryListBean;
+import com.cj.dropshipping.dataCore.bean.request.product.GetShippingMethodRequest;
+import com.cj.dropshipping.dataCore.bean.pojo.product.ProductDetailBean;
 
 /**
  * Contract for the shipping method screen: receiver countries, freight results and supported shop
@@ -38,5 +40,10 @@ public interface ShippingMethodContract {
      */
     interface Presenter extends AbstractPresenter<ShippingMethodContract.View> {
 
+        void getSupportShopTypeList();
+        void getShippingMethods(GetShippingMethodRequest getShippingMethodRequest);
+        void getShippingMethods(GetShippingMethodRequest getShippingMethodRequest, String weightInt, String standardS);
+        void getCanArriveCountry(String shippingFrom, String country, ProductDetailBean.ResultBean resultBean);
+        void getReceiverNativeCountry(String platForm);
     }
 }

@@ -7,6 +7,10 @@ import java.util.List;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import io.reactivex.Observable;
+import com.cj.dropshipping.dataCore.bean.pojo.product.video.VideoPathBean;
+import com.cj.videoplayer.bean.pojo.VideoPlayerInfoBean;
+import com.cj.dropshipping.dataCore.bean.pojo.product.ViewProductHistoryBean;
 
 /**
  * Contract for the sourcing product detail screen.
@@ -31,5 +35,12 @@ public interface SourcingProductDetailContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getSourcingProductDetail(String productId);
+        Observable<VideoPathBean> getVideoPath(VideoPlayerInfoBean videoPlayerInfoBean);
+        void getRelatedProductList();
+        List<ViewProductHistoryBean> getViewProductHistoryBeanList();
+        void getMineDaySourcingLimit();
+        void sourcingProduct();
+        void collectProduct(String productId);
     }
 }

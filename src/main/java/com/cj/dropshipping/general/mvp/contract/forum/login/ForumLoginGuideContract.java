@@ -14,6 +14,8 @@ public interface ForumLoginGuideContract {
      */
     interface Presenter extends AbstractPresenter<View>{
 
+        void getTopicList();
+        void initMineLoginAttentionTopic(String firstName, String lastName, String choosePostIds);
     }
     interface View extends BaseView{
         void showTopicListView(List<ForumTopicBean.DataBean> dataBeans);

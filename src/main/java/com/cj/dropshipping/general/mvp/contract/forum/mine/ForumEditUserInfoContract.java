@@ -9,6 +9,7 @@ import moudle.cj.common.base.mvp.view.BaseView;
 public interface ForumEditUserInfoContract {
 
     interface Presenter extends AbstractPresenter<View>{
+        void editUserInfo(String name, String value);
     }
     interface View extends BaseView{
         void showEditSucceedView();

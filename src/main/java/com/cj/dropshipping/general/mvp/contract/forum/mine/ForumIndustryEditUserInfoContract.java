@@ -13,6 +13,8 @@ import moudle.cj.common.base.mvp.view.BaseView;
 public interface ForumIndustryEditUserInfoContract {
 
     interface Presenter extends AbstractPresenter<View>{
+        void getIndustryList();
+        void editUserInfo(String name, String value);
     }
     interface View extends BaseView{
         void showIndustryListView(List<ForumIndustryListBean.DataBean> industryDatas);

@@ -21,6 +21,15 @@ public interface ForumMineArticleContract {
         // 上拉刷新
         void getLoadMoreData(String userId, int type);
 
+        void getUserInfo(String userId, boolean isShowLoading);
+        void setCollectType(int type);
+        void attentionPerson(String userId, boolean attention);
+        void deleteArticle(String articleId, int searchType, int position);
+        void applyDeleteArticle(String articleId);
+        void praiseArticle(int position, String articleId, int type, boolean isPraise);
+        void collectArticle(int position, String articleId, boolean isCollect);
+        void followArticle(int position, String userId, boolean isFollow);
+        void blockingForumUser(String id);
     }
     interface View extends BaseRefreshView {
 

@@ -9,6 +9,7 @@ import java.util.List;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseRefreshView;
+import com.cj.dropshipping.dataCore.bean.pojo.product.index.IndexBannerBuryRequest;
 
 public interface IndexContract {
     /**
@@ -45,6 +46,25 @@ public interface IndexContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getCheapProductList();
+        void getSourcingProductList();
+        void getNewProductList(String newProcuctType);
+        void getDropShippingProductList();
+        List<IndexHotCategoryListBean.ResultBean> getSPHotCategoryList();
+        List<IndexProductBean> getSqlTrendingProductList();
+        List<IndexProductBean> getSqlNewProductList();
+        List<IndexProductBean> getSqlCheapProductList();
+        List<IndexProductBean> getSqlRemmendProductList();
+        void getRefreshProductList();
+        void getMoreRecommendData();
+        void getNewRecommendProductList();
+        void getHotCategory();
+        List<IndexBannerBean> getLocalBanner();
+        void getNetBanner();
+        void markBannerClick(String bannerId);
+        void getIndexAdvertiseData();
+        void postIndexOutBannerList();
+        void bannerBuriedPoint(IndexBannerBuryRequest indexBannerBuryRequest);
     }
 
 }

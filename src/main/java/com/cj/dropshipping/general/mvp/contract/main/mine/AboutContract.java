@@ -21,6 +21,7 @@ public interface AboutContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void checkVersionUpdate();
     }
 
 }

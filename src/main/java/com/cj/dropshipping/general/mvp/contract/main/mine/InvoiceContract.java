@@ -7,6 +7,8 @@ import java.io.InputStream;
 
 import moudle.cj.common.base.mvp.view.BaseRefreshView;
 import moudle.cj.common.base.mvp.view.BaseView;
+import java.io.File;
+import com.cj.dropshipping.general.helper.FileDownLoadObserver;
 
 public interface InvoiceContract {
 
@@ -44,6 +46,10 @@ public interface InvoiceContract {
     public abstract class AbsInvoiceManagePresenter extends BaseAppPresenter<InvoiceManagementView> {
 
         public abstract void getListData();
+        public abstract void getRefreshData();
+        public abstract void getLoadMore();
+        public abstract void setDefaultInvoice(InvoiceManagerResponse.DataBean bean);
+        public abstract void deleteInvoiceItem(InvoiceManagerResponse.DataBean bean);
     }
 
     public abstract class AbsInvoiceInfoPresenter extends BaseAppPresenter<AddOrEditInvoiceInfoView> {
@@ -58,6 +64,8 @@ public interface InvoiceContract {
 
     public abstract class AbsinvoicePreviewPresenter extends BaseAppPresenter<InvoicePreviewView> {
 
+        public abstract void downloadInvoice(String orderId, String curFlag, String fileName, FileDownLoadObserver<File> fileDownLoadObserver);
+        public abstract void previewPDFStream(String orderId, String flag);
     }
 
     public abstract class AbsInvoiceWebPresenter extends BaseAppPresenter<InvoiceWebView> {

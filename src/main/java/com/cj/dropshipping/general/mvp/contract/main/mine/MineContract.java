@@ -31,6 +31,9 @@ public interface MineContract {
 
     interface Presenter extends AbstractPresenter<MineContract.View> {
 
+        void getMineInfo();
+        void getForumLoginInfo();
+        void getUserLevel();
     }
 
 }

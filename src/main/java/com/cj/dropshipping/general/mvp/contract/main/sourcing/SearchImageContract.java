@@ -21,5 +21,6 @@ public interface SearchImageContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void searchPhotoByPhoto(String sImageUrl);
     }
 }

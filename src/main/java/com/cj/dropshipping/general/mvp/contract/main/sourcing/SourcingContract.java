@@ -13,5 +13,8 @@ public interface SourcingContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getReFreshData(String searchKey, int typeIndex, int statusIndex);
+        void getLoadMoreData(String searchKey, int typeIndex, int statusIndex);
+        void deleteSourcing(int deletePosition, String id, String sourceType);
     }
 }

@@ -13,5 +13,8 @@ public interface SubscribeContract {
         void clearUnReadCount();
     }
     interface Presenter extends AbstractPresenter<View> {
+        void getMineSubscribeTypes();
+        void getReFreshData(String typeName, String search);
+        void getLoadMoreData(String typeName, String search);
     }
 }

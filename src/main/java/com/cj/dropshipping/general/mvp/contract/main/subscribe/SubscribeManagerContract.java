@@ -2,6 +2,8 @@ package com.cj.dropshipping.general.mvp.contract.main.subscribe;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import java.util.List;
+import com.cj.dropshipping.dataCore.bean.pojo.product.subscribe.SubscribeMineTypeBean;
 
 public interface SubscribeManagerContract {
     interface View extends BaseView {
@@ -13,5 +15,9 @@ public interface SubscribeManagerContract {
         void showMineSubscribeStatus(int status);
     }
     interface Presenter extends AbstractPresenter<View> {
+        void getMineSubscribeStatus();
+        void cancelSubscribe();
+        void postMineSubscribeTypeList(List<SubscribeMineTypeBean.ResultBean> beanList);
+        void postMineSubscribeTypeListWithAll(List<SubscribeMineTypeBean.ResultBean> beanList);
     }
 }

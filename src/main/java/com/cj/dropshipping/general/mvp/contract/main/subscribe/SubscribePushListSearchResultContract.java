@@ -13,5 +13,7 @@ public interface SubscribePushListSearchResultContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getReFreshData(String search);
+        void getLoadMoreData(String search);
     }
 }

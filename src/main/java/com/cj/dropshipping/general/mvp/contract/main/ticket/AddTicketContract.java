@@ -2,6 +2,8 @@ package com.cj.dropshipping.general.mvp.contract.main.ticket;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import java.util.List;
+import com.cj.dropshipping.dataCore.adapter.TicketUploadImageAdapter;
 
 /**
  * Only a success callback is declared here, and the presenter adds nothing.
@@ -12,5 +14,6 @@ public interface AddTicketContract {
     }
     interface Presenter extends AbstractPresenter<View> {
 
+        void saveTicket(String subject, String message, String type, List<TicketUploadImageAdapter.TicketUploadImageBean> selectImagePath);
     }
 }

@@ -13,5 +13,8 @@ public interface TicketContract {
         void updateSingleTicketItem(TicketListBean.ResultBean.IssuesBean ticket);
     }
     interface Presenter extends AbstractPresenter<View> {
+        void getReFreshData(String inputStr);
+        void getLoadMoreData(String inputStr);
+        void getSingleTicketItem(String serial);
     }
 }

@@ -16,5 +16,8 @@ public interface TicketDetailContract {
         void showTicketCloseView();
     }
     interface Presenter extends AbstractPresenter<View> {
+        void getTicketDetail(String id);
+        void closeTicket(String id);
+        void finishTicket(String id);
     }
 }

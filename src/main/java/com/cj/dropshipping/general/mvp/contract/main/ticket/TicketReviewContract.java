@@ -12,5 +12,6 @@ public interface TicketReviewContract {
     }
     interface Presenter extends AbstractPresenter<View> {
 
+        void postReview(String level, String describe, String id);
     }
 }

@@ -25,5 +25,7 @@ public interface OrderASServiceContract {
     interface Presenter extends AbstractPresenter<OrderASServiceContract.View> {
 
 
+        void getLoadMoreData(int type, String endDate, String order);
+        void getRefreshData(int type, String endDate, String order);
     }
 }

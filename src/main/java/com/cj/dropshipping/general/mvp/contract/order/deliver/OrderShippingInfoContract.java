@@ -17,5 +17,6 @@ public interface OrderShippingInfoContract {
 
     interface Presenter extends AbstractPresenter<OrderShippingInfoContract.View> {
 
+        void saveUndeliverOrderAddress(String name, String address, String city, String province, String postCode, String phone, String selectCountry, String id);
     }
 }

@@ -4,6 +4,7 @@ import com.cj.dropshipping.dataCore.bean.pojo.order.BuildOrderPayInfoPojo;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseRefreshView;
+import java.util.List;
 
 /**
  * Contract for orders not yet delivered, with refresh support.
@@ -21,5 +22,10 @@ public interface UndeliverContract {
 
     interface Presenter extends AbstractPresenter<UndeliverContract.View> {
 
+        void getReFreshData(String type, String appRequestId);
+        void getLoadMoreData(String type, String appRequestId);
+        void getShippingDataList(String type, String appRequestId);
+        void getPayOrderInfo(List<String> cjpids);
+        void notifyTakePacket(List<String> cjpids);
     }
 }

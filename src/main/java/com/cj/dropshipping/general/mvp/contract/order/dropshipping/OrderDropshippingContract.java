@@ -5,6 +5,7 @@ import com.cj.dropshipping.dataCore.bean.pojo.order.OrderImportCheckInventoryRes
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseRefreshView;
+import java.util.List;
 
 /**
  * Contract for the dropshipping order list, including inventory checks before payment.
@@ -43,5 +44,12 @@ public interface OrderDropshippingContract {
 
     interface Presenter extends AbstractPresenter<OrderDropshippingContract.View> {
 
+        void getLoadMoreData(int status, String createDate, String numId);
+        void getRefreshData(int status, String createDate, String numId);
+        void deleteOrder(String orderId);
+        void getTipsListByType(OrderDropshippingResponse.ResultBean.OrderListBean orderListBean, double handleCharge, String shipmentsOrderId, int position);
+        void cartCheckInventory(OrderDropshippingResponse.ResultBean.OrderListBean orderListBean, double handleCharge, String shipmentsOrderId, int position);
+        void removeNoinvenOrd(String shipmentsOrderId, List<String> removeOrderIds);
+        void getInvoicePdfOssUrl(String cjOrderId);
     }
 }

@@ -4,6 +4,8 @@ import com.cj.dropshipping.dataCore.bean.DisputeInfo;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import java.io.File;
+import java.util.List;
 
 /**
  * Contract for viewing and opening a dispute on a dropshipping order.
@@ -22,5 +24,7 @@ public interface OrderDropshippingDisputeContract {
 
     interface Presenter extends AbstractPresenter<OrderDropshippingDisputeContract.View> {
 
+        void getData(String id, String orderSource);
+        void openDispute(String id, String refundTo, String orderNumber, String price, String reasonName, String message, String nextAction, String supplierId, List<File> images, List<File> videos, int refundType);
     }
 }

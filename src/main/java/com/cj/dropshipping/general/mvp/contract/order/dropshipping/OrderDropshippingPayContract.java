@@ -4,6 +4,7 @@ import com.cj.dropshipping.dataCore.bean.pojo.order.OrderDropshippingPayCheckRes
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import java.util.List;
 
 /**
  * Contract for the dropshipping payment check screen.
@@ -40,5 +41,9 @@ public interface OrderDropshippingPayContract {
 
     interface Presenter extends AbstractPresenter<OrderDropshippingPayContract.View> {
 
+        void getData(double money, String shipOrdId);
+        void cleanOrder(String shipId, String ids);
+        void removePack(List<OrderDropshippingPayCheckResponse.ResultBean.LowStocksPackListBean> packListBeans);
+        void deduct(String orderNum, double money);
     }
 }

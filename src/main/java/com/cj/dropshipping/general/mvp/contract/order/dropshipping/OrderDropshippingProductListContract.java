@@ -21,5 +21,8 @@ public interface OrderDropshippingProductListContract {
 
     interface Presenter extends AbstractPresenter<OrderDropshippingProductListContract.View> {
 
+        List<OrderDropshippingProductDetailResponse.OrderBean> getOrderList();
+        void getLoadMoreData(String orderId, String status);
+        void getRefreshData(String orderId, String status);
     }
 }

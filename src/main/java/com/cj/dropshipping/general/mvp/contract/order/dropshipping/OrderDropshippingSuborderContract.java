@@ -25,5 +25,8 @@ public interface OrderDropshippingSuborderContract {
 
     interface Presenter extends AbstractPresenter<OrderDropshippingSuborderContract.View> {
 
+        void getLoadMoreData(int status, String orderId);
+        void getRefreshData(int status, String orderId);
+        void getOrderLog(String orderCode);
     }
 }

@@ -47,5 +47,18 @@ public interface OrderImportContract {
 
     interface Presenter extends AbstractPresenter<OrderImportContract.View> {
 
+        void getLoadMoreData(int status, String cjOrderDateBegin, String orderNumber, String storeNumber);
+        void getRefreshData(int status, String cjOrderDateBegin, String orderNumber, String storeNumber);
+        void continueOrderAll(List<OrderImportAdapt.DataBean> checked);
+        void addToCart(List<OrderImportAdapt.DataBean> orders);
+        void cartCommitCheckInventory(List<OrderImportAdapt.DataBean> checked);
+        void addCartCheckInventory(List<OrderImportAdapt.DataBean> all, List<OrderImportAdapt.DataBean> checked);
+        void cartRepeatCheck(List<OrderImportAdapt.DataBean> allOrders, List<OrderImportAdapt.DataBean> checked, List<String> repeatIds);
+        void cartCommit(List<OrderImportAdapt.DataBean> list);
+        void cancelOrder(String orderNums);
+        void deleteOrder(String orderNums);
+        void reprocessOrder(String orderNums, int type);
+        void updateOrder(String orderNums);
+        void recoveryOrder(String orderNums);
     }
 }

@@ -20,5 +20,7 @@ public interface OrderImportProductDetailContract {
 
     interface Presenter extends AbstractPresenter<OrderImportProductDetailContract.View> {
 
+        void updateOrderSku(String orderNum, String storeName, String id, String sku, String old, int type);
+        void updateOrderImport(String orderNum, int type);
     }
 }

@@ -13,5 +13,7 @@ public interface OrderImportSelectShopContract {
 
     interface Presenter extends AbstractPresenter<OrderImportSelectShopContract.View> {
 
+        void getLoadMoreData();
+        void getRefreshData();
     }
 }

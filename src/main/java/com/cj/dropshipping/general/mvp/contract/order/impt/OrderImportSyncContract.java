@@ -21,5 +21,6 @@ public interface OrderImportSyncContract {
 
     interface Presenter extends AbstractPresenter<OrderImportSyncContract.View> {
 
+        void syncOrder();
     }
 }

@@ -17,5 +17,7 @@ public interface OrderImportUpdateMessageContract {
 
     interface Presenter extends AbstractPresenter<OrderImportUpdateMessageContract.View> {
 
+        void update(String orderId, String message, int type);
+        void updateOrderImport(String orderNum, int type);
     }
 }

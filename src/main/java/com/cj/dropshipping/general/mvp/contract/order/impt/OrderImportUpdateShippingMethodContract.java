@@ -17,5 +17,7 @@ public interface OrderImportUpdateShippingMethodContract {
 
     interface Presenter extends AbstractPresenter<OrderImportUpdateShippingMethodContract.View> {
 
+        void update(String orderId, String shippingMethod, int type);
+        void updateOrderImport(String orderNum, int type);
     }
 }

@@ -14,6 +14,9 @@ import moudle.cj.common.base.mvp.view.BaseRefreshView;
 public interface OrderZFAddressContract {
     interface Presenter extends AbstractPresenter<View> {
 
+        void getData();
+        void delAddress(String id);
+        void modifyDefaultAddress(String id);
     }
 
     interface View extends BaseRefreshView {

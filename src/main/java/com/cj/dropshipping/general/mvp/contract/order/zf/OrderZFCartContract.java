@@ -11,6 +11,10 @@ import moudle.cj.common.base.mvp.view.BaseRefreshView;
 public interface OrderZFCartContract {
     interface Presenter extends AbstractPresenter<View> {
 
+        void getData();
+        void editCart(List<OrderZFShoppingCartResponse.ResultBean.ProductListBean> lstData, boolean showProgress);
+        void moveToWishlist(List<OrderZFShoppingCartResponse.ResultBean.ProductListBean> selectData);
+        void checkout(List<OrderZFShoppingCartResponse.ResultBean.ProductListBean> dataList, int type);
     }
 
     /**

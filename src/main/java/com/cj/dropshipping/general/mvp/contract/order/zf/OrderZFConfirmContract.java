@@ -20,6 +20,12 @@ import moudle.cj.common.base.mvp.view.BaseView;
 public interface OrderZFConfirmContract {
     interface Presenter extends AbstractPresenter<View> {
 
+        void getData();
+        void getAddressSilently();
+        void getAddress();
+        void getLogistics(String postcode, String countryCode, List<OrderZFShoppingCartResponse.ResultBean.ProductListBean> list);
+        void createOrder(List<OrderZFShoppingCartResponse.ResultBean.ProductListBean> list, String storageId);
+        void createOrder(List<OrderZFShoppingCartResponse.ResultBean.ProductListBean> list, String addressId, String logisticName);
     }
 
     interface View extends BaseView {

@@ -14,6 +14,9 @@ import moudle.cj.common.base.mvp.view.BaseView;
 public interface OrderZFDetailContract {
     interface Presenter extends AbstractPresenter<View> {
 
+        void getData(String orderNumber);
+        void cancelOrder(String id);
+        void getOrderLog(String orderCode);
     }
 
     interface View extends BaseView {

@@ -11,6 +11,13 @@ import moudle.cj.common.base.mvp.view.BaseRefreshView;
 public interface OrderZFMainContract {
     interface Presenter extends AbstractPresenter<View> {
 
+        void getLoadMoreData(String searchParam);
+        void getRefreshData(String searchParam);
+        void getCart();
+        void cancelOrder(String orderId);
+        void getTipsListByType(OrderPayInfo orderPayInfo);
+        void getOrderDetailAndPay(OrderZFMainResponse.OrderListBean orderListBean);
+        void getInvoicePdfOssUrl(String orderId);
     }
 
     /**

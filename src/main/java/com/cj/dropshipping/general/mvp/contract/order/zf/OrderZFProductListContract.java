@@ -9,6 +9,8 @@ import moudle.cj.common.base.mvp.view.BaseRefreshView;
 public interface OrderZFProductListContract {
     interface Presenter extends AbstractPresenter<View> {
 
+        void getLoadMoreData(String orderId);
+        void getRefreshData(String orderId);
     }
 
     interface View extends BaseRefreshView {

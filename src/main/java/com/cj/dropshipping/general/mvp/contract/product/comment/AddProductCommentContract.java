@@ -19,5 +19,6 @@ public interface AddProductCommentContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void addProductComment(String productId, int score, String content);
     }
 }

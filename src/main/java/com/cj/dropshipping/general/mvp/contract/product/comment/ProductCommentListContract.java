@@ -22,5 +22,7 @@ public interface ProductCommentListContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getReFreshData(String productId);
+        void getLoadMoreData(String productId);
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import moudle.cj.common.dataCore.pojo.ProductReceiverCountryListBean;
 
 /**
  * description：ebay类目选择标准
@@ -35,6 +36,8 @@ public interface EbayMultiSelectCategoryContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getCategoryData(String queryCategoryId, EbayCategoryListBean.EbayCategoryBean parentCategory, ProductReceiverCountryListBean.DataBean selectEbayStation);
+        void checkCategoryUsefully(String categoryID, EbayCategoryListBean.EbayCategoryBean item, String shopId, ProductReceiverCountryListBean.DataBean selectEbayStation);
     }
 
 }

@@ -12,6 +12,12 @@ import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
 import moudle.cj.common.dataCore.pojo.ProductReceiverCountryListBean;
 import moudle.cj.common.dataCore.pojo.ProductStoreInventoryPojo;
+import com.cj.dropshipping.dataCore.bean.pojo.product.list.LazadaInputOptionBean;
+import com.cj.dropshipping.dataCore.bean.pojo.user.MineShopCategoryBean;
+import com.cj.dropshipping.dataCore.manager.ProductCountryManager;
+import com.cj.dropshipping.dataCore.bean.pojo.product.ProductDetailBean;
+import com.cj.dropshipping.dataCore.bean.pojo.product.list.ProductListEbayMethodsPojo;
+import com.cj.dropshipping.dataCore.bean.request.list.ShopifyProductListRequest;
 
 public interface ProductListContract {
     interface View extends BaseView {
@@ -65,5 +71,15 @@ public interface ProductListContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getProductTranslateFree(ProductDetailBean.ResultBean product, List<ProductDetailBean.ResultBean.StanProductsBean> productBeanList, TranslateFreeBean translateFreeBean, String countryCode, String shopType, String shopId, String methodCode, ProductStoreInventoryPojo.DataBean productStore);
+        void onSubmitProductList(ShopifyProductListRequest request);
+        void onSubmitLazadaProductList(String logistics, String pid, String country, ProductListMineStoreBean.ResultBean.ShoplistBean selectStore, MineShopCategoryBean.ResultBean selectCategory, List<ProductDetailBean.ResultBean.StanProductsBean> productList, String pushId, List<LazadaInputOptionBean.ResultBean> options, String fromCode, boolean isMalaysia, boolean useReceiverCountry, List<ProductReceiverCountryListBean.DataBean> receiverCountry);
+        void onSubmitWooProductList(String pid, ProductListMineStoreBean.ResultBean.ShoplistBean selectStore, MineShopCategoryBean.ResultBean selectCategory, List<ProductDetailBean.ResultBean.StanProductsBean> productList, String pushId, String logistics);
+        void onCountMoneyRate(String fromMoney, String fromMoneyType, String toMoneyType);
+        void onSubmitShopeeProductList(String pid, ProductListMineStoreBean.ResultBean.ShoplistBean selectStore, MineShopCategoryBean.ResultBean selectCategory, List<ProductDetailBean.ResultBean.StanProductsBean> productList, String pushId, String logistics, String fromCode, String toCode, boolean isPreOrder);
+        void getEbayStoreLimitInfo(String storeId, String userName);
+        void onSubmitEbayProductList(String pid, ProductListMineStoreBean.ResultBean.ShoplistBean selectStore, MineShopCategoryBean.ResultBean selectCategory, List<ProductDetailBean.ResultBean.StanProductsBean> productList, String pushId, String logistics, ProductReceiverCountryListBean.DataBean receiverCountry, ProductCountryManager.ProductCountryBean productCountry, ProductListEbayMethodsPojo.DataBean shippingMethod);
+        HashMap<String, ProductStoreInventoryPojo.DataBean> getVariantStoreInventory(ProductStoreInventoryPojo.DataBean productStore, String productId);
+        void getEbayStationList(String productShopId, String productShopType, boolean bNeedShowPickerView);
     }
 }

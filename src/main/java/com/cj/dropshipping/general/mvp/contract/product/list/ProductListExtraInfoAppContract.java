@@ -18,5 +18,6 @@ public interface ProductListExtraInfoAppContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getEbayMethods(String shopId, String countryCode, boolean bNeedShowPickerView);
     }
 }

@@ -18,5 +18,7 @@ public interface ProductSelectCategoryContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getMineShopifyStoreCategory(String storeId);
+        void getMineWooStoreCategory(String storeId);
     }
 }

@@ -19,5 +19,6 @@ public interface ProductSelectStoreContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getAuthorizationMineShop();
     }
 }

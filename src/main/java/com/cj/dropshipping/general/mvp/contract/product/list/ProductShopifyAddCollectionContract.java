@@ -16,5 +16,6 @@ public interface ProductShopifyAddCollectionContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void addShopifyCollection(String shopName, String categoryName);
     }
 }

@@ -24,5 +24,6 @@ public interface ProductShopifySelectCollectionContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getMineShopifyStoreCategory(String shopName);
     }
 }

@@ -41,6 +41,8 @@ public interface ShopeeMultiSelectCategoryContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getCategoryData(String shopId);
+        void checkCategoryUsefully(String shopId, String categoryId, ShopeeMultiCategoryBean.DataBean.ShopeeCategpryResultBean item);
     }
 
 }

@@ -20,5 +20,8 @@ public interface ConnectContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getReFreshData(String shopId, String searchStr);
+        void getLoadMoreData(String shopId, String searchStr);
+        void getShopProductVariant(String accpid, String shopId, int position);
     }
 }

@@ -9,6 +9,9 @@ import moudle.cj.common.base.mvp.view.BaseRefreshView;
 
 public interface DisconnectContract {
     interface Presenter extends AbstractPresenter<View> {
+        void getReFreshData(String shopId, String search);
+        void getLoadMoreData(String shopId, String search);
+        void getShopDisProductVariant(String accpid, String productid, int position);
     }
 
     interface View extends BaseRefreshView {

@@ -10,6 +10,9 @@ import moudle.cj.common.base.mvp.view.BaseView;
 
 public interface SetTranslateContract {
     interface Presenter extends AbstractPresenter<View> {
+        void getTranslateMethodInfo(String id, String weight);
+        void getMethodList(String lcharacter, String shopType, String weight);
+        void saveLogistic(List<ConnectTranslateSetBean> connectTranslateSetBean, String accpid, String shopId);
     }
 
     /**

@@ -17,5 +17,6 @@ public interface SetTranslateSelectCountryContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void getLogisticCountry(String loginsticName);
     }
 }

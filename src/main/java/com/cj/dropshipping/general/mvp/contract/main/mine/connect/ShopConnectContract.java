@@ -28,5 +28,9 @@ public interface ShopConnectContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getMineShop();
+        void getShopDisProductVariant(String accpid, String productid, int position);
+        void startSyncShop(String shopType, String shopId);
+        void queryEbaySyncProgress(String shopId);
     }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import moudle.cj.common.dataCore.pojo.CountryBean;
 
 public interface UnPackingProductContract {
     interface View extends BaseView{
@@ -34,5 +35,11 @@ public interface UnPackingProductContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getTranslateInfoList(CJConnectVarianttBean.ResultBean.ConListBean data, CountryBean countryBean, String logisticEnergyId);
+        void getVariantDetail(String accpid, String shopId, String vid);
+        void getVariantPacketDetail(String packVid);
+        void postPackageCheckedList(String vid, String shopId);
+        void disconnect(String id, String shopVid, String shopId);
+        void disconnectPack(String shopId, String type, String vid);
     }
 }

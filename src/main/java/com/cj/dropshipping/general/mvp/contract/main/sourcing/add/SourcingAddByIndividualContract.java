@@ -7,6 +7,7 @@ import java.util.List;
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import com.cj.dropshipping.dataCore.bean.pojo.user.UploadImageInfo;
 
 public interface SourcingAddByIndividualContract {
     interface View extends BaseView {
@@ -28,5 +29,10 @@ public interface SourcingAddByIndividualContract {
 
     interface Presenter extends AbstractPresenter<View> {
 
+        void postIndividualSourcing(String productName, String sourceUrl, String price, String country, String description, List<UploadImageInfo> uploadImageInfo, String purchasingType, String estimatedQuantity, AddStoreSourcingCategoryPojo.DataBean dataBean);
+        void addSourcing();
+        void getMineDaySourcingLimit();
+        void searchPhotoByPhoto(String imageUrl);
+        void getAddSourcingCategoryInfo();
     }
 }

@@ -23,5 +23,7 @@ public interface SourcingDetailContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
+        void getSourcingDetail(String id, String sourceType);
+        void getSourcingComment(String sourceId);
     }
 }

@@ -4,9 +4,12 @@ import com.cj.dropshipping.dataCore.bean.pojo.product.sourcing.SourcingCommentRe
 
 import moudle.cj.common.base.mvp.presenter.AbstractPresenter;
 import moudle.cj.common.base.mvp.view.BaseView;
+import com.cj.dropshipping.dataCore.bean.request.AddSourcingCommentRequest;
 
 public interface SourcingReviewContract {
     interface Presenter extends AbstractPresenter<View> {
+        void addSourcingComment(AddSourcingCommentRequest addSourcingCommentRequest);
+        void getSourcingComment(String sourceId);
     }
 
     /**

@@ -11,5 +11,8 @@ public interface SourcingSearchResultContract {
         void showDeleteSucceedView(boolean isRecentSearch, int position);
     }
     interface Presenter extends AbstractPresenter<View> {
+        void getReFreshData(String search, int type, int status);
+        void getLoadMoreData(String search, int type, int status);
+        void deleteSourcing(int deletePosition, String sourcingId, String sourceType);
     }
 }

@@ -1,0 +1,17 @@
+package com.cj.dropshipping.dataCore.bean.pojo.product;
+
+/**
+ * A logistics method by its English name.
+ */
+public class ShippingMethodBean {
+
+    private String enName;
+
+    public String getEnName() {
+        return enName;
+    }
+
+    public void setEnName(String enName) {
+        this.enName = enName;
+    }
+}

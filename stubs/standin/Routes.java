@@ -1,0 +1,54 @@
+/*
+ * Part of the stand-in server (see StandInServer): maps each path to its handler. A request body
+ * {"data":"<json>"} (BaseApiModel.getJsonDataBody) is read into Call.data; the answer is the
+ * handler's object as JSON. Each area adds its handlers in its own *Routes class.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class Routes extends Dispatcher {
+
+    /** Answers one call from the request and the server's state. */
+    public interface Handler {
+        Object handle(Call call);
+    }
+
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final Map<String, Handler> handlers = new HashMap<>();
+    private final State state;
+
+    Routes(State state) {
+        this.state = state;
+    }
+
+    public void add(String path, Handler handler) {
+        handlers.put(path, handler);
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        Call call = new Call(request, state);
+        Handler handler = handlers.get(call.path);
+        if (handler == null) {
+            return new MockResponse().setResponseCode(404).setBody("{\"statusCode\":404,\"message\":\"no such path: " + call.path + "\"}");
+        }
+        Object answer;
+        synchronized (state) {
+            answer = handler.handle(call);
+        }
+        if (answer instanceof MockResponse) {
+            return (MockResponse) answer;
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
+    }
+}

@@ -1,0 +1,140 @@
+/*
+ * Part of the stand-in server (see StandInServer): its data, held in memory for the run and
+ * seeded from the files in seed/ (each a JSON object of named lists and records; each area of the
+ * app has its own file, and lists of the same name are joined). Handlers read and change it.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Predicate;
+
+public final class State {
+
+    private final JsonObject root;
+    private final Map<String, String> tokens = new HashMap<>();
+    private long nextId = 1000;
+
+    private State(JsonObject root) {
+        this.root = root;
+    }
+
+    static State load(File seedDir) throws IOException {
+        JsonObject root = new JsonObject();
+        File[] files = seedDir.listFiles((dir, name) -> name.endsWith(".json"));
+        Arrays.sort(files);
+        for (File file : files) {
+            String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                JsonElement have = root.get(e.getKey());
+                if (have != null && have.isJsonArray() && e.getValue().isJsonArray()) {
+                    have.getAsJsonArray().addAll(e.getValue().getAsJsonArray());
+                } else if (have != null && have.isJsonObject() && e.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) {
+                        have.getAsJsonObject().add(f.getKey(), f.getValue());
+                    }
+                } else {
+                    root.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return new State(root);
+    }
+
+    /** The named list, made empty when the seed has none. */
+    public JsonArray list(String name) {
+        JsonElement e = root.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            root.add(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    /** The named object (settings and single records), made empty when the seed has none. */
+    public JsonObject object(String name) {
+        JsonElement e = root.get(name);
+        if (e == null || !e.isJsonObject()) {
+            e = new JsonObject();
+            root.add(name, e);
+        }
+        return e.getAsJsonObject();
+    }
+
+    public JsonObject find(String list, String key, String value) {
+        for (JsonElement e : list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    public List<JsonObject> filter(String list, Predicate<JsonObject> test) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(list)) {
+            if (test.test(e.getAsJsonObject())) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    public boolean remove(String list, String key, String value) {
+        JsonArray array = list(list);
+        for (int i = 0; i < array.size(); i++) {
+            JsonObject o = array.get(i).getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                array.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** Signs the account in: a new token that later calls carry in their token header. */
+    public String signIn(JsonObject account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, account.get("id").getAsString());
+        return token;
+    }
+
+    public void signOut(String token) {
+        tokens.remove(token);
+    }
+
+    public JsonObject userByToken(String token) {
+        String id = tokens.get(token);
+        return id == null ? null : find("accounts", "id", id);
+    }
+
+    /** One page (1-based) of the items. */
+    public static <T> List<T> page(List<T> items, int pageNum, int pageSize) {
+        if (pageSize <= 0) {
+            return items;
+        }
+        int from = Math.max(0, (Math.max(pageNum, 1) - 1) * pageSize);
+        if (from >= items.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize)));
+    }
+}
