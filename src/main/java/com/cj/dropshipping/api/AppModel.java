@@ -1406,12 +1406,27 @@ public class AppModel extends BaseApiModel {
         return apis.postDoPod(Constants.token, getWholeUrl(url), getJsonDataBody(params));
     }
 
+    /**
+     * Replaces the topics the forum user follows: "name" and "topicIds" (comma-joined ids).
+     */
+    public Observable<BaseNoResultResponse> postEditMineAttentionTopicList(StringKeyValueHashMap params) {
+        return apis.postEditMineAttentionTopicList(Constants.token, getForumWholeUrl("app/forum/topic/editAttentionTopicList"), getJsonDataBody(params));
+    }
+
     public Observable<BaseNoResultResponse> postEditPersonInfo(StringKeyValueHashMap params) {
         return apis.postEditPersonInfo(Constants.token, getForumWholeUrl("app/forum/user/editPersonInfo"), getJsonDataBody(params));
     }
 
     public Observable<MessageSimpleBean> postEditProfile(EditMineInfoRequest request) {
         return apis.postEditProfile(Constants.token, getWholeUrl("app/account/editProfile"), getJsonDataBody(new Gson().toJson(request)));
+    }
+
+    /**
+     * A page of the forum feed: "topicId" "-1" for all posts, "-9999" for the followed posts, a
+     * topic id for that topic; guests send the ids already loaded instead.
+     */
+    public Observable<ForumAttentionTopicContentListBean> postForumTopicContentList(StringKeyValueHashMap params) {
+        return apis.postForumTopicContentList(Constants.token, getForumWholeUrl("app/forum/article/getArticleList"), getJsonDataBody(params));
     }
 
     public Observable<ForumTopicBean> postForumTopicList() {
@@ -1436,6 +1451,10 @@ public class AppModel extends BaseApiModel {
 
     public Observable<ForumMineAttentionBean> postMineAttentionList(StringKeyValueHashMap params) {
         return apis.postMineAttentionList(Constants.token, getForumWholeUrl("app/forum/user/getAttentionList"), getJsonDataBody(params));
+    }
+
+    public Observable<MineAttentionTopicListBean> postMineAttentionTopicList(StringKeyValueHashMap params) {
+        return apis.postMineAttentionTopicList(Constants.token, getForumWholeUrl("app/forum/topic/getAttentionTopicList"), getJsonDataBody(params));
     }
 
     public Observable<ForumMineAttentionBean> postMineFansList(StringKeyValueHashMap params) {
@@ -1552,6 +1571,13 @@ public class AppModel extends BaseApiModel {
 
     public Observable<CJConnectVarianttBean> postShopConnectProductDetail(StringKeyValueHashMap params) {
         return apis.postShopProductDetail(Constants.token, getWholeUrl("app/connect/getConnectProductDetail"), getJsonDataBody(params));
+    }
+
+    /**
+     * One post by "id", in the same list shape as the feed.
+     */
+    public Observable<ForumAttentionTopicContentListBean> postSingleForumData(StringKeyValueHashMap params) {
+        return apis.postSingleForumData(Constants.token, getForumWholeUrl("app/forum/article/getSingleArticle"), getJsonDataBody(params));
     }
 
     public Observable<BaseNoResultResponse> postSingleMessageReadStatus(StringKeyValueHashMap params) {

@@ -6,6 +6,9 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cj.dropshipping.R;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.jackson2.JacksonFactory;
+import com.google.api.services.youtube.YouTube;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
@@ -22,6 +25,7 @@ import moudle.cj.common.base.CommonApplication;
 public class DropShippingApplication extends CommonApplication {
 
     private static DropShippingApplication instance;
+    private YouTube youtubeService;
 
     public static DropShippingApplication getInstance() {
         return instance;
@@ -58,6 +62,16 @@ public class DropShippingApplication extends CommonApplication {
         } catch (Exception e) {
             Log.w("DropShippingApplication", "route groups: " + e.getMessage());
         }
+    }
+
+    /** The YouTube Data API client that the forum's video links are looked up with. */
+    public synchronized YouTube getYoutubeService() {
+        if (youtubeService == null) {
+            youtubeService = new YouTube.Builder(new NetHttpTransport(), JacksonFactory.getDefaultInstance(), null)
+                    .setApplicationName(getString(R.string.app_name))
+                    .build();
+        }
+        return youtubeService;
     }
 
     public String getStripePublishableKey() {

@@ -128,7 +128,7 @@ public class RecordVideoUtils {
             File outputFile =getTmpImgFile();
 
             if (outputFile == null) {
-                media.release();
+                try { media.release(); } catch (IOException e) { e.printStackTrace(); }
                 return null;
             }
 
@@ -160,7 +160,7 @@ public class RecordVideoUtils {
                 e.printStackTrace();
                 return null;
             } finally {
-                media.release();
+                try { media.release(); } catch (IOException e) { e.printStackTrace(); }
                 if (out != null) {
                     try {
                         out.close();
@@ -207,7 +207,7 @@ public class RecordVideoUtils {
             File outputFile =getOutputMediaFile(MEDIA_TYPE_IMAGE);
 
             if (outputFile == null) {
-                media.release();
+                try { media.release(); } catch (IOException e) { e.printStackTrace(); }
                 return null;
             }
 
@@ -232,7 +232,7 @@ public class RecordVideoUtils {
                 e.printStackTrace();
                 return null;
             } finally {
-                media.release();
+                try { media.release(); } catch (IOException e) { e.printStackTrace(); }
                 if (out != null) {
                     try {
                         out.close();

@@ -1512,6 +1512,10 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
         videoBanner.play();
     }
 
+    public void onBack() {
+        finish();
+    }
+
     public void onCartClick() {
         if (UserDataManager.instance().bUserLogin()) {
             OrderZFCartActivity.startInstance(this, REQUEST_CODE_UPDATE_CART_PRODUCTS);

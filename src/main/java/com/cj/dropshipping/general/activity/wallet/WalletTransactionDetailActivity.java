@@ -322,7 +322,7 @@ public class WalletTransactionDetailActivity extends BaseWithErrorViewActivity<W
             // that already starts with "http" is passed through unchanged.
             photoAdapter.setOnItemClickListener((adapter, view, position) -> {
                 if (!CommonUtils.strIsEmpty(photoAdapter.getItem(position))) {
-                    List<String> clickPicList = new ArrayList<>(1);
+                    ArrayList<String> clickPicList = new ArrayList<>(1);
                     // prefix https:// when the URL has no scheme
                     String url = photoAdapter.getItem(position).startsWith("http") ? photoAdapter.getItem(position) : "https://" + photoAdapter.getItem(position);
                     clickPicList.add(url);

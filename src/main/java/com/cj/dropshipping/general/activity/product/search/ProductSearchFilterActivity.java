@@ -118,6 +118,11 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_product_search_filter;
+    }
+
+    @Override
     protected boolean getIsNeedStatusBarShade() {
         return true;
     }

@@ -28,7 +28,7 @@ public class HomeServiceGuidePresenter extends HomeServiceGuideContract.AbsHomeS
         if (CommonUtils.listIsEmpty(mOurServiceList)) {
             mView.showLoading();
             addSubscribe(RxUtils.createData(true)
-                    .flatMap(isOk -> Observable.create(emitter -> {
+                    .flatMap(isOk -> Observable.<List<OurServiceBean>>create(emitter -> {
                         String jsonStr = CommonUtils.getAssetsString(DropShippingApplication.getInstance(), "service_guide/our_services.json");
                         List<OurServiceBean> ourServiceItems = new Gson().fromJson(jsonStr, new TypeToken<List<OurServiceBean>>() {
                         }.getType());

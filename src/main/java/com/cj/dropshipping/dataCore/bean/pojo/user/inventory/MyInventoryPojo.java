@@ -42,11 +42,20 @@ public class MyInventoryPojo extends BaseResponse {
 
         public static class ListBean {
 
+            private String pid;
             private String sku;
             private String nameEn;
             private String img;
             private String money;
             private JsonElement inventory; // stock per warehouse: an object, or its JSON text
+
+            public String getPid() {
+                return pid;
+            }
+
+            public void setPid(String pid) {
+                this.pid = pid;
+            }
 
             public String getSku() {
                 return sku;

@@ -47,7 +47,7 @@ public class MineServiceProductPresenter extends ServiceProductContract.AbsMineS
     }
 
     private ServiceProductTypeEnum getTabEnumByTabPos(int tabPos) {
-        List<ServiceProductTypeEnum> list = ServiceProductTypeEnum.getMineServiceProductsEnums();
+        ServiceProductTypeEnum[] list = ServiceProductTypeEnum.getMineServiceProductsEnums();
         for (ServiceProductTypeEnum spte : list) {
             if (tabPos == spte.getTabPos()) {
                 return spte;

@@ -780,7 +780,7 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
 
         //如果存在找到相同的的商品，则对相同商品进行处理
         if (sameCartProduct != null) {
-            int numberP = sameCartProduct.getItemcount();
+            long numberP = sameCartProduct.getItemcount();
             sameCartProduct.setItemcount(numberP + needAddProduct.getItemcount());
             sameCartProduct.setChecked(true);
         } else {
