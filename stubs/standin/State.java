@@ -106,6 +106,25 @@ public final class State {
         return false;
     }
 
+    /**
+     * The text of a password that the app sent encrypted (MathUtils.encryptByPublicKey: RSA with
+     * the public key whose private half is rsa-private.b64, then Base64); null when it cannot be
+     * read, as when the app encrypted it with another key.
+     */
+    public static String decryptPassword(String encrypted) {
+        if (encrypted == null || encrypted.isEmpty()) {
+            return null;
+        }
+        try {
+            byte[] key = java.util.Base64.getMimeDecoder().decode(Files.readAllBytes(new File(StandInServer.DIR + "rsa-private.b64").toPath()));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, java.security.KeyFactory.getInstance("RSA").generatePrivate(new java.security.spec.PKCS8EncodedKeySpec(key)));
+            return new String(cipher.doFinal(java.util.Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     public String newId() {
         return String.valueOf(nextId++);
     }

@@ -8,11 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cj.accountmoudle.dataCore.UserDataManager;
+import com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean;
+import com.cj.accountmoudle.dataCore.sp.UserDataSPHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+import moudle.cj.common.Constants;
 import standin.State;
 
 /** What the tests share: the stand-in server, waiting for the app's calls, and reading the screen. */
@@ -21,8 +28,30 @@ public final class StandIn {
     private StandIn() {
     }
 
+    /**
+     * The stand-in server, started once for the run. The app's process-wide session outlives a
+     * test, so each call also signs the app out: a test starts signed out unless it signs in.
+     */
     public static State server() {
+        Constants.token = "";
+        UserDataManager.instance().clearUserInfo();
         return StandInServer.start().state();
+    }
+
+    /**
+     * Signs the seed account in as a finished sign-in leaves the app: the server knows its token,
+     * and the app holds the token and the user as the sign-in presenter stores them.
+     */
+    public static JsonObject signIn() {
+        State state = server();
+        JsonObject account = state.list("accounts").get(0).getAsJsonObject();
+        String token = state.signIn(account);
+        LoginUserInfoBean.ResultBean user = new Gson().fromJson(account, LoginUserInfoBean.ResultBean.class);
+        Constants.token = token;
+        UserDataManager.instance().setUserInfoBean(user);
+        UserDataSPHelper.getUserDataSpHelper().saveToken(token);
+        UserDataSPHelper.getUserDataSpHelper().saveUserInfo(user);
+        return account;
     }
 
     /** Runs the main looper until the condition holds; the app's calls run on other threads meanwhile. */

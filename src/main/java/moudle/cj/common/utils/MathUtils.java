@@ -23,9 +23,9 @@ public class MathUtils {
 
     /**
      * Public key (X.509, Base64) the passwords are encrypted with when the caller names none; the
-     * same key the password screens pass.
+     * server holds its private key.
      */
-    private static final String DEFAULT_PUBLIC_KEY = "MIGfMA0GCShQFQw6AVASFJQOL0EAMHNCvLFTlJKipIOGCHM2AQnL4v2fBcPV+Gsi5mgSv11AJ13N7qOg37vAIzNNVZqb7ZWxxhgUBgP3oYM7Gk+Fgz5FUJSgjrp2bx9FbOdhuwh6nlbt2dorfDQysV7P6p3itfRU3QwHmqVzIvAPmF05ia22LlQWUPLyTR+ATru1I1IVHF/tUAA2SbAAZTPJ";
+    private static final String DEFAULT_PUBLIC_KEY = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCeU+VF7Q/Pw0YRV6DdDy2mEwYxPSk3c/XPoGwnZ54knUW99MpK9YUwyiWAkWWrMixAWiIlBQpU5ekqy61pPQI7SzcjK1deNimWk/6RrVdAkD6Lugelz007Sh8QFU+/F7EIdkTQP8oD26H02Mn001MMQ0R15On1ArY/oxwgpBBm5QIDAQAB";
 
     private static final String RSA_ALGORITHM = "RSA";
     private static final String RSA_TRANSFORMATION = "RSA/ECB/PKCS1Padding";
