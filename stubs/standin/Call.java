@@ -19,6 +19,8 @@ public final class Call {
     public final String path;
     public final JsonObject data;
     public final String token;
+    /** The request body as text (a multipart upload included). */
+    public final String body;
     public final RecordedRequest request;
     public final State state;
     private final HttpUrl url;
@@ -30,7 +32,8 @@ public final class Call {
         String p = url.encodedPath();
         this.path = p.startsWith("/") ? p.substring(1) : p;
         this.token = request.getHeader("token");
-        this.data = parseData(request.getBody().readUtf8());
+        this.body = request.getBody().readUtf8();
+        this.data = parseData(body);
     }
 
     /** The body's JSON: the string or object under "data", or the body itself. */

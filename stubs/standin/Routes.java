@@ -29,6 +29,14 @@ public final class Routes extends Dispatcher {
 
     Routes(State state) {
         this.state = state;
+        ForumRoutes.register(this, state);
+        AccountRoutes.register(this, state);
+        PayRoutes.register(this, state);
+        OrderRoutes.register(this, state);
+        HomeRoutes.register(this, state);
+        ProductRoutes.register(this, state);
+        DropshippingRoutes.register(this, state);
+        ListingRoutes.register(this, state);
     }
 
     public void add(String path, Handler handler) {
@@ -39,6 +47,16 @@ public final class Routes extends Dispatcher {
     public MockResponse dispatch(RecordedRequest request) {
         Call call = new Call(request, state);
         Handler handler = handlers.get(call.path);
+        if (handler == null && "PUT".equals(request.getMethod())) {
+            // Object storage (OSSService.asyncPutImage): a PUT stores the object under its path as key.
+            handler = c -> {
+                com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+                o.addProperty("key", c.path);
+                o.addProperty("size", c.request.getBodySize());
+                c.state.list("storedObjects").add(o);
+                return "";
+            };
+        }
         if (handler == null) {
             return new MockResponse().setResponseCode(404).setBody("{\"statusCode\":404,\"message\":\"no such path: " + call.path + "\"}");
         }

@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
@@ -63,7 +64,7 @@ public abstract class BasePickerView {
         titleBar.setGravity(Gravity.CENTER_VERTICAL);
         titleBar.setBackgroundColor(mPickerOptions.bgColorTitle);
 
-        TextView btnCancel = createButton(mPickerOptions.textContentCancel, mPickerOptions.textColorCancel);
+        TextView btnCancel = createButton("btnCancel", mPickerOptions.textContentCancel, mPickerOptions.textColorCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -76,7 +77,7 @@ public abstract class BasePickerView {
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.textSizeTitle);
         tvTitle.setGravity(Gravity.CENTER);
         tvTitle.setSingleLine(true);
-        TextView btnSubmit = createButton(mPickerOptions.textContentConfirm, mPickerOptions.textColorConfirm);
+        TextView btnSubmit = createButton("btnSubmit", mPickerOptions.textContentConfirm, mPickerOptions.textColorConfirm);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,8 +102,14 @@ public abstract class BasePickerView {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    private TextView createButton(String text, int color) {
-        TextView button = new TextView(context);
+    /**
+     * A title-bar button with the id the library gives it (btnCancel, btnSubmit), so callers can
+     * find it with findViewById and cast it to Button.
+     */
+    private TextView createButton(String idName, String text, int color) {
+        Button button = new Button(context);
+        button.setId(context.getResources().getIdentifier(idName, "id", context.getPackageName()));
+        button.setBackground(null);
         button.setText(text);
         button.setTextColor(color);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.textSizeSubmitCancel);

@@ -54,6 +54,18 @@ public final class StandIn {
         return account;
     }
 
+    /** Signs the given account in the same way (for tests that need an account of their own). */
+    public static JsonObject signIn(JsonObject account) {
+        State state = server();
+        String token = state.signIn(account);
+        LoginUserInfoBean.ResultBean user = new Gson().fromJson(account, LoginUserInfoBean.ResultBean.class);
+        Constants.token = token;
+        UserDataManager.instance().setUserInfoBean(user);
+        UserDataSPHelper.getUserDataSpHelper().saveToken(token);
+        UserDataSPHelper.getUserDataSpHelper().saveUserInfo(user);
+        return account;
+    }
+
     /** Runs the main looper until the condition holds; the app's calls run on other threads meanwhile. */
     public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -111,12 +111,13 @@ public class AccountModel extends BaseApiModel {
     }
 
     /**
-     * Second sign-in step with the MFA code; extpro as in postLogin.
+     * Second sign-in step: the code the user typed from the security token app and the userId the
+     * first step answered with; extpro as in postLogin.
      */
-    public Observable<GoogleTwiceOathUserInfoBean> postMfaLogin(String mfaToken, String code, HashMap<String, Object> extpro) {
+    public Observable<GoogleTwiceOathUserInfoBean> postMfaLogin(String code, String userId, HashMap<String, Object> extpro) {
         HashMap<String, Object> bodyMap = new HashMap<>();
-        bodyMap.put("mfaToken", mfaToken);
         bodyMap.put("code", code);
+        bodyMap.put("userId", userId);
         bodyMap.put("extpro", extpro);
         return accountApis.postGoogleTwiceOathLogin(getWholeUrl("app/account/mfa/login"), getJsonDataBody(bodyMap));
     }

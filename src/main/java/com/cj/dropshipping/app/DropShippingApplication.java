@@ -53,12 +53,20 @@ public class DropShippingApplication extends CommonApplication {
             Log.w("DropShippingApplication", "ARouter init: " + e.getMessage());
         }
         try {
-            IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$app").newInstance();
             Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            root.loadInto(groups);
+            // this module's routes, and ARouter's own (its interceptor service)
+            for (String module : new String[]{"app", "arouterapi"}) {
+                IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).newInstance();
+                root.loadInto(groups);
+            }
             for (Class<? extends IRouteGroup> group : groups.values()) {
                 ARouter.getInstance().addRouteGroup(group.newInstance());
             }
+            // ARouter looked its interceptor service up at init, before its route was known;
+            // navigation needs it, so the lookup runs again now.
+            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (Exception e) {
             Log.w("DropShippingApplication", "route groups: " + e.getMessage());
         }

@@ -189,7 +189,7 @@ public class ThirdLoginViewHelper {
             ) {
                 return;
             }
-            mPresenter.onGoogleLogin(email, id, fname, lname, name);
+            mPresenter.onGoogleLogin(email, id, lname, fname, name);
         } catch (ApiException e) {
 // The ApiException status code indicates the detailed failure reason.
 // Please refer to the GoogleSignInStatusCodes class reference for

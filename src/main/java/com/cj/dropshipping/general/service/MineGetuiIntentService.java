@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * - a push message (a NotifyMessageBean as JSON): its push id is posted sticky as Message 10010
  * (MainActivity records it as opened) and the message goes to MainActivity.onReceiveGetuiMessage,
  * which opens the screen getQuickEnterIntent names.
- * The push SDK stand-in has no intent-service base class that would call these two methods.
+ * The push SDK (stubs/com/igexin/sdk/PushManager) calls these two methods on the registered class.
  */
 public class MineGetuiIntentService extends Service {
     private static final String TAG = "MineGetuiIntentService";

@@ -52,7 +52,7 @@ public class LoginAppPresenter extends ThirdLoginBasePresenter<LoginContract.Vie
                 extpro.put("googleId", binddata);
             } else if (type == 262) {
                 //叠加facebook账号绑定信息
-                extpro.put("facebookId ", binddata);
+                extpro.put("facebookId", binddata);
             }
         }
         //请求mfa的值

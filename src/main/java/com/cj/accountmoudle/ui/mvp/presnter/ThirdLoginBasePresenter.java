@@ -48,7 +48,7 @@ public class ThirdLoginBasePresenter<T extends ThirdLoginContract.View> extends 
             if (loginType == KEY_THIRD_LOGIN_TYPE_GOOGLE) {
                 paramTmep.put("googleId", thirdIdToken);
             } else if (loginType == KEY_THIRD_LOGIN_TYPE_FACEBOOK) {
-                paramTmep.put("facebookId ", thirdIdToken);
+                paramTmep.put("facebookId", thirdIdToken);
             }
         }
         addSubscribe(getModel().postLogin(accout, newPwd, paramTmep).doOnNext((LoginUserInfoBean network) -> {

@@ -425,7 +425,7 @@ public class OrderDropshippingDisputeEditActivity extends BaseWithErrorViewActiv
         // The first operation entry is never offered (see onOperationClick), so picker position 0
         // is array entry [1]. Sending selectedOperation + 1 therefore sends that entry's index in
         // the full array as the code, so position 0 sends "1".
-        mPresenter.openDispute(id, disputeType, orderNumber, orderMoney, checkAble.get(selectedType), String.valueOf(selectedOperation + 1), et_message.getText().toString(), supplierId, imgs, video, selectRefundRoute);
+        mPresenter.openDispute(id, String.valueOf(selectedOperation + 1), orderNumber, orderMoney, checkAble.get(selectedType), et_message.getText().toString(), disputeType, supplierId, imgs, video, selectRefundRoute);
     }
 
     @Override

@@ -369,7 +369,7 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
 
             @Override
             public void failed() {
-                toastErrorMsg("Upload Failed!");
+                e.onError(new Exception("Upload Failed"));
             }
 
             @Override

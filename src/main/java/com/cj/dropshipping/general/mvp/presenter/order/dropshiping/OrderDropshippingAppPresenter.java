@@ -262,7 +262,7 @@ public class OrderDropshippingAppPresenter extends BaseAppPresenter<OrderDropshi
                 .subscribeWith(new BaseAppObserver<BaseNoResultResponse>(mView) {
                     @Override
                     public void onNext(BaseNoResultResponse baseResponse) {
-                        if (!baseResponse.bResponseSuccess()) {
+                        if (baseResponse.bResponseSuccess()) {
                             mView.refresh();
                         }
                         mView.hideLoading();

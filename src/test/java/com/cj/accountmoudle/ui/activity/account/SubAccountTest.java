@@ -1,0 +1,148 @@
+package com.cj.accountmoudle.ui.activity.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.accountmoudle.R;
+import com.cj.accountmoudle.ui.activity.LoginTest;
+import com.cj.dropshipping.StandIn;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+
+/** J18 sub accounts: the list, adding one, and the limits of enabled administrators. */
+@RunWith(RobolectricTestRunner.class)
+public class SubAccountTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+    }
+
+    private JsonObject sub(JsonObject parent, String loginName, int codStatus, int status) {
+        JsonObject sub = new JsonObject();
+        sub.addProperty("id", "s" + state.newId());
+        sub.addProperty("parentId", parent.get("id").getAsString());
+        sub.addProperty("name", loginName);
+        sub.addProperty("loginName", loginName);
+        sub.addProperty("password", "Subpass123");
+        sub.addProperty("createDate", "2024-01-01 10:00:00");
+        sub.addProperty("status", status);
+        sub.addProperty("codStatus", codStatus);
+        sub.addProperty("menuIds", "1,11");
+        state.list("subAccounts").add(sub);
+        return sub;
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, String loginName) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (loginName.equals(((TextView) row.findViewById(R.id.userName)).getText().toString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private AccountManagementActivity open(JsonObject parent, String firstRow) {
+        StandIn.signIn(parent);
+        AccountManagementActivity screen = Robolectric.buildActivity(AccountManagementActivity.class).setup().get();
+        RecyclerView list = list(screen.getWindow().getDecorView());
+        StandIn.waitFor("list", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 4000);
+            return row(list, firstRow) != null;
+        });
+        return screen;
+    }
+
+    @Test
+    public void addsEmployeeSubAccount() {
+        JsonObject parent = LoginTest.account(state, "team_owner1", "Secret123");
+        sub(parent, "helper_one", 2, 1);
+        AccountManagementActivity screen = open(parent, "helper_one");
+
+        screen.findViewById(R.id.addImageView).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddAccountActivity.class.getName(), intent.getComponent().getClassName());
+        AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class, intent).setup().get();
+        StandIn.waitFor("menus", () -> add.findViewById(R.id.enterView).getVisibility() == View.VISIBLE);
+        ((EditText) add.findViewById(R.id.et_name)).setText("Pat Helper");
+        ((EditText) add.findViewById(R.id.et_username)).setText("helper_two");
+        ((EditText) add.findViewById(R.id.et_password)).setText("Subpass123");
+        ((EditText) add.findViewById(R.id.etConfirmPassword)).setText("Subpass123");
+        add.findViewById(R.id.enterView).performClick();
+        StandIn.waitFor("added", add::isFinishing);
+        assertEquals(add.getString(R.string.toast_the_new_subaccount_was_successfully_added), ShadowToast.getTextOfLatestToast());
+        JsonObject added = state.find("subAccounts", "loginName", "helper_two");
+        assertNotNull(added);
+        assertEquals(parent.get("id").getAsString(), added.get("parentId").getAsString());
+        assertEquals(2, added.get("codStatus").getAsInt());
+        assertEquals("1,11,12,2,21,3,31", added.get("menuIds").getAsString());
+    }
+
+    @Test
+    public void enablingPastTheAdministratorLimitIsRefused() {
+        JsonObject parent = LoginTest.account(state, "team_owner2", "Secret123");
+        sub(parent, "admin_a", 1, 1);
+        sub(parent, "admin_b", 1, 1);
+        JsonObject third = sub(parent, "admin_c", 1, 2);
+        AccountManagementActivity screen = open(parent, "admin_c");
+
+        // meanwhile a third administrator was enabled elsewhere: the server refuses a fourth
+        sub(parent, "admin_d", 1, 1);
+        RecyclerView list = list(screen.getWindow().getDecorView());
+        row(list, "admin_c").findViewById(R.id.tv_edit).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        StandIn.waitFor("302", () -> screen.getString(R.string.toast_only_3_admin_can_be_added).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, third.get("status").getAsInt());
+
+        // with the list reloaded the screen itself knows the limit is reached
+        screen.reload();
+        StandIn.waitFor("reloaded", () -> row(list, "admin_d") != null || list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        row(list, "admin_c").findViewById(R.id.tv_edit).performClick();
+        assertEquals(screen.getString(R.string.toast_here_are_3_admin_account_already_and_no_more_can_be_enabled), ShadowToast.getTextOfLatestToast());
+
+        // an employee can still be added, an administrator cannot
+        screen.findViewById(R.id.addImageView).performClick();
+        assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("checkStatus", 0));
+    }
+}

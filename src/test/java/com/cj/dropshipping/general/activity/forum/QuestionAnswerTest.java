@@ -1,0 +1,37 @@
+package com.cj.dropshipping.general.activity.forum;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J63 a question with its answers. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionAnswerTest {
+
+    @Before
+    public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        StandIn.signIn();
+    }
+
+    @Test
+    public void questionShowsItsAnswers() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuestionAnswerDetailActivity.startInstanceActivity(main, "2003");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        QuestionAnswerDetailActivity qa = Robolectric.buildActivity(QuestionAnswerDetailActivity.class, intent).setup().get();
+        StandIn.waitFor("question and answer", () -> StandIn.shows(qa.getWindow().getDecorView(), "How long does shipping to Canada take?")
+                && StandIn.shows(qa.getWindow().getDecorView(), "Lee Maker"));
+        assertTrue(StandIn.texts(qa.getWindow().getDecorView()).toString(), StandIn.shows(qa.getWindow().getDecorView(), "Sam Seller"));
+    }
+}

@@ -1,0 +1,104 @@
+package com.cj.dropshipping.general.activity.forum.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.fragment.ve.forum.ForumFeedTest;
+import com.cj.dropshipping.general.fragment.ve.forum.ForumMainFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.State;
+
+/** J65 forum profile, follows and fans; deleting one's own post. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumMineTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+        StandIn.signIn();
+    }
+
+    @Test
+    public void otherProfileShowsAndFollowing() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumMineActivity.startActivityInstance(main, "1003", true);
+        ForumMineActivity profile = Robolectric.buildActivity(ForumMineActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.waitFor("profile", () -> StandIn.shows(profile.getWindow().getDecorView(), "Lee Maker"));
+
+        AttentionActivity.startActivityInstance(main, "ATTENTION_TYPE_MINE_ATTENTION");
+        AttentionActivity following = Robolectric.buildActivity(AttentionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.waitFor("following list", () -> StandIn.shows(following.findViewById(R.id.recyclerView), "Sam Seller"));
+    }
+
+    /** A post others replied to is not deleted: 606 leads to the delete request. */
+    @Test
+    public void deletingAnAnsweredPostAsksForADeleteRequest() {
+        String id = state.newId();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", id);
+        answer.addProperty("userId", "1001");
+        answer.addProperty("articleType", 3);
+        answer.addProperty("title", "How long does shipping to Canada take?");
+        answer.addProperty("content", "<p>Two weeks by sea mail for me.</p>");
+        answer.addProperty("mainImg", "");
+        answer.addProperty("videos", "");
+        JsonArray topics = new JsonArray();
+        topics.add("12");
+        answer.add("topicIds", topics);
+        answer.addProperty("questionId", "2003");
+        answer.addProperty("updateTime", "2099-01-02 00:00:00");
+        answer.addProperty("views", 0);
+        answer.add("zanBy", new JsonArray());
+        answer.add("collectedBy", new JsonArray());
+        answer.add("followedBy", new JsonArray());
+        state.list("forumArticles").add(answer);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", state.newId());
+        comment.addProperty("articleId", id);
+        comment.addProperty("userId", "1002");
+        comment.addProperty("content", "Mine took ten days.");
+        comment.addProperty("createTime", "2099-01-02 01:00:00");
+        state.list("forumComments").add(comment);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumMainFragment forum = ForumFeedTest.openForum(main);
+        ForumFeedTest.row(forum, "My first month of dropshipping").findViewById(R.id.authorNameView).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals("1001", intent.getStringExtra("START_ACTIVITY_INTENT"));
+        ForumMineActivity mine = Robolectric.buildActivity(ForumMineActivity.class, intent).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        StandIn.waitFor("own answers", () -> StandIn.shows(list, "Two weeks by sea mail for me."));
+
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.forumMineOperateDeleteView).performClick();
+        mine.findViewById(R.id.articleDeleteView).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        StandIn.waitFor("apply dialog", () -> ShadowDialog.getLatestDialog().isShowing()
+                && StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), mine.getString(R.string.forum_hint_delete_question)));
+        assertNotNull("still there", state.find("forumArticles", "id", id));
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelView).performClick();
+        StandIn.waitFor("delete request", () -> state.find("forumDeleteRequests", "articleId", id) != null);
+        assertTrue(state.find("forumDeleteRequests", "articleId", id).get("status").getAsString().equals("pending"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.cj.dropshipping.general.activity.forum.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+
+/** J67 forum settings: notification switches and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumSettingsTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        state = StandIn.server();
+        StandIn.signIn();
+    }
+
+    @Test
+    public void switchTurnsANotificationOff() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumSettingNotificationActivity screen = Robolectric.buildActivity(ForumSettingNotificationActivity.class, new Intent(main, ForumSettingNotificationActivity.class)).setup().get();
+        CompoundButton likes = screen.findViewById(R.id.sw_setting_notification_like_article);
+        JsonObject setting = state.find("forumSettings", "id", "5001");
+        StandIn.waitFor("settings shown", () -> likes.isChecked() == "ON".equals(setting.get("zanArticleSet").getAsString()) && screen.findViewById(R.id.sw_setting_notification_followed) != null);
+        boolean on = "ON".equals(setting.get("zanArticleSet").getAsString());
+        likes.performClick();
+        StandIn.waitFor("saved", () -> setting.get("zanArticleSet").getAsString().equals(on ? "OFF" : "ON"));
+    }
+
+    @Test
+    public void feedbackNeedsTextAndIsStored() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumFeedbackActivity screen = Robolectric.buildActivity(ForumFeedbackActivity.class, new Intent(main, ForumFeedbackActivity.class)).setup().get();
+        int before = state.list("forumFeedback").size();
+        screen.findViewById(R.id.btn_commit).performClick();
+        assertEquals(screen.getString(R.string.toast_no_message_to_feedback), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, state.list("forumFeedback").size());
+
+        ((EditText) screen.findViewById(R.id.et_feedback)).setText("Please add dark mode");
+        screen.findViewById(R.id.btn_commit).performClick();
+        StandIn.waitFor("feedback stored", () -> state.find("forumFeedback", "question", "Please add dark mode") != null);
+        StandIn.waitFor("thanks", () -> screen.getString(R.string.forum_feedback_ok).equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(state.find("forumFeedback", "question", "Please add dark mode").get("userId"));
+    }
+}

@@ -1,0 +1,60 @@
+package com.cj.dropshipping.general.activity.order.deliver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.order.DsSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** J43 undelivered parcels: pending reshipment needs a full address to be paid for. */
+@RunWith(RobolectricTestRunner.class)
+public class UndeliverOrderTest {
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+        StandIn.signIn();
+    }
+
+
+    @Test
+    public void payForReshippingNeedsCompleteAddresses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UndeliverOrderProductActivity.class);
+        UndeliverOrderProductActivity screen = Robolectric.buildActivity(UndeliverOrderProductActivity.class, intent).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the parcels", () -> DsSupport.shows(rv, "CJ-D-301") && DsSupport.shows(rv, "CJ-D-302"));
+        assertTrue(!DsSupport.shows(rv, "CJ-D-102"));
+
+        screen.findViewById(R.id.onDellView).performClick();
+        assertEquals(screen.getString(R.string.toast_please_select_the_product), ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) DsSupport.row(rv, "CJ-D-301").findViewById(R.id.checkbox)).setChecked(true);
+        ((CheckBox) DsSupport.row(rv, "CJ-D-302").findViewById(R.id.checkbox)).setChecked(true);
+        screen.findViewById(R.id.onDellView).performClick();
+        assertEquals(screen.getString(R.string.toast_please_enter_the_shipping_address), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(screen).peekNextStartedActivity() == null);
+
+        ((CheckBox) DsSupport.row(rv, "CJ-D-302").findViewById(R.id.checkbox)).setChecked(false);
+        screen.findViewById(R.id.onDellView).performClick();
+        StandIn.waitFor("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.cj.dropshipping.general.activity.payment.OrderPayMainActivity", pay.getComponent().getClassName());
+        assertTrue(String.valueOf(pay.getExtras()), String.valueOf(pay.getExtras()).contains("5.5"));
+    }
+}

@@ -1,0 +1,110 @@
+package com.cj.dropshipping.general.activity.order.dropshipping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.order.DsSupport;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+
+/** J41 dropshipping orders: the list from the Mine row, the tips and stock check before paying, the pay screen. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDropshippingTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+        StandIn.signIn();
+    }
+
+    /** The Mine row's Intent. */
+    static OrderDropshippingActivity openList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDropshippingActivity.class);
+        OrderDropshippingActivity list = Robolectric.buildActivity(OrderDropshippingActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the orders", () -> DsSupport.shows(rv, "SH-D-01"));
+        return list;
+    }
+
+
+    static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(R.id.confirmView).performClick();
+    }
+
+    @Test
+    public void payGoesThroughTipsAndStockCheckToThePayScreen() {
+        OrderDropshippingActivity list = openList();
+        assertTrue(DsSupport.shows(list.findViewById(R.id.recyclerView), "32.05"));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        DsSupport.row(list.findViewById(R.id.recyclerView), "SH-D-01").findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the tips", () -> ShadowDialog.getLatestDialog() != before);
+        confirmLatestDialog();
+        StandIn.waitFor("the pay screen", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDropshippingPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("SH-D-01", pay.getStringExtra("id"));
+
+        OrderDropshippingPayActivity payScreen = Robolectric.buildActivity(OrderDropshippingPayActivity.class, pay).setup().get();
+        StandIn.waitFor("the check", () -> StandIn.shows(payScreen.findViewById(R.id.tv_confirm_grand_total), "32.05"));
+        payScreen.findViewById(R.id.btn_pay).performClick();
+        Intent next = shadowOf(payScreen).getNextStartedActivity();
+        assertEquals("com.cj.dropshipping.general.activity.payment.OrderPayMainActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void stockCheckListsShortOrdersAndRemovesThem() {
+        OrderDropshippingActivity list = openList();
+
+        // every order of SH-D-04 is short: only a toast
+        Dialog before = ShadowDialog.getLatestDialog();
+        DsSupport.row(list.findViewById(R.id.recyclerView), "SH-D-04").findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the tips", () -> ShadowDialog.getLatestDialog() != before);
+        confirmLatestDialog();
+        StandIn.waitFor("the toast", () -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().equals(list.getString(R.string.toast_insufficient_inventory)));
+        assertTrue(shadowOf(list).peekNextStartedActivity() == null);
+
+        // one of two orders of SH-D-02 is short: the user may take it out, and the list shows one order left
+        Dialog tips = ShadowDialog.getLatestDialog();
+        DsSupport.row(list.findViewById(R.id.recyclerView), "SH-D-02").findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the tips", () -> ShadowDialog.getLatestDialog() != tips);
+        Dialog tips2 = ShadowDialog.getLatestDialog();
+        confirmLatestDialog();
+        StandIn.waitFor("the remove question", () -> ShadowDialog.getLatestDialog() != tips2);
+        assertTrue(StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1"));
+        confirmLatestDialog();
+        StandIn.waitFor("the order taken out", () -> {
+            JsonObject o = state.find("dsOrders", "ID", "CJ-D-201");
+            return o != null && !o.has("shipmentId");
+        });
+        assertEquals("SH-D-02", state.find("dsOrders", "ID", "CJ-D-202").get("shipmentId").getAsString());
+        StandIn.waitFor("the list refreshed", () -> StandIn.texts(DsSupport.row(list.findViewById(R.id.recyclerView), "SH-D-02")).contains("1"));
+    }
+}

@@ -1,0 +1,202 @@
+package com.cj.dropshipping.general.activity.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.cj.accountmoudle.dataCore.UserDataManager;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.events.WebPayEvent;
+import com.cj.dropshipping.general.activity.wallet.WalletRulesTest;
+import com.cj.dropshipping.general.activity.web.PaymentWebViewActivity;
+import com.cj.dropshipping.utils.LocalDataUtils.PayMethodEnum;
+import com.google.gson.JsonObject;
+import com.stripe.android.view.CardInputWidget;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+/** J42 rules: the e-mail gate, PayPal allowed and its return, wire amount and slip, wallet and Payoneer balances, card checks. */
+@RunWith(RobolectricTestRunner.class)
+public class PayRulesTest extends PaySteps {
+
+    @Test
+    public void unverifiedEmailMustVerifyBeforePaying() {
+        UserDataManager.instance().getUserInfo().setStatus("3");
+        try {
+            OrderPayMainActivity pay = open("PO2001", 45.80);
+            Dialog gate = ShadowDialog.getLatestDialog();
+            assertTrue(gate.isShowing());
+            assertTrue(StandIn.shows(gate.getWindow().getDecorView(), "Verify your e-mail address before paying."));
+            gate.findViewById(R.id.cancelView).performClick();
+            assertTrue(pay.isFinishing());
+        } finally {
+            UserDataManager.instance().getUserInfo().setStatus("1");
+        }
+    }
+
+    @Test
+    public void payPalIsOfferedOnlyWhereAllowedAndItsReturnMustMatchTheOrder() {
+        OrderPayMainActivity refused = open("PO2002", 88.00);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.PayPalNotSupportView).getVisibility());
+        assertFalse(refused.findViewById(R.id.btn_pay).isClickable());
+        choose(refused, PayMethodEnum.STORE);
+        assertTrue(refused.findViewById(R.id.btn_pay).isClickable());
+
+        OrderPayMainActivity pay = open("PO2001", 45.80);
+        int attempts = attempts().size();
+        WebPayEvent other = new WebPayEvent();
+        other.setFunction(PaymentWebViewActivity.FUNCTION_PAY_PAYPAL);
+        other.setOrderNo("PO2003");
+        other.setToken("EC-1");
+        other.setPaymentId("PAYID-1");
+        other.setPayedID("STANDIN");
+        EventBus.getDefault().postSticky(other);
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.waitFor("the calls to settle", () -> true);
+        assertEquals(attempts, attempts().size());
+
+        // a return for this order with a token the server never gave out
+        WebPayEvent forged = new WebPayEvent();
+        forged.setFunction(PaymentWebViewActivity.FUNCTION_PAY_PAYPAL);
+        forged.setOrderNo("PO2001");
+        forged.setToken("EC-forged");
+        forged.setPaymentId("PAYID-2");
+        forged.setPayedID("STANDIN");
+        ShadowToast.reset();
+        EventBus.getDefault().postSticky(forged);
+        StandIn.waitFor("the answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(attempts, attempts().size());
+        assertEquals("unpaid", order("PO2001").get("status").getAsString());
+    }
+
+    @Test
+    public void wireNeedsAnAmountCoveringTheTotalAndASlip() throws IOException {
+        OrderPayMainActivity pay = open("PO2001", 45.80);
+        choose(pay, PayMethodEnum.WIRETRANSFER);
+        StandIn.waitFor("the bank details", () -> StandIn.shows(pay.findViewById(R.id.tv_cj_bank_info), "Account number: 000111222"));
+
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("Enter a correct amount", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.edit_wire_amount, "40");
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("The amount sent does not cover the total", ShadowToast.getTextOfLatestToast());
+        type(pay, R.id.edit_wire_amount, "45.80");
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("Add a photo of the payment slip", ShadowToast.getTextOfLatestToast());
+
+        int attempts = attempts().size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        pay.findViewById(R.id.ll_cert_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletRulesTest.slipImage())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_certificate_pic).getVisibility());
+        type(pay, R.id.edit_messages, "Paid from my bank");
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the slip to be taken", pay::isFinishing);
+
+        assertEquals(PaySuccWesternUnionActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        JsonObject attempt = lastAttempt(attempts);
+        assertEquals("wire_transfer", attempt.get("method").getAsString());
+        JsonObject slip = order("PO2001").getAsJsonArray("slips").get(order("PO2001").getAsJsonArray("slips").size() - 1).getAsJsonObject();
+        assertEquals("reviewing", slip.get("status").getAsString());
+        assertEquals("Paid from my bank", slip.get("message").getAsString());
+        assertEquals("unpaid", order("PO2001").get("status").getAsString());
+    }
+
+    @Test
+    public void balancePaymentIsCheckedAgainstTheWallet() {
+        OrderPayMainActivity pay = open("PO2003", 999.00);
+        choose(pay, PayMethodEnum.STORE);
+        int attempts = attempts().size();
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Your wallet balance is not enough for this order", lastAttempt(attempts).get("answer").getAsString());
+    }
+
+    @Test
+    public void cardIsCheckedBeforeAToken() {
+        OrderPayMainActivity pay = open("PO2001", 45.80);
+        choose(pay, PayMethodEnum.CARD);
+        CardInputWidget card = pay.findViewById(R.id.card_info);
+        int attempts = attempts().size();
+
+        pay.findViewById(R.id.btn_pay).performClick();
+        assertEquals("Enter the card details", ShadowToast.getTextOfLatestToast());
+
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2040);
+        card.setCvcCode("123");
+        type(pay, R.id.edit_card_email, "not-an-address");
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the e-mail check", () -> "Enter a valid e-mail address".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the card service cannot be reached from here: no token, nothing sent to the shop
+        ShadowToast.reset();
+        type(pay, R.id.edit_card_email, "dana@mail.example");
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the card service's answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(attempts, attempts().size());
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void payoneerBalanceMustCoverTheAmount() {
+        OrderPayForPayoneerActivity big = payoneer("PO2003", 999.00);
+        assertEquals(View.VISIBLE, big.findViewById(R.id.tv_usd_not_enough).getVisibility());
+        assertEquals(View.VISIBLE, big.findViewById(R.id.tv_eur_not_enough).getVisibility());
+        assertFalse(big.findViewById(R.id.btn_next).isEnabled());
+
+        OrderPayForPayoneerActivity small = payoneer("PO2001", 45.80);
+        assertEquals(View.GONE, small.findViewById(R.id.tv_usd_not_enough).getVisibility());
+        assertEquals(View.VISIBLE, small.findViewById(R.id.tv_eur_not_enough).getVisibility());
+        small.findViewById(R.id.btn_next).performClick();
+        assertEquals("Choose a balance to pay from", ShadowToast.getTextOfLatestToast());
+        small.findViewById(R.id.llay_select_usd).performClick();
+        assertTrue(((CheckBox) small.findViewById(R.id.tv_usd)).isChecked());
+        WalletRulesTest.afterThrottle();
+        small.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        int attempts = attempts().size();
+        ShadowToast.reset();
+        confirm.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("Payoneer's answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject attempt = lastAttempt(attempts);
+        assertEquals("Payoneer declined the payment; the order stays unpaid", attempt.get("answer").getAsString());
+        assertEquals("pb-usd-1", attempt.getAsJsonObject("request").get("balanceId").getAsString());
+    }
+
+    private OrderPayForPayoneerActivity payoneer(String orderNo, double amount) {
+        OrderPayMainActivity pay = open(orderNo, amount);
+        choose(pay, PayMethodEnum.PAYONNER);
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the Payoneer screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        OrderPayForPayoneerActivity screen = launch(pay, OrderPayForPayoneerActivity.class);
+        StandIn.waitFor("the balances", () -> StandIn.shows(screen.findViewById(R.id.tv_account), "dana.pay@mail.example"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+}

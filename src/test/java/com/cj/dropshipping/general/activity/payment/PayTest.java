@@ -1,0 +1,76 @@
+package com.cj.dropshipping.general.activity.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.pojo.pay.OrderPayInfo;
+import com.cj.dropshipping.general.activity.web.PaymentWebViewActivity;
+import com.cj.dropshipping.utils.LocalDataUtils.PayMethodEnum;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+
+/** J42 paying an order: each method leads where the app sends it, and the order stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PayTest extends PaySteps {
+
+    @Test
+    public void eachMethodIsAnsweredUnpaid() {
+        OrderPayMainActivity pay = open("PO2001", 45.80);
+        assertTrue(StandIn.shows(pay.findViewById(R.id.tv_order_no), "PO2001"));
+        assertTrue(StandIn.shows(pay.findViewById(R.id.tv_final_amount), "$45.80"));
+
+        // balance: checked against the wallet, then declined by the payment service
+        choose(pay, PayMethodEnum.STORE);
+        int attempts = attempts().size();
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the balance answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("balance", lastAttempt(attempts).get("method").getAsString());
+
+        // PayPal: its page, back to the shop, and PayPal's answer
+        choose(pay, PayMethodEnum.PAYPAL);
+        ShadowToast.reset();
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the PayPal page", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        PaymentWebViewActivity web = launch(pay, PaymentWebViewActivity.class);
+        String token = order("PO2001").get("paypalToken").getAsString();
+        returnFromPage(web, PaymentWebViewActivity.PAY_RESULT_URL_PREFIX + "?paymentId=PAYID-1&token=" + token + "&PayerID=STANDIN");
+        assertTrue(web.isFinishing());
+        StandIn.waitFor("the PayPal answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("paypal", lastAttempt(attempts + 1).get("method").getAsString());
+
+        // Payoneer: an authorized account goes on to choose its balance
+        choose(pay, PayMethodEnum.PAYONNER);
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the Payoneer screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(OrderPayForPayoneerActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("unpaid", order("PO2001").get("status").getAsString());
+        assertFalse(pay.isFinishing());
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.cj.dropshipping.general.activity.product;
+
+import static com.cj.dropshipping.general.activity.product.ProductScreens.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.pojo.product.NormalCJProductInfoPojo;
+import com.cj.dropshipping.dataCore.bean.pojo.product.index.IndexHotCategoryListBean;
+import com.cj.dropshipping.general.fragment.index.IndexFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** J23: the "more products" lists, one per list type the screen offers. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreListsTest {
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+    }
+
+    private static Intent intent(String type) {
+        return new Intent(RuntimeEnvironment.getApplication(), ProductMoreActivity.class).putExtra(ProductMoreActivity.START_ACTIVITY_INTENT, type);
+    }
+
+    private static ProductMoreActivity open(Intent intent, String firstProduct) {
+        ProductMoreActivity more = Robolectric.buildActivity(ProductMoreActivity.class, intent).setup().get();
+        String type = intent.getStringExtra(ProductMoreActivity.START_ACTIVITY_INTENT);
+        StandIn.waitFor(type + " list", () -> !rows(more).isEmpty());
+        assertTrue(type + " shows " + StandIn.texts(ProductScreens.layout(more)), shown(more, firstProduct));
+        return more;
+    }
+
+    private static List<?> rows(ProductMoreActivity more) {
+        return ((BaseQuickAdapter) ((RecyclerView) more.findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    @Test
+    public void eachListTypeShowsItsProducts() {
+        ProductMoreActivity fresh = open(intent(IndexFragment.PRODUCT_TYPE_NEW), "Insulated Steel Flask");
+        assertFalse(shown(fresh, "Solar Garden Lantern"));
+        ProductMoreActivity trending = open(intent(IndexFragment.PRODUCT_TYPE_TRENDING), "Enamel Camp Mug");
+        for (int i = 1; i < rows(trending).size(); i++) {
+            assertTrue(Integer.parseInt(row(trending, i - 1).getNum()) >= Integer.parseInt(row(trending, i).getNum()));
+        }
+        ProductMoreActivity cheap = open(intent(IndexFragment.PRODUCT_TYPE_CHEAP), "Ceramic Paring Knife");
+        for (int i = 1; i < rows(cheap).size(); i++) {
+            assertTrue(Double.parseDouble(row(cheap, i - 1).getOriginSellPrice()) <= Double.parseDouble(row(cheap, i).getOriginSellPrice()));
+        }
+        ProductMoreActivity video = open(intent(IndexFragment.PRODUCT_TYPE_VIDEO), "Enamel Camp Mug");
+        for (int i = 0; i < rows(video).size(); i++) {
+            assertEquals("HAVE_VIDEO", row(video, i).getIsHaveVideo());
+        }
+        ProductMoreActivity sourcing = open(intent(IndexFragment.PRODUCT_TYPE_SOURCING), "Solar Garden Lantern");
+        for (int i = 0; i < rows(sourcing).size(); i++) {
+            assertTrue(row(sourcing, i).isbSourcingProduct());
+        }
+        ProductMoreActivity listable = open(intent(IndexFragment.PRODUCT_TYPE_LISTABLE), "Listable products");
+        assertEquals(10, rows(listable).size());
+        assertFalse(row(listable, 0).isbSourcingProduct());
+        ProductMoreActivity recommended = open(intent(IndexFragment.PRODUCT_TYPE_RECOMMEND), "You may like");
+        assertFalse(rows(recommended).isEmpty());
+        ProductMoreActivity store = open(intent(IndexFragment.PRODUCT_TYPE_STORE), "Folding LED Desk Lamp");
+        // the flask is stocked in the US warehouse only, and the first tab is China's
+        assertFalse(shown(store, "Insulated Steel Flask"));
+
+        IndexHotCategoryListBean.ResultBean home = new IndexHotCategoryListBean.ResultBean();
+        home.setCategoryId("c100");
+        home.setCategoryNameEn("Home & Garden");
+        ProductMoreActivity hot = open(intent(IndexFragment.PRODUCT_TYPE_HOT_CATEGORY)
+                .putExtra(ProductMoreActivity.START_INTENT_MORE_PRODUCT_CATEGORY, home), "Enamel Camp Mug");
+        assertTrue(shown(hot, "Home & Garden"));
+        assertFalse(shown(hot, "Insulated Steel Flask"));
+    }
+
+    private static NormalCJProductInfoPojo row(ProductMoreActivity more, int i) {
+        return (NormalCJProductInfoPojo) rows(more).get(i);
+    }
+
+    @Test
+    public void listsPageAndStopAtTheEnd() {
+        ProductMoreActivity listable = open(intent(IndexFragment.PRODUCT_TYPE_LISTABLE), "Listable products");
+        assertEquals(10, rows(listable).size());
+        listable.getLoadMoreData();
+        StandIn.waitFor("page 2", () -> rows(listable).size() > 10);
+        int all = rows(listable).size();
+        assertTrue(all < 20);
+        listable.getLoadMoreData();
+        StandIn.waitFor("the empty page 3", () -> listable.mRefreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals(all, rows(listable).size());
+    }
+
+    @Test
+    public void categoryTabFiltersTheListAndUnknownTypeCloses() {
+        ProductMoreActivity fresh = open(intent(IndexFragment.PRODUCT_TYPE_NEW), "New products");
+        TabLayout tabs = fresh.findViewById(R.id.tabLayout);
+        int sports = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Sports & Outdoors".contentEquals(tabs.getTabAt(i).getText() == null ? "" : tabs.getTabAt(i).getText())) {
+                sports = i;
+            }
+        }
+        assertTrue("a Sports & Outdoors tab", sports > 0);
+        tabs.getTabAt(sports).select();
+        StandIn.waitFor("the sports products", () -> shown(fresh, "Insulated Steel Flask") && !shown(fresh, "Folding LED Desk Lamp"));
+
+        // a category with no products shows the empty view
+        int pets = -1;
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Toys".contentEquals(tabs.getTabAt(i).getText() == null ? "" : tabs.getTabAt(i).getText())) {
+                pets = i;
+            }
+        }
+        tabs.getTabAt(pets).select();
+        View empty = fresh.findViewById(R.id.appendEmptyView);
+        StandIn.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
+
+        ProductMoreActivity none = Robolectric.buildActivity(ProductMoreActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductMoreActivity.class)).setup().get();
+        assertTrue(none.isFinishing());
+    }
+}

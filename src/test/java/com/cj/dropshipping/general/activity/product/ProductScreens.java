@@ -1,0 +1,54 @@
+package com.cj.dropshipping.general.activity.product;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.StandIn;
+
+/** What the product screens' tests share: laying a screen out before reading it. */
+public final class ProductScreens {
+
+    private ProductScreens() {
+    }
+
+    /** Lays the screen out at phone size so its lists bind their rows. */
+    public static View layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    public static boolean shown(Activity activity, String text) {
+        return StandIn.shows(layout(activity), text);
+    }
+
+    /**
+     * Taps a view as a user does. ButterKnife's click listeners ignore taps until the main looper
+     * has run the runnable that the previous tap posted; a test that ended before its looper ran
+     * leaves them ignoring every tap, so the flag is set back first.
+     */
+    public static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the list's row at the position, as a user's tap reaches the adapter's listener. */
+    public static void tapRow(Activity activity, RecyclerView list, int position) {
+        layout(activity);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+}

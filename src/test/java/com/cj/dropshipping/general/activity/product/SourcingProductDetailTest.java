@@ -1,0 +1,55 @@
+package com.cj.dropshipping.general.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+
+/** J31 a sourcing product's detail and the sourcing request sent from it. */
+@RunWith(RobolectricTestRunner.class)
+public class SourcingProductDetailTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+        StandIn.signIn();
+    }
+
+    @Test
+    public void requestsSourcingForTheProduct() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SourcingProductDetailActivity.startActivityInstance(main, "sp-ls-2", null, true);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        SourcingProductDetailActivity detail = Robolectric.buildActivity(SourcingProductDetailActivity.class, intent).setup().get();
+        StandIn.waitFor("sourcing detail", () -> StandIn.shows(ListingSupport.content(detail), "Wool Felt Coasters"));
+
+        ListingSupport.click(detail.findViewById(R.id.sourcingAddView));
+        StandIn.waitFor("limit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirmView) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(StandIn.shows(dialog.getWindow().getDecorView(), "Requests left today"));
+        ListingSupport.click(dialog.findViewById(R.id.confirmView));
+        StandIn.waitFor("request", () -> !state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString())).isEmpty());
+        StandIn.waitFor("toast", () -> "Sourcing request sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("u1001", state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString())).get(0).get("userId").getAsString());
+    }
+}

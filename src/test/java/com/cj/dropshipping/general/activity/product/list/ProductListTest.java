@@ -1,0 +1,79 @@
+package com.cj.dropshipping.general.activity.product.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
+import com.cj.dropshipping.general.activity.product.list.category.ProductSelectCategoryActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.State;
+
+/** J28 listing a product to one of the user's stores, from the product's detail screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+        StandIn.signIn();
+    }
+
+    @Test
+    public void listsAProductToAShopifyStore() {
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3");
+        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), "Cork Yoga Block"));
+        ListingSupport.click(detail.findViewById(R.id.listView));
+        ProductListActivity listing = ListingSupport.next(detail, ProductListActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+
+        ListingSupport.click(listing.findViewById(R.id.selectStoreLayout));
+        ProductSelectStoreActivity stores = ListingSupport.next(listing, ProductSelectStoreActivity.class);
+        StandIn.waitFor("stores", () -> StandIn.shows(ListingSupport.content(stores), "Maple Home-shopify"));
+        ListingSupport.row(ListingSupport.list(ListingSupport.content(stores)), "Maple Home-shopify").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(stores.isFinishing());
+        assertTrue(StandIn.shows(ListingSupport.content(listing), "Maple Home"));
+
+        ListingSupport.click(listing.findViewById(R.id.selectCategoryLayout));
+        ProductSelectCategoryActivity categories = ListingSupport.next(listing, ProductSelectCategoryActivity.class);
+        StandIn.waitFor("categories", () -> StandIn.shows(ListingSupport.content(categories), "Fitness"));
+        ListingSupport.row(ListingSupport.list(ListingSupport.content(categories)), "Fitness").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText price = listing.findViewById(R.id.totalBulkPriceChangeInputView);
+        price.requestFocus();
+        price.setText("14.50");
+        ListingSupport.click(listing.findViewById(R.id.submitView));
+        StandIn.waitFor("listing answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(StandIn.shows(dialog.getWindow().getDecorView(), "success"));
+        JsonObject listed = null;
+        for (JsonObject l : state.filter("listings", l -> "p-ls-3".equals(l.get("pid").getAsString()) && "st-ls-shopify".equals(l.get("shopId").getAsString()))) {
+            listed = l;
+        }
+        assertNotNull(listed);
+        assertEquals("14.50", listed.get("ACCPRICE").getAsString());
+        assertEquals("Fitness", listed.get("category").getAsString());
+    }
+}

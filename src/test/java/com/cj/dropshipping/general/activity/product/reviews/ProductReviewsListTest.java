@@ -1,0 +1,45 @@
+package com.cj.dropshipping.general.activity.product.reviews;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
+import com.cj.dropshipping.general.activity.product.comment.AddProductCommentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J33 writing a review of a product and reading the product's reviews. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductReviewsListTest {
+
+    @Before
+    public void setUp() {
+        StandIn.signIn();
+    }
+
+    @Test
+    public void reviewWrittenFromTheDetailShowsInTheReviews() {
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-2");
+        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), "Ceramic Plant Pot"));
+        ListingSupport.click(detail.findViewById(R.id.addFirstCommentView));
+        StandIn.waitFor("review allowed", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        AddProductCommentActivity add = ListingSupport.next(detail, AddProductCommentActivity.class);
+        ((RatingBar) add.findViewById(R.id.commentRatingBarView)).setRating(5);
+        ((EditText) add.findViewById(R.id.commentInputView)).setText("Sturdy pot with an even glaze.");
+        ListingSupport.click(add.findViewById(R.id.enterView));
+        StandIn.waitFor("review posted", add::isFinishing);
+
+        ListingSupport.click(detail.findViewById(R.id.productReviewsLayout));
+        ProductReviewsListActivity reviews = ListingSupport.next(detail, ProductReviewsListActivity.class);
+        StandIn.waitFor("reviews", () -> ListingSupport.shows(reviews, "Sturdy pot with an even glaze."));
+        assertTrue(ListingSupport.shows(reviews, "Dana Buyer"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.cj.dropshipping.general.activity.supplier;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J34 a supplier's store, its tabs, and the search in it. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplierStoreTest {
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+    }
+
+    @Test
+    public void storeShowsItsProductsAndSearchFiltersThem() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SupplierStoreActivity.startInstanceActivity(main, "sup-ls-1");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        SupplierStoreActivity store = Robolectric.buildActivity(SupplierStoreActivity.class, intent).setup().get();
+        StandIn.waitFor("store name", () -> StandIn.shows(ListingSupport.content(store), "Harbor Craft Supply"));
+        StandIn.waitFor("store products", () -> ListingSupport.shows(store, "Cork Yoga Block"));
+
+        ListingSupport.click(store.findViewById(R.id.searchInputView));
+        SupplierStoreSearchActivity search = ListingSupport.next(store, SupplierStoreSearchActivity.class);
+        EditText input = search.findViewById(R.id.searchInputView);
+        input.setText("pot");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        StandIn.waitFor("search result", () -> ListingSupport.shows(search, "Ceramic Plant Pot"));
+        assertFalse(ListingSupport.shows(search, "Cork Yoga Block"));
+    }
+}

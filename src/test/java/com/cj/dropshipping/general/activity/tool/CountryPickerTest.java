@@ -1,0 +1,61 @@
+package com.cj.dropshipping.general.activity.tool;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import moudle.cj.common.dataCore.pojo.CountryBean;
+import moudle.cj.common.dataCore.event.SelectCountryEvent;
+
+/** J08 country picker from the asset list: search filters, a pick posts the sticky SelectCountryEvent. */
+@RunWith(RobolectricTestRunner.class)
+public class CountryPickerTest {
+
+    @Test
+    public void searchFiltersAndAPickIsPostedForTheCaller() {
+        StandIn.server();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CountrySearchActivity.startActivityInstance(caller, "AIM_TEST_PICK");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        CountrySearchActivity picker = Robolectric.buildActivity(CountrySearchActivity.class, intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.countryRecyclerView);
+        StandIn.waitFor("the country list", () -> StandIn.shows(list, "Canada"));
+
+        ((EditText) picker.findViewById(R.id.searchInputView)).setText("germ");
+        StandIn.waitFor("the filtered list", () -> !StandIn.shows(list, "Canada"));
+        assertTrue(StandIn.shows(list, "Germany"));
+
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        int row = -1;
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            if (!((CountryBean) adapter.getData().get(i)).isTag()) {
+                row = i;
+            }
+        }
+        // a section header row does nothing; a country row is posted and closes the picker
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        assertFalse(picker.isFinishing());
+        adapter.getOnItemClickListener().onItemClick(adapter, null, row);
+        SelectCountryEvent event = EventBus.getDefault().removeStickyEvent(SelectCountryEvent.class);
+        assertEquals("Germany", event.getBrand().getNameEn());
+        assertEquals("AIM_TEST_PICK", event.getAim());
+        assertTrue(picker.isFinishing());
+    }
+}

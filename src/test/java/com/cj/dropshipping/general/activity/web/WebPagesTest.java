@@ -1,0 +1,91 @@
+package com.cj.dropshipping.general.activity.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.pojo.order.InvoicePdfViewParams;
+import com.cj.dropshipping.utils.CommonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import moudle.cj.common.base.activity.BaseCenterActivity;
+
+/** J09 web pages: a caller's ARouter route opens WebViewActivity with its link; the other two pages load theirs. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+    }
+
+    static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) view).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void routedLinkOpensTheWebPageWithItsTitle() {
+        String url = "https://app.shop.example/help/faq?id=7&cjtitle=Help%20center";
+        // as NormalSingleRemindDialog's links do
+        ARouter.getInstance().build("/app/web/WebViewActivity")
+                .withString(BaseCenterActivity.START_ACTIVITY_INTENT, url)
+                .navigation();
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        assertEquals(url, shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(StandIn.shows(page.getWindow().getDecorView(), "Help center"));
+
+        // a link without a scheme gets https; an empty link closes the page
+        WebViewActivity bare = Robolectric.buildActivity(WebViewActivity.class, new Intent()
+                .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, "app.shop.example/about")).setup().get();
+        assertEquals("https://app.shop.example/about", shadowOf(webView(bare.getWindow().getDecorView())).getLastLoadedUrl());
+        assertTrue(Robolectric.buildActivity(WebViewActivity.class, new Intent()).setup().get().isFinishing());
+    }
+
+    @Test
+    public void originAndInvoicePagesLoadTheirLinks() {
+        String url = "https://app.shop.example/terms";
+        OriginWebViewActivity origin = Robolectric.buildActivity(OriginWebViewActivity.class, new Intent()
+                .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, url)
+                .putExtra(OriginWebViewActivity.START_INTENT_TITLE, "Terms")).setup().get();
+        assertEquals(url, shadowOf(webView(origin.getWindow().getDecorView())).getLastLoadedUrl());
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        InvoicePdfViewParams params = new InvoicePdfViewParams();
+        params.setOrderId("SD7001");
+        String pdf = "https://files.shop.example/invoice/SD7001.pdf";
+        CommonUtils.openPdfView(caller, pdf, params);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(InvoicePdfWebViewActivity.class.getName(), intent.getComponent().getClassName());
+        InvoicePdfWebViewActivity invoice = Robolectric.buildActivity(InvoicePdfWebViewActivity.class, intent).setup().get();
+        String loaded = shadowOf(webView(invoice.getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("SD7001.pdf"));
+    }
+}

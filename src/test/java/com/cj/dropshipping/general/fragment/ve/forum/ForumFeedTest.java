@@ -1,0 +1,203 @@
+package com.cj.dropshipping.general.fragment.ve.forum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.fragment.ve.ElitesFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.cj.accountmoudle.dataCore.UserDataManager;
+import com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean;
+import com.cj.accountmoudle.ui.activity.LoginActivity;
+import com.cj.accountmoudle.dataCore.sp.UserDataSPHelper;
+import com.cj.dropshipping.general.activity.forum.login.ForumLoginGuideActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import moudle.cj.common.Constants;
+import standin.State;
+
+/** J60 the Elites tab's forum page and J61 the forum feed. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumFeedTest {
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+    }
+
+    /** Opens Main, the Elites tab and its forum page; returns the forum fragment once posts show. */
+    public static ForumMainFragment openForum(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomNavigationBar bar = main.findViewById(R.id.nav_bar);
+        bar.selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ElitesFragment elites = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElitesFragment) {
+                elites = (ElitesFragment) f;
+            }
+        }
+        assertNotNull("Elites tab", elites);
+        TabLayout tabs = elites.getView().findViewById(R.id.tabLayout);
+        assertTrue(StandIn.shows(tabs, "Forum"));
+        tabs.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ForumMainFragment forum = null;
+        for (Fragment f : elites.getChildFragmentManager().getFragments()) {
+            if (f instanceof ForumMainFragment) {
+                forum = (ForumMainFragment) f;
+            }
+        }
+        assertNotNull("forum page", forum);
+        ForumMainFragment page = forum;
+        StandIn.waitFor("forum posts", () -> page.getView() != null && StandIn.shows(page.getView().findViewById(R.id.recyclerView), "Finding a reliable supplier"));
+        return page;
+    }
+
+    public static View row(ForumMainFragment forum, String title) {
+        RecyclerView list = forum.getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StandIn.shows(list.getChildAt(i), title)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + StandIn.texts(list));
+    }
+
+    @Test
+    public void signedInUserSeesFeedAndCollectsAnArticle() {
+        StandIn.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumMainFragment forum = openForum(main);
+        View list = forum.getView().findViewById(R.id.recyclerView);
+        assertTrue(StandIn.texts(list).toString(), StandIn.shows(list, "Packing tips for fragile items"));
+
+        row(forum, "Finding a reliable supplier").findViewById(R.id.supportView).performClick();
+        StandIn.waitFor("collected", () -> StandIn.server().find("forumArticles", "id", "2002").getAsJsonArray("collectedBy").size() == 1);
+    }
+
+    /** A signed-in account that has no forum topics yet is sent to the topic guide (607). */
+    @Test
+    public void accountWithoutTopicsIsSentToTopicGuide() {
+        State state = StandIn.server();
+        JsonObject account = new JsonObject();
+        String id = "u" + state.newId();
+        account.addProperty("id", id);
+        account.addProperty("userId", id);
+        account.addProperty("loginName", "forum_new_" + id);
+        account.addProperty("name", "New Member");
+        account.addProperty("email", id + "@mail.example");
+        state.list("accounts").add(account);
+        Constants.token = state.signIn(account);
+        LoginUserInfoBean.ResultBean user = new Gson().fromJson(account, LoginUserInfoBean.ResultBean.class);
+        UserDataManager.instance().setUserInfoBean(user);
+        UserDataSPHelper.getUserDataSpHelper().saveToken(Constants.token);
+        UserDataSPHelper.getUserDataSpHelper().saveUserInfo(user);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ElitesFragment elites = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElitesFragment) {
+                elites = (ElitesFragment) f;
+            }
+        }
+        ((TabLayout) elites.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
+        StandIn.waitFor("topic guide", () -> {
+            android.content.Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && ForumLoginGuideActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    /** Liking an answer in the feed, then taking the like back. */
+    @Test
+    public void likeOnAnAnswerToggles() {
+        State state = StandIn.server();
+        StandIn.signIn();
+        JsonArray zanBy = state.find("forumArticles", "id", "2004").getAsJsonArray("zanBy");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumMainFragment forum = openForum(main);
+        View like = row(forum, "About eight days").findViewById(R.id.supportView);
+        like.performClick();
+        StandIn.waitFor("liked", () -> zanBy.toString().contains("1001"));
+        StandIn.waitFor("like shown", () -> StandIn.shows(row(forum, "About eight days").findViewById(R.id.supportView), "1"));
+        row(forum, "About eight days").findViewById(R.id.supportView).performClick();
+        StandIn.waitFor("like taken back", () -> !zanBy.toString().contains("1001"));
+    }
+
+    /** Following a question too often in a short time answers 608 and changes nothing. */
+    @Test
+    public void followingTooOftenIsRefused() {
+        State state = StandIn.server();
+        StandIn.signIn();
+        JsonObject q = new JsonObject();
+        q.addProperty("id", state.newId());
+        q.addProperty("userId", "1002");
+        q.addProperty("articleType", 2);
+        q.addProperty("title", "Which label printer do you use?");
+        q.addProperty("content", "Looking for a small one.");
+        q.addProperty("mainImg", "");
+        q.addProperty("videos", "");
+        JsonArray topics = new JsonArray();
+        topics.add("14");
+        q.add("topicIds", topics);
+        q.addProperty("questionId", "");
+        q.addProperty("updateTime", "2099-01-01 00:00:00");
+        q.addProperty("views", 0);
+        q.add("zanBy", new JsonArray());
+        q.add("collectedBy", new JsonArray());
+        q.add("followedBy", new JsonArray());
+        state.list("forumArticles").add(q);
+        JsonArray followedBy = q.getAsJsonArray("followedBy");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumMainFragment forum = openForum(main);
+        for (int i = 0; i < 3; i++) {
+            boolean following = followedBy.size() == 1;
+            row(forum, "Which label printer").findViewById(R.id.commentView).performClick();
+            StandIn.waitFor("follow change " + i, () -> (followedBy.size() == 1) != following);
+        }
+        assertEquals(1, followedBy.size());
+        row(forum, "Which label printer").findViewById(R.id.commentView).performClick();
+        StandIn.waitFor("refused", () -> "Operate too much".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, followedBy.size());
+    }
+
+    /** A guest sees the feed; liking asks for sign-in. */
+    @Test
+    public void guestSeesFeedAndIsAskedToSignIn() {
+        String before = StandIn.server().find("forumArticles", "id", "2002").getAsJsonArray("collectedBy").toString();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumMainFragment forum = openForum(main);
+        shadowOf(main).getNextStartedActivity();
+        row(forum, "Finding a reliable supplier").findViewById(R.id.supportView).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, StandIn.server().find("forumArticles", "id", "2002").getAsJsonArray("collectedBy").toString());
+    }
+}

@@ -1,0 +1,509 @@
+/*
+ * Part of the stand-in server (see StandInServer): the start and home calls (version check,
+ * holiday status, badge counts, the home feed, banners), the notifications tab and CJ notices,
+ * the to-do lists and the push client registration. Each answer is computed from the request and
+ * the seed data in seed/home.json (products, categories, banners, notices, to-do items), and the
+ * calls that mark, delete or register change what later calls return.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
+
+final class HomeRoutes {
+
+    private HomeRoutes() {
+    }
+
+    static void register(Routes r, State s) {
+        // ---- start: version check and holiday status ----
+        r.add("app/version/checkVersionUpdate", call -> {
+            String platform = call.param("platform");
+            JsonObject v = s.find("appVersions", "platform", platform);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("platform", platform);
+            result.put("version", call.param("version"));
+            result.put("force", v == null ? null : version(v, "force"));
+            result.put("recommend", v == null ? null : version(v, "recommend"));
+            return Call.ok(result);
+        });
+        r.add("app/activity/getHolidayStartStatus", call -> {
+            long start = s.object("holidayActivity").has("startTime") ? s.object("holidayActivity").get("startTime").getAsLong() : 0;
+            return Call.ok(String.valueOf(start > 0 && start <= System.currentTimeMillis() ? start : 0));
+        });
+
+        // ---- home feed ----
+        r.add("app/index/getCheapProductList", call -> Call.ok(cards(s.filter("products", p -> discounted(p)), 20)));
+        r.add("app/index/getNewProductList", call -> {
+            List<JsonObject> products = s.filter("products", p -> true);
+            if ("Dropshipping".equals(call.param("timeFlag"))) {
+                products.sort(Comparator.comparingInt((JsonObject p) -> intOf(p, "listedNum")).reversed());
+            } else {
+                products.sort(Comparator.comparing((JsonObject p) -> str(p, "createDate")).reversed());
+            }
+            return Call.ok(cards(products, call.intParam("pageSize", 15)));
+        });
+        r.add("app/index/getSourcingProductList", call -> Call.ok(cards(s.filter("products", p -> bool(p, "sourcing")), call.intParam("pageSize", 6))));
+        r.add("app/product/getNewRecommendProductList", call -> {
+            String categoryId = call.param("categoryId");
+            List<JsonObject> products = s.filter("products", p -> categoryId == null || categoryId.isEmpty() || categoryId.equals(str(p, "categoryId")));
+            int page = call.intParam("page", call.intParam("pageNum", call.intParam("pageNo", 1)));
+            int size = call.intParam("size", call.intParam("pageSize", 10));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("content", cards(State.page(products, page, size), 0));
+            data.put("totalElements", products.size());
+            Map<String, Object> answer = Call.fail(200, "success");
+            answer.put("data", data);
+            return answer;
+        });
+        r.add("app/index/getHotCategoryList", call -> {
+            int count = call.intParam("count", 4);
+            int productsCount = call.intParam("productsCount", 1);
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (JsonElement e : s.list("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                List<JsonObject> products = s.filter("products", p -> str(c, "id").equals(str(p, "categoryId")));
+                if (products.isEmpty() || result.size() >= count) {
+                    continue;
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("categoryId", str(c, "id"));
+                item.put("categoryName", str(c, "name"));
+                item.put("categoryNameEn", str(c, "nameEn"));
+                item.put("products", cards(products, productsCount));
+                result.add(item);
+            }
+            return Call.ok(result);
+        });
+        r.add("app/index/getBannerList", call -> Call.ok(banners(s, b -> "1".equals(str(b, "status")), 1, 0)));
+        r.add("app/index/getHistoryBannerList", call -> {
+            String status = call.param("status");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("bannerList", banners(s, b -> status == null || status.equals(str(b, "status")), call.intParam("pageNum", 1), call.intParam("pageSize", 20)));
+            return Call.ok(result);
+        });
+        r.add("app/index/getAdvertiseData", call -> Call.ok(s.list("advertise")));
+        r.add("app/index/markBannerClick", call -> {
+            JsonObject banner = s.find("banners", "id", call.param("bannerId"));
+            if (banner == null) {
+                return Call.fail(404, "No such banner");
+            }
+            banner.addProperty("clicks", intOf(banner, "clicks") + 1);
+            return Call.ok(null);
+        });
+        r.add("app/index/bannerBuriedPoint", call -> {
+            // type 1 counts views, type 0 counts clicks; each item names a banner and a number
+            String field = call.intParam("type", 1) == 0 ? "clicks" : "views";
+            JsonElement list = call.data.get("list");
+            if (list == null || !list.isJsonArray()) {
+                return Call.fail(400, "No banners given");
+            }
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject banner = s.find("banners", "id", str(e.getAsJsonObject(), "bannerId"));
+                if (banner != null) {
+                    banner.addProperty(field, intOf(banner, field) + intOf(e.getAsJsonObject(), "num"));
+                }
+            }
+            return Call.ok(null);
+        });
+
+        // ---- notifications tab ----
+        r.add("message/notifs/getNotifsInfo", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            String userId = str(user, "id");
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("orderMessageMap", orderMessages(s, userId));
+            return Call.ok(result);
+        });
+        r.add("message/notifs/getChatMemberList", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            List<JsonObject> chats = s.filter("supplierChats", c -> str(user, "id").equals(str(c, "cjUserId")));
+            Map<String, Object> answer = Call.fail(200, "success");
+            answer.put("data", State.page(chats, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
+            return answer;
+        });
+
+        // ---- CJ notices ----
+        r.add("messageCenterCj/notification/getInformMap", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            List<JsonObject> notices = notices(s, str(user, "id"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("cjInformNum", unread(notices));
+            List<Map<String, Object>> list = new ArrayList<>();
+            if (!notices.isEmpty()) {
+                Map<String, Object> latest = new LinkedHashMap<>();
+                latest.put("title", str(notices.get(0), "title"));
+                latest.put("sendDate", notices.get(0).get("sendDate").getAsLong());
+                list.add(latest);
+            }
+            data.put("list", list);
+            return withData(data);
+        });
+        r.add("messageCenterCj/notification/getUpperApex", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject n : notices(s, str(user, "id"))) {
+                if (bool(n, "top") && !bool(n, "topRead")) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("notificationchId", str(n, "notificationchId"));
+                    item.put("title", str(n, "title"));
+                    item.put("customizeContent", str(n, "info"));
+                    list.add(item);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            return withData(data);
+        });
+        r.add("messageCenterCj/notification/queryNotificationList", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            List<JsonObject> notices = notices(s, str(user, "id"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (JsonObject n : State.page(notices, call.intParam("pageNum", 1), call.intParam("pageSize", 10))) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String key : Arrays.asList("id", "notificationchId", "title", "info", "isread", "notificationType")) {
+                    item.put(key, str(n, key));
+                }
+                item.put("sendDate", n.get("sendDate").getAsLong());
+                list.add(item);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("total", notices.size());
+            data.put("list", list);
+            return withData(data);
+        });
+        r.add("messageCenterCj/notification/getNotificationDetail", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            JsonObject n = notice(s, str(user, "id"), call.param("id"));
+            if (n == null) {
+                return Call.fail(404, "This notification no longer exists");
+            }
+            n.addProperty("isread", "1");
+            Map<String, Object> notification = new LinkedHashMap<>();
+            notification.put("notificationchId", str(n, "notificationchId"));
+            notification.put("title", str(n, "title"));
+            notification.put("info", str(n, "info"));
+            notification.put("sendDate", n.get("sendDate").getAsLong());
+            notification.put("html", str(n, "html"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("notification", notification);
+            return withData(data);
+        });
+        r.add("messageCenterCj/notification/updateRead", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            String noticeId = call.param("noticeId");
+            boolean top = "true".equals(call.param("updateTop"));
+            for (JsonObject n : notices(s, str(user, "id"))) {
+                if (noticeId == null || noticeId.isEmpty() || noticeId.equals(str(n, "notificationchId"))) {
+                    n.addProperty("isread", "1");
+                    if (top) {
+                        n.addProperty("topRead", true);
+                    }
+                }
+            }
+            return Call.ok(null);
+        });
+        r.add("messageCenterCj/notification/updateAllRead", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            for (JsonObject n : notices(s, str(user, "id"))) {
+                n.addProperty("isread", "1");
+            }
+            return Call.ok(null);
+        });
+        r.add("messageCenterCj/notification/updateIsRead", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            JsonObject n = notice(s, str(user, "id"), call.param("noticeId"));
+            if (n == null) {
+                return Call.fail(404, "This notification no longer exists");
+            }
+            n.addProperty("isread", "1");
+            return Call.ok(null);
+        });
+        r.add("messageCenterCj/notification/deleteNotification", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            String ids = call.param("deleteId");
+            if (ids == null || ids.isEmpty()) {
+                return Call.fail(400, "Choose a notification to delete");
+            }
+            for (String id : ids.split(",")) {
+                JsonObject n = notice(s, str(user, "id"), id);
+                if (n != null) {
+                    s.list("notices").remove(n);
+                }
+            }
+            return Call.ok(null);
+        });
+
+        // ---- to-do lists ----
+        r.add("order/todo/getFulfillmentFailedList", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("list", State.page(s.filter("todoUnsynced", o -> str(user, "id").equals(str(o, "userId"))), call.intParam("offset", 1), call.intParam("count", 10)));
+            return Call.ok(result);
+        });
+        r.add("order/todo/getOverdueOrderList", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            return Call.ok(State.page(s.filter("todoOverdue", o -> str(user, "id").equals(str(o, "userId"))), call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
+        });
+        r.add("order/todo/getShelvingInfoList", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("list", State.page(s.filter("todoOnHold", o -> str(user, "id").equals(str(o, "userId"))), call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
+            return Call.ok(result);
+        });
+
+        // ---- push: the device's push client id, before and after sign-in ----
+        r.add("push/getui/bindUnLoginClientId", call -> bindClient(s, call, null));
+        r.add("push/getui/bindClientId", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            return bindClient(s, call, str(user, "id"));
+        });
+        r.add("push/appClient/saveOrUpdate", call -> {
+            String deviceId = call.param("deviceId");
+            String appToken = call.param("appToken");
+            if (appToken == null || appToken.isEmpty()) {
+                return Call.fail(400, "appToken is required");
+            }
+            JsonObject client = pushClient(s, deviceId == null || deviceId.isEmpty() ? appToken : deviceId);
+            client.addProperty("appToken", call.param("appToken"));
+            client.addProperty("appVersion", call.param("appVersion"));
+            // a signed-in device: the account keeps the token as well (AccountRoutes reads it)
+            if (call.user() != null) {
+                call.user().addProperty("appToken", call.param("appToken"));
+            }
+            return Call.ok(null);
+        });
+        r.add("app/account/updateRecordStatus", call -> {
+            String pushId = call.param("pushId");
+            if (pushId == null || pushId.isEmpty()) {
+                return Call.fail(400, "pushId is required");
+            }
+            JsonObject opened = new JsonObject();
+            opened.addProperty("pushId", pushId);
+            opened.addProperty("deviceId", call.param("deviceId"));
+            s.list("pushOpened").add(opened);
+            return Call.ok(null);
+        });
+    }
+
+    // ---- helpers ----
+
+    private static Map<String, Object> bindClient(State s, Call call, String userId) {
+        String clientId = call.param("clientId");
+        String deviceId = call.param("deviceId");
+        if (clientId == null || clientId.isEmpty()) {
+            return Call.fail(400, "clientId is required");
+        }
+        JsonObject client = pushClient(s, deviceId == null || deviceId.isEmpty() ? clientId : deviceId);
+        client.addProperty("clientId", clientId);
+        client.addProperty("appVersion", call.param("appVersion"));
+        if (userId != null) {
+            client.addProperty("userId", userId);
+        }
+        JsonObject user = call.user();
+        if (user != null) {
+            user.addProperty("pushClientId", clientId);
+        }
+        return Call.ok(null);
+    }
+
+    private static JsonObject pushClient(State s, String deviceId) {
+        JsonObject client = s.find("pushClients", "deviceId", deviceId);
+        if (client == null) {
+            client = new JsonObject();
+            client.addProperty("deviceId", deviceId);
+            s.list("pushClients").add(client);
+        }
+        return client;
+    }
+
+    private static Map<String, Object> version(JsonObject v, String kind) {
+        if (str(v, kind + "Version").isEmpty()) {
+            return null;
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("version", str(v, kind + "Version"));
+        m.put("url", str(v, kind + "Url"));
+        return m;
+    }
+
+    /** The order row of the notifications tab: the counts of the user's to-do lists. */
+    private static Map<String, Object> orderMessages(State s, String userId) {
+        Predicate<JsonObject> mine = o -> userId.equals(str(o, "userId"));
+        // disputes waiting for the user's answer (the dropshipping area's "dsDisputes", statuses
+        // as ToDoWaitToResponseAppPresenter asks for them)
+        int disputes = s.filter("dsDisputes", d -> userId.equals(str(d, "accountId")) && Arrays.asList("1", "2", "4", "7").contains(str(d, "status"))).size();
+        int unsynced = s.filter("todoUnsynced", mine).size();
+        int overdue = s.filter("todoOverdue", mine).size();
+        int onHold = s.filter("todoOnHold", mine).size();
+        Map<String, Object> todo = new LinkedHashMap<>();
+        todo.put("dispose", count(disputes));
+        todo.put("fulfillFail", count(unsynced));
+        todo.put("observer", count(overdue));
+        todo.put("orderShelving", count(onHold));
+        Map<String, Object> resend = count(0);
+        resend.put("daiChongPai", 0);
+        resend.put("daiTongZhiCount", 0);
+        todo.put("orderResend", resend);
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("newOrderTotalNum", disputes + unsynced + overdue + onHold);
+        map.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").format(new Date()));
+        map.put("todoInfo", todo);
+        return map;
+    }
+
+    private static Map<String, Object> count(int n) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("count", n);
+        return m;
+    }
+
+    /** The user's notices, newest first. */
+    private static List<JsonObject> notices(State s, String userId) {
+        List<JsonObject> list = s.filter("notices", n -> userId.equals(str(n, "userId")));
+        list.sort(Comparator.comparingLong((JsonObject n) -> n.get("sendDate").getAsLong()).reversed());
+        return list;
+    }
+
+    private static JsonObject notice(State s, String userId, String id) {
+        for (JsonObject n : notices(s, userId)) {
+            if (id != null && (id.equals(str(n, "id")) || id.equals(str(n, "notificationchId")))) {
+                return n;
+            }
+        }
+        return null;
+    }
+
+    private static int unread(List<JsonObject> notices) {
+        int n = 0;
+        for (JsonObject o : notices) {
+            if ("0".equals(str(o, "isread"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static Map<String, Object> withData(Object data) {
+        Map<String, Object> answer = Call.fail(200, "success");
+        answer.put("data", data);
+        return answer;
+    }
+
+    /** Banners in their order, each as IndexBannerBean reads it; one page of them when size > 0. */
+    private static List<JsonObject> banners(State s, Predicate<JsonObject> test, int page, int size) {
+        List<JsonObject> list = s.filter("banners", test);
+        list.sort(Comparator.comparingInt(b -> intOf(b, "sort")));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject b : State.page(list, page, size)) {
+            JsonObject o = new JsonObject();
+            for (String key : Arrays.asList("id", "appImg", "webImg", "urlOrSku", "pid")) {
+                o.addProperty(key, str(b, key));
+            }
+            o.addProperty("skipType", intOf(b, "skipType"));
+            o.addProperty("num", 0);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Product cards as IndexProductBean reads them; at most max of them when max > 0. */
+    static List<JsonObject> cards(List<JsonObject> products, int max) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject p : products) {
+            if (max > 0 && out.size() >= max) {
+                break;
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", str(p, "id"));
+            c.addProperty("productId", str(p, "id"));
+            c.addProperty("nameEn", str(p, "nameEn"));
+            c.addProperty("bigImg", str(p, "bigImg"));
+            c.addProperty("sellPrice", str(p, "sellPrice"));
+            c.addProperty("nowPrice", str(p, "nowPrice").isEmpty() ? str(p, "sellPrice") : str(p, "nowPrice"));
+            c.addProperty("sellDiscount", p.has("sellDiscount") ? p.get("sellDiscount").getAsDouble() : 0);
+            c.addProperty("num", String.valueOf(intOf(p, "listedNum")));
+            c.addProperty("published", "0");
+            c.addProperty("isAut", "1");
+            out.add(c);
+        }
+        return out;
+    }
+
+    private static boolean discounted(JsonObject p) {
+        try {
+            return !str(p, "nowPrice").isEmpty() && Double.parseDouble(str(p, "nowPrice")) < Double.parseDouble(str(p, "sellPrice"));
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static int intOf(JsonObject o, String key) {
+        try {
+            return (int) Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    static boolean bool(JsonObject o, String key) {
+        return "true".equals(str(o, key));
+    }
+}
