@@ -138,6 +138,40 @@ public final class ListingSupport {
         }
     }
 
+    /**
+     * Signs in a new account of the test's own (a copy of the seed account under a new id and
+     * login name), as StandIn.signIn does for the seed account; extra fields are set on it.
+     */
+    public static com.google.gson.JsonObject signInNew(String id, String... fields) {
+        standin.State state = StandIn.server();
+        com.google.gson.JsonObject account = state.list("accounts").get(0).getAsJsonObject().deepCopy();
+        account.addProperty("id", id);
+        account.addProperty("userId", id);
+        account.addProperty("loginName", id);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            account.addProperty(fields[i], fields[i + 1]);
+        }
+        state.list("accounts").add(account);
+        String token = state.signIn(account);
+        com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean.ResultBean user =
+                new com.google.gson.Gson().fromJson(account, com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean.ResultBean.class);
+        moudle.cj.common.Constants.token = token;
+        com.cj.accountmoudle.dataCore.UserDataManager.instance().setUserInfoBean(user);
+        com.cj.accountmoudle.dataCore.sp.UserDataSPHelper.getUserDataSpHelper().saveToken(token);
+        com.cj.accountmoudle.dataCore.sp.UserDataSPHelper.getUserDataSpHelper().saveUserInfo(user);
+        return account;
+    }
+
+    /** Whether a showing dialog holds the text. */
+    public static boolean dialogShowing(String text) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null && StandIn.shows(d.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static View content(Activity activity) {
         return activity.findViewById(android.R.id.content);
     }

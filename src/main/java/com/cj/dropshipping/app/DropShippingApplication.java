@@ -1,9 +1,10 @@
 package com.cj.dropshipping.app;
 
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
-import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cj.dropshipping.R;
 import com.google.api.client.http.javanet.NetHttpTransport;
@@ -12,8 +13,8 @@ import com.google.api.services.youtube.YouTube;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 import io.realm.Realm;
 import moudle.cj.common.app.CommonModule;
@@ -42,34 +43,29 @@ public class DropShippingApplication extends CommonApplication {
     }
 
     /**
-     * ARouter finds its routes by scanning the APK's dex files; the route groups that
-     * arouter-compiler generated for this module are added by name as well, so routes work where
-     * there is no dex to scan.
+     * ARouter finds the route classes that arouter-compiler generated (this module's and
+     * arouter-api's own) by scanning the APK's dex files, and keeps their names in its cache for
+     * later starts of the same version. The JVM host has no dex to scan, so on a first start the
+     * cache is given those names before ARouter starts, and it loads them as on a later start.
      */
     private void initRouter() {
-        try {
-            ARouter.init(this);
-        } catch (Exception e) {
-            Log.w("DropShippingApplication", "ARouter init: " + e.getMessage());
-        }
-        try {
-            Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
-            // this module's routes, and ARouter's own (its interceptor service)
-            for (String module : new String[]{"app", "arouterapi"}) {
-                IRouteRoot root = (IRouteRoot) Class.forName("com.alibaba.android.arouter.routes.ARouter$$Root$$" + module).newInstance();
-                root.loadInto(groups);
+        SharedPreferences cache = getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE);
+        if (!cache.contains("ROUTER_MAP")) {
+            try {
+                PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+                Set<String> routes = new HashSet<>();
+                for (String name : new String[]{"Root$$app", "Providers$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+                    routes.add("com.alibaba.android.arouter.routes.ARouter$$" + name);
+                }
+                cache.edit().putStringSet("ROUTER_MAP", routes)
+                        .putString("LAST_VERSION_NAME", info.versionName)
+                        .putInt("LAST_VERSION_CODE", info.versionCode)
+                        .commit();
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.w("DropShippingApplication", "router cache: " + e.getMessage());
             }
-            for (Class<? extends IRouteGroup> group : groups.values()) {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
-            }
-            // ARouter looked its interceptor service up at init, before its route was known;
-            // navigation needs it, so the lookup runs again now.
-            java.lang.reflect.Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit");
-            afterInit.setAccessible(true);
-            afterInit.invoke(null);
-        } catch (Exception e) {
-            Log.w("DropShippingApplication", "route groups: " + e.getMessage());
         }
+        ARouter.init(this);
     }
 
     /** The YouTube Data API client that the forum's video links are looked up with. */

@@ -1,7 +1,7 @@
 package com.cj.accountmoudle.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,6 +70,6 @@ public class VerifyEmailTest {
         assertEquals(View.GONE, screen.findViewById(R.id.layoutEmail).getVisibility());
         assertEquals("1", account.get("status").getAsString());
         screen.findViewById(R.id.btnConfirm).performClick();
-        assertFalse(!screen.isFinishing());
+        assertTrue(screen.isFinishing());
     }
 }

@@ -16,12 +16,18 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.cj.dropshipping.R;
 
 public class ArticleDetailActivity2_ViewBinding implements Unbinder {
     private ArticleDetailActivity2 target;
+
+    /** The views whose taps go to onViewClicked: the ids its switch handles. */
+    private static final int[] CLICK_IDS = {R.id.backView, R.id.edit_input, R.id.iv_header, R.id.tv_comment,
+            R.id.tv_good, R.id.tv_input, R.id.tv_send, R.id.tv_star};
+    private View[] clickViews = new View[CLICK_IDS.length];
 
     @UiThread
     public ArticleDetailActivity2_ViewBinding(ArticleDetailActivity2 target) {
@@ -52,6 +58,15 @@ public class ArticleDetailActivity2_ViewBinding implements Unbinder {
         target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickName'", TextView.class);
         target.tvSignature = Utils.findRequiredViewAsType(source, R.id.tv_signature, "field 'tvSignature'", TextView.class);
         target.tvUpdatetime = Utils.findRequiredViewAsType(source, R.id.tv_updatetime, "field 'tvUpdatetime'", TextView.class);
+        for (int i = 0; i < CLICK_IDS.length; i++) {
+            clickViews[i] = Utils.findRequiredView(source, CLICK_IDS[i], "method 'onViewClicked'");
+            clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onViewClicked(p0);
+                }
+            });
+        }
     }
 
     @Override
@@ -81,5 +96,9 @@ public class ArticleDetailActivity2_ViewBinding implements Unbinder {
         target.tvNickName = null;
         target.tvSignature = null;
         target.tvUpdatetime = null;
+        for (int i = 0; i < clickViews.length; i++) {
+            clickViews[i].setOnClickListener(null);
+            clickViews[i] = null;
+        }
     }
 }

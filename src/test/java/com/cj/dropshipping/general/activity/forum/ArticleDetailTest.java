@@ -30,9 +30,18 @@ public class ArticleDetailTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         state = StandIn.server();
         StandIn.signIn();
+    }
+
+
+    /** Lays the screen out as a frame would, so list rows exist for reading. */
+    static android.view.View laidOut(android.app.Activity activity) {
+        android.view.View decor = activity.getWindow().getDecorView();
+        decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 5000);
+        return decor;
     }
 
     private ArticleDetailActivity2 open(String articleId) {
@@ -46,14 +55,16 @@ public class ArticleDetailTest {
     public void articleShowsWithCommentsAndTakesANewComment() {
         ArticleDetailActivity2 detail = open("2001");
         StandIn.waitFor("article", () -> StandIn.shows(detail.findViewById(R.id.tv_article_title), "Packing tips for fragile items"));
-        StandIn.waitFor("comments", () -> StandIn.shows(detail.findViewById(R.id.recyclerView), "Bubble wrap works well too."));
-        assertTrue(StandIn.shows(detail.findViewById(R.id.recyclerView), "Agreed."));
+        StandIn.waitFor("comments", () -> StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "Bubble wrap works well too."));
+        assertTrue(StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "Agreed."));
 
         detail.findViewById(R.id.tv_input).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) detail.findViewById(R.id.edit_input)).setText("thanks for the tips");
         detail.findViewById(R.id.tv_send).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         StandIn.waitFor("comment stored", () -> state.find("forumComments", "content", "Thanks for the tips") != null);
-        StandIn.waitFor("comment shown", () -> StandIn.shows(detail.findViewById(R.id.recyclerView), "Thanks for the tips"));
+        StandIn.waitFor("comment shown", () -> StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "Thanks for the tips"));
         JsonObject c = state.find("forumComments", "content", "Thanks for the tips");
         assertEquals("2001", c.get("articleId").getAsString());
     }
@@ -64,8 +75,10 @@ public class ArticleDetailTest {
         StandIn.waitFor("article", () -> StandIn.shows(detail.findViewById(R.id.tv_article_title), "Packing tips"));
         int before = state.list("forumComments").size();
         detail.findViewById(R.id.tv_input).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         ((EditText) detail.findViewById(R.id.edit_input)).setText("");
         detail.findViewById(R.id.tv_send).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(detail.getString(R.string.forum_suggest_input_content_not_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(before, state.list("forumComments").size());
 

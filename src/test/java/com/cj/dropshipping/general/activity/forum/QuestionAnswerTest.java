@@ -20,7 +20,6 @@ public class QuestionAnswerTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandIn.signIn();
     }
 
@@ -30,8 +29,8 @@ public class QuestionAnswerTest {
         QuestionAnswerDetailActivity.startInstanceActivity(main, "2003");
         Intent intent = shadowOf(main).getNextStartedActivity();
         QuestionAnswerDetailActivity qa = Robolectric.buildActivity(QuestionAnswerDetailActivity.class, intent).setup().get();
-        StandIn.waitFor("question and answer", () -> StandIn.shows(qa.getWindow().getDecorView(), "How long does shipping to Canada take?")
-                && StandIn.shows(qa.getWindow().getDecorView(), "Lee Maker"));
-        assertTrue(StandIn.texts(qa.getWindow().getDecorView()).toString(), StandIn.shows(qa.getWindow().getDecorView(), "Sam Seller"));
+        StandIn.waitFor("question and answer", () -> StandIn.shows(ArticleDetailTest.laidOut(qa), "How long does shipping to Canada take?")
+                && StandIn.shows(ArticleDetailTest.laidOut(qa), "Lee Maker"));
+        assertTrue(StandIn.texts(ArticleDetailTest.laidOut(qa)).toString(), StandIn.shows(ArticleDetailTest.laidOut(qa), "Sam Seller"));
     }
 }

@@ -60,10 +60,12 @@ public class SendArticleTest {
         ((EditText) send.findViewById(R.id.et_article_content)).setText("Tape, boxes and labels.");
 
         send.findViewById(R.id.enterView).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(send.getString(R.string.forum_label_send_article_topic_least_one3), ShadowToast.getTextOfLatestToast());
         assertNull(state.find("forumArticles", "title", "My packing checklist"));
 
         send.findViewById(R.id.tv_add_topic).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         StandIn.waitFor("topic dialog", () -> topicDialog() != null);
         Dialog dialog = topicDialog();
         RecyclerView topics = dialog.findViewById(R.id.rv_topic_list);
@@ -72,12 +74,15 @@ public class SendArticleTest {
             topics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             topics.layout(0, 0, 1000, 4000);
             topics.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertEquals(1, topics.getAdapter().getItemCount());
         assertTrue(StandIn.shows(dialog.findViewById(R.id.tv_label_remain_topic), send.getString(R.string.forum_label_select_topic_reach_limit)));
         dialog.findViewById(R.id.tv_complete).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 
         send.findViewById(R.id.enterView).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         StandIn.waitFor("article stored", () -> state.find("forumArticles", "title", "My packing checklist") != null);
         JsonObject article = state.find("forumArticles", "title", "My packing checklist");
         assertEquals(5, article.getAsJsonArray("topicIds").size());

@@ -32,7 +32,7 @@ public class ServiceGuideTest {
                 home = f.getView();
             }
         }
-        home.findViewById(R.id.cjServiceGuideLayout).performClick();
+        home.findViewById(R.id.indexCJServiceView).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OurServiceGuideActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -61,11 +61,6 @@ public class NotificationsTest {
         throw new AssertionError("no notifications tab");
     }
 
-    @org.junit.Before
-    public void log() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-    }
-
     @Test
     public void noticeOpensFromTheTabIsReadInDetailAndDeleted() {
         State state = StandIn.server();
@@ -77,10 +72,16 @@ public class NotificationsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(2);
         NotifsFragment tab = notifsTab(main);
-        StandIn.waitFor("the latest notice on the tab", () -> StandIn.shows(tab.getView(), title));
-
-        // the CJ row (type 5) opens the notice list
+        // the CJ row (type 5) shows the latest notice and opens the notice list
         BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) tab.getView().findViewById(R.id.recyclerView)).getAdapter();
+        StandIn.waitFor("the latest notice on the tab", () -> {
+            for (Object o : rows.getData()) {
+                if (title.equals(((com.cj.dropshipping.dataCore.adapter.NotifsAdapter.DataBean) o).content)) {
+                    return true;
+                }
+            }
+            return false;
+        });
         int cjRow = -1;
         for (int i = 0; i < rows.getData().size(); i++) {
             if (title.equals(((com.cj.dropshipping.dataCore.adapter.NotifsAdapter.DataBean) rows.getData().get(i)).content)) {

@@ -21,6 +21,8 @@ public final class DsSupport {
 
     /** Lays the list out so its rows exist as child views. */
     public static void layout(RecyclerView list) {
+        list.setItemAnimator(null);
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -29,6 +31,37 @@ public final class DsSupport {
     public static boolean shows(RecyclerView list, String text) {
         layout(list);
         return StandIn.shows(list, text);
+    }
+
+    /** Whether the screen shows the text, its lists laid out first. */
+    public static boolean screenShows(Activity activity, String text) {
+        layoutAll(activity.getWindow().getDecorView());
+        return StandIn.shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void layoutAll(View view) {
+        if (view instanceof RecyclerView) {
+            layout((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                layoutAll(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Runs the main looper for the time, so answers still on their way arrive. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The row that shows the text. */

@@ -96,13 +96,17 @@ public class PayRulesTest extends PaySteps {
         StandIn.waitFor("the bank details", () -> StandIn.shows(pay.findViewById(R.id.tv_cj_bank_info), "Account number: 000111222"));
 
         pay.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Enter a correct amount", ShadowToast.getTextOfLatestToast());
         type(pay, R.id.edit_wire_amount, "40");
         pay.findViewById(R.id.btn_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("The amount sent does not cover the total", ShadowToast.getTextOfLatestToast());
         type(pay, R.id.edit_wire_amount, "45.80");
         pay.findViewById(R.id.btn_pay).performClick();
         assertEquals("Add a photo of the payment slip", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, pay.findViewById(R.id.iv_certificate_pic).getVisibility());
 
         int attempts = attempts().size();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -114,6 +118,7 @@ public class PayRulesTest extends PaySteps {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_certificate_pic).getVisibility());
         type(pay, R.id.edit_messages, "Paid from my bank");
+        ShadowToast.reset();
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the slip to be taken", pay::isFinishing);
 

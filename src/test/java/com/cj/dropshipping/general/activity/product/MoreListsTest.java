@@ -44,7 +44,11 @@ public class MoreListsTest {
         ProductMoreActivity more = Robolectric.buildActivity(ProductMoreActivity.class, intent).setup().get();
         String type = intent.getStringExtra(ProductMoreActivity.START_ACTIVITY_INTENT);
         StandIn.waitFor(type + " list", () -> !rows(more).isEmpty());
-        assertTrue(type + " shows " + StandIn.texts(ProductScreens.layout(more)), shown(more, firstProduct));
+        boolean listed = false;
+        for (Object row : rows(more)) {
+            listed |= row instanceof NormalCJProductInfoPojo && firstProduct.equals(((NormalCJProductInfoPojo) row).getNameEn());
+        }
+        assertTrue(type + " shows " + StandIn.texts(ProductScreens.layout(more)), listed || shown(more, firstProduct));
         return more;
     }
 

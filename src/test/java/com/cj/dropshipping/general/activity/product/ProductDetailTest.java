@@ -42,6 +42,7 @@ public class ProductDetailTest {
     @Before
     public void setUp() {
         state = StandIn.server();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     static ProductDetailActivity open(String productId) {
@@ -93,12 +94,15 @@ public class ProductDetailTest {
         click(detail.findViewById(R.id.collectImageView));
         StandIn.waitFor("the collect", () -> !state.filter("productCollects", c -> "p-pr-1".equals(c.get("productId").getAsString())).isEmpty());
 
+        // adding needs the cart, which the detail loads for a signed-in user
+        StandIn.waitFor("the cart count", () -> text(detail, R.id.tv_count).matches("\\d+"));
         int before = cartLines("PRLAMP-BLK").size();
         click(detail.findViewById(R.id.addToCart));
         Dialog styles = ShadowDialog.getLatestDialog();
         assertNotNull(styles);
-        View black = withText(styles.getWindow().getDecorView(), "Black");
-        click(black);
+        View black = withText(ProductScreens.layout(styles.getWindow().getDecorView()), "Black");
+        // the label row around the text takes the tap
+        click((View) black.getParent());
         click(styles.findViewById(R.id.confirmView));
         StandIn.waitFor("the cart line", () -> cartLines("PRLAMP-BLK").size() > before);
         assertEquals(1, cartLines("PRLAMP-BLK").get(0).get("itemcount").getAsInt());
@@ -122,6 +126,16 @@ public class ProductDetailTest {
         assertFalse(tent.findViewById(R.id.addToCart).isEnabled());
         click(tent.findViewById(R.id.onSelectCountryLayout));
         assertEquals("No available warehouses.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareEndsInTheShareServiceError() {
+        ProductDetailActivity detail = open("p-pr-2");
+        StandIn.waitFor("the detail", () -> "Enamel Camp Mug".equals(text(detail, R.id.productNameView)));
+        click(detail.findViewById(R.id.shareView));
+        Dialog share = ShadowDialog.getLatestDialog();
+        click(share.findViewById(R.id.facebookView));
+        assertEquals("Share failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,7 +18,10 @@ public final class ProductScreens {
 
     /** Lays the screen out at phone size so its lists bind their rows. */
     public static View layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
+        return layout(activity.getWindow().getDecorView());
+    }
+
+    public static View layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

@@ -43,10 +43,8 @@ public class SourcingProductDetailTest {
         StandIn.waitFor("sourcing detail", () -> StandIn.shows(ListingSupport.content(detail), "Wool Felt Coasters"));
 
         ListingSupport.click(detail.findViewById(R.id.sourcingAddView));
-        StandIn.waitFor("limit dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.confirmView) != null);
+        StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing("Requests left today"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(StandIn.shows(dialog.getWindow().getDecorView(), "Requests left today"));
         ListingSupport.click(dialog.findViewById(R.id.confirmView));
         StandIn.waitFor("request", () -> !state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString())).isEmpty());
         StandIn.waitFor("toast", () -> "Sourcing request sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -28,6 +28,16 @@ import moudle.cj.common.dataCore.event.SelectCountryEvent;
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerTest {
 
+    private static java.util.List<String> names(BaseQuickAdapter adapter) {
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object o : adapter.getData()) {
+            if (!((CountryBean) o).isTag()) {
+                names.add(((CountryBean) o).getNameEn());
+            }
+        }
+        return names;
+    }
+
     @Test
     public void searchFiltersAndAPickIsPostedForTheCaller() {
         StandIn.server();
@@ -36,13 +46,14 @@ public class CountryPickerTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         CountrySearchActivity picker = Robolectric.buildActivity(CountrySearchActivity.class, intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.countryRecyclerView);
-        StandIn.waitFor("the country list", () -> StandIn.shows(list, "Canada"));
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        assertTrue(names(adapter).contains("Canada"));
+        assertTrue(names(adapter).contains("Germany"));
 
         ((EditText) picker.findViewById(R.id.searchInputView)).setText("germ");
-        StandIn.waitFor("the filtered list", () -> !StandIn.shows(list, "Canada"));
-        assertTrue(StandIn.shows(list, "Germany"));
+        assertFalse(names(adapter).contains("Canada"));
+        assertTrue(names(adapter).contains("Germany"));
 
-        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         int row = -1;
         for (int i = 0; i < adapter.getData().size(); i++) {
             if (!((CountryBean) adapter.getData().get(i)).isTag()) {

@@ -108,6 +108,7 @@ public class WalletRulesTest {
         type(w, R.id.edit_withdrawal_amount, "30");
         assertEquals(View.GONE, tip.getVisibility());
         afterThrottle();
+        wallet.addProperty("withdrawCode", "");
         w.findViewById(R.id.tv_code_send).performClick();
         StandIn.waitFor("a new code", () -> !wallet.get("withdrawCode").getAsString().isEmpty());
         type(w, R.id.edit_validate_code, wallet.get("withdrawCode").getAsString());
@@ -134,7 +135,9 @@ public class WalletRulesTest {
 
         chooseWire(charge);
         amount.setText("1999");
+        shadowOf(Looper.getMainLooper()).idle();
         charge.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Wire transfer top-ups start at 2000", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(charge).getNextStartedActivity());
         amount.setText("2000");

@@ -49,15 +49,21 @@ public class WebPagesTest {
     }
 
     @Test
-    public void routedLinkOpensTheWebPageWithItsTitle() {
-        String url = "https://app.shop.example/help/faq?id=7&cjtitle=Help%20center";
+    public void callersRouteOpensTheWebPage() {
+        String url = "https://app.shop.example/help/faq?id=7";
         // as NormalSingleRemindDialog's links do
         ARouter.getInstance().build("/app/web/WebViewActivity")
                 .withString(BaseCenterActivity.START_ACTIVITY_INTENT, url)
                 .navigation();
         Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(url, intent.getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT));
+    }
 
+    @Test
+    public void linkOpensInTheWebPageWithItsTitle() {
+        String url = "https://app.shop.example/help/faq?id=7&cjtitle=Help%20center";
+        Intent intent = new Intent().putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, url);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals(url, shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
         assertTrue(StandIn.shows(page.getWindow().getDecorView(), "Help center"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cj.accountmoudle.ui.activity.LoginTest;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.pojo.forum.ForumTopicBean;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -50,11 +52,14 @@ public class ForumLoginGuideTest {
         guide.findViewById(R.id.loginView).performClick();
         assertEquals(guide.getString(R.string.forum_main_topic_edit_least_one), ShadowToast.getTextOfLatestToast());
 
-        adapter.getOnItemClickListener().onItemClick(adapter, null, 0);
+        adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
+        // the button's click binding takes one tap per looper turn
+        shadowOf(Looper.getMainLooper()).idle();
         guide.findViewById(R.id.loginView).performClick();
         StandIn.waitFor("saved", guide::isFinishing);
         JsonObject forumUser = state.find("forumUsers", "accountId", account.get("id").getAsString());
         assertEquals("Nia Newbie", forumUser.get("name").getAsString());
-        assertTrue(forumUser.get("topicIds").getAsJsonArray().size() == 1);
+        String picked = ((ForumTopicBean.DataBean) adapter.getData().get(1)).getId();
+        assertTrue(forumUser.get("topicIds").toString().contains("\"" + picked + "\""));
     }
 }

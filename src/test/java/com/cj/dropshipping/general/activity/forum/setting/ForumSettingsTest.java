@@ -30,7 +30,6 @@ public class ForumSettingsTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         state = StandIn.server();
         StandIn.signIn();
     }
@@ -44,6 +43,7 @@ public class ForumSettingsTest {
         StandIn.waitFor("settings shown", () -> likes.isChecked() == "ON".equals(setting.get("zanArticleSet").getAsString()) && screen.findViewById(R.id.sw_setting_notification_followed) != null);
         boolean on = "ON".equals(setting.get("zanArticleSet").getAsString());
         likes.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         StandIn.waitFor("saved", () -> setting.get("zanArticleSet").getAsString().equals(on ? "OFF" : "ON"));
     }
 
@@ -53,11 +53,13 @@ public class ForumSettingsTest {
         ForumFeedbackActivity screen = Robolectric.buildActivity(ForumFeedbackActivity.class, new Intent(main, ForumFeedbackActivity.class)).setup().get();
         int before = state.list("forumFeedback").size();
         screen.findViewById(R.id.btn_commit).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(screen.getString(R.string.toast_no_message_to_feedback), ShadowToast.getTextOfLatestToast());
         assertEquals(before, state.list("forumFeedback").size());
 
         ((EditText) screen.findViewById(R.id.et_feedback)).setText("Please add dark mode");
         screen.findViewById(R.id.btn_commit).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         StandIn.waitFor("feedback stored", () -> state.find("forumFeedback", "question", "Please add dark mode") != null);
         StandIn.waitFor("thanks", () -> screen.getString(R.string.forum_feedback_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(state.find("forumFeedback", "question", "Please add dark mode").get("userId"));

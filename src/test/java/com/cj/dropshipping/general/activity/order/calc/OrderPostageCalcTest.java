@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.order.DsSupport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;

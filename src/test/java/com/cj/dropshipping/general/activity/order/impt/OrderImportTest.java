@@ -46,6 +46,8 @@ public class OrderImportTest {
         OrderImportActivity screen = Robolectric.buildActivity(OrderImportActivity.class, intent).setup().get();
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         StandIn.waitFor("the orders", () -> DsSupport.shows(rv, "CJ-I-401"));
+        // the screen asks again on resume; let that answer land before choosing rows
+        DsSupport.settle(1500);
         return screen;
     }
 
@@ -66,6 +68,7 @@ public class OrderImportTest {
         StandIn.waitFor("the cart", () -> "2".equals(state.find("dsOrders", "ID", "CJ-I-401").get("importStatus").getAsString()));
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         StandIn.waitFor("the cart tab", () -> tabs.getSelectedTabPosition() == 1 && DsSupport.shows(rv, "CJ-I-401"));
+        DsSupport.settle(1500);
 
         ((CheckBox) DsSupport.row(rv, "CJ-I-401").findViewById(R.id.checkbox)).setChecked(true);
         screen.findViewById(R.id.custom_manage_confirm).performClick();

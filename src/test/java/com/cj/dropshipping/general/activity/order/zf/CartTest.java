@@ -1,7 +1,6 @@
 package com.cj.dropshipping.general.activity.order.zf;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
 /** J37 cart: opened from the purchase order list; quantities, selection, delete, wishlist, checkout. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
 public class CartTest {
 
     private State state;
@@ -108,7 +109,7 @@ public class CartTest {
             inWishlist |= "p-T37-D".equals(e.getAsJsonObject().get("productId").getAsString());
         }
         assertTrue(inWishlist);
-        assertFalse(StandIn.shows(rows, "Oak coaster"));
+        StandIn.waitFor("row gone", () -> !StandIn.shows(rows, "Oak coaster"));
         assertTrue(StandIn.shows(rows, "Glass vase"));
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ import standin.State;
 
 /** J38 create a purchase order from the checked cart lines, with the screen's checks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
 public class CreateOrderTest {
 
     private State state;
@@ -86,7 +88,7 @@ public class CreateOrderTest {
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_shipping_Method), "Standard Post"));
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_shipping_cost), "4.50"));
 
-        OrderSupport.click(screen.findViewById(R.id.cv_pay));
+        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
         StandIn.waitFor("tips", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("pay screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -117,7 +119,7 @@ public class CreateOrderTest {
         try {
             OrderZFConfirmActivity screen = confirm(0);
             StandIn.waitFor("addresses", () -> StandIn.shows(screen.findViewById(R.id.tv__please_select_address), "Please select"));
-            OrderSupport.click(screen.findViewById(R.id.cv_pay));
+            OrderSupport.click(screen.findViewById(R.id.btn_confirm));
             assertEquals("Please select address first", toast());
             OrderSupport.click(screen.findViewById(R.id.tv_shipping_Method));
             assertEquals("Please select address first", toast());
@@ -127,7 +129,7 @@ public class CreateOrderTest {
 
         OrderZFConfirmActivity screen = confirm(0);
         StandIn.waitFor("default address", () -> StandIn.shows(screen.findViewById(R.id.tv_address), "12 Harbour Road"));
-        OrderSupport.click(screen.findViewById(R.id.cv_pay));
+        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
         assertEquals("Please select the shipping method", toast());
         assertTrue(ordersWith("T38-C").isEmpty());
     }
@@ -138,7 +140,7 @@ public class CreateOrderTest {
         OrderZFConfirmActivity screen = confirm(1);
         ViewGroup root = screen.findViewById(R.id.ll_root);
 
-        OrderSupport.click(screen.findViewById(R.id.cv_pay));
+        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
         assertEquals("Please select a warehouse", toast());
 
         // Germany is refused outright
@@ -162,7 +164,7 @@ public class CreateOrderTest {
         OrderSupport.click(screen.findViewById(R.id.tv_select_warehouse));
         OrderSupport.pick(root, 0);
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_select_warehouse), "Yiwu Warehouse"));
-        OrderSupport.click(screen.findViewById(R.id.cv_pay));
+        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
         StandIn.waitFor("tips", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("pay screen", () -> shadowOf(screen).peekNextStartedActivity() != null);

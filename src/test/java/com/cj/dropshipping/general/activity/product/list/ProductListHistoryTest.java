@@ -29,7 +29,7 @@ public class ProductListHistoryTest {
         Intent intent = ListingSupport.fromMine(R.id.listedLayout);
         assertEquals(ProductListHistoryActivity.class.getName(), intent.getComponent().getClassName());
         ProductListHistoryActivity history = Robolectric.buildActivity(ProductListHistoryActivity.class, intent).setup().get();
-        StandIn.waitFor("listed history", () -> StandIn.shows(ListingSupport.content(history), "Ceramic Plant Pot"));
+        StandIn.waitFor("listed history", () -> ListingSupport.shows(history, "Ceramic Plant Pot"));
         assertNotNull(ListingSupport.row(ListingSupport.list(ListingSupport.content(history)), "12.00"));
     }
 }

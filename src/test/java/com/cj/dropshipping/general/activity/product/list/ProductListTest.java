@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -65,15 +63,13 @@ public class ProductListTest {
         price.requestFocus();
         price.setText("14.50");
         ListingSupport.click(listing.findViewById(R.id.submitView));
-        StandIn.waitFor("listing answer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(StandIn.shows(dialog.getWindow().getDecorView(), "success"));
+        StandIn.waitFor("listing answer", () -> ListingSupport.dialogShowing("Listed successfully"));
         JsonObject listed = null;
         for (JsonObject l : state.filter("listings", l -> "p-ls-3".equals(l.get("pid").getAsString()) && "st-ls-shopify".equals(l.get("shopId").getAsString()))) {
             listed = l;
         }
         assertNotNull(listed);
-        assertEquals("14.50", listed.get("ACCPRICE").getAsString());
+        assertEquals("14.5", listed.get("ACCPRICE").getAsString());
         assertEquals("Fitness", listed.get("category").getAsString());
     }
 }

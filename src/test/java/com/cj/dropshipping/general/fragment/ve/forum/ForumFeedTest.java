@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.cj.accountmoudle.dataCore.UserDataManager;
@@ -89,6 +88,7 @@ public class ForumFeedTest {
 
     @Test
     public void signedInUserSeesFeedAndCollectsAnArticle() {
+        State state = StandIn.server();
         StandIn.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumMainFragment forum = openForum(main);
@@ -96,7 +96,7 @@ public class ForumFeedTest {
         assertTrue(StandIn.texts(list).toString(), StandIn.shows(list, "Packing tips for fragile items"));
 
         row(forum, "Finding a reliable supplier").findViewById(R.id.supportView).performClick();
-        StandIn.waitFor("collected", () -> StandIn.server().find("forumArticles", "id", "2002").getAsJsonArray("collectedBy").size() == 1);
+        StandIn.waitFor("collected", () -> state.find("forumArticles", "id", "2002").getAsJsonArray("collectedBy").size() == 1);
     }
 
     /** A signed-in account that has no forum topics yet is sent to the topic guide (607). */
@@ -177,10 +177,14 @@ public class ForumFeedTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumMainFragment forum = openForum(main);
+        // let the feed's first loads (all posts, then the followed topics' tabs) land before tapping
+        long settle = System.currentTimeMillis() + 1500;
+        StandIn.waitFor("feed settled", () -> System.currentTimeMillis() > settle);
         for (int i = 0; i < 3; i++) {
             boolean following = followedBy.size() == 1;
             row(forum, "Which label printer").findViewById(R.id.commentView).performClick();
-            StandIn.waitFor("follow change " + i, () -> (followedBy.size() == 1) != following);
+            StandIn.waitFor("follow change " + i, () -> (followedBy.size() == 1) != following
+                    && row(forum, "Which label printer").findViewById(R.id.commentView).isSelected() != following);
         }
         assertEquals(1, followedBy.size());
         row(forum, "Which label printer").findViewById(R.id.commentView).performClick();

@@ -1,0 +1,69 @@
+package com.cj.dropshipping.general.activity.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.State;
+
+/** J31's checks: the daily sourcing limit and 807 for a product already requested. */
+@RunWith(RobolectricTestRunner.class)
+public class SourcingRulesTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+    }
+
+    private int requests(String userId) {
+        return state.filter("sourcingRequests", q -> userId.equals(q.get("userId").getAsString())).size();
+    }
+
+    /** Opens the product, taps Source, waits for the limit dialog and confirms it. */
+    private void request(String productId, String name, String leftText) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SourcingProductDetailActivity.startActivityInstance(main, productId, null, true);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        SourcingProductDetailActivity detail = Robolectric.buildActivity(SourcingProductDetailActivity.class, intent).setup().get();
+        StandIn.waitFor("sourcing detail", () -> StandIn.shows(ListingSupport.content(detail), name));
+        ListingSupport.click(detail.findViewById(R.id.sourcingAddView));
+        StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing(leftText));
+        ListingSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
+    }
+
+    @Test
+    public void secondRequestForTheSameProductAnswers807() {
+        ListingSupport.signInNew("u-ls-807");
+        request("sp-ls-1", "Rattan Storage Basket", "Requests left today: 5");
+        StandIn.waitFor("sent", () -> "Sourcing request sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        request("sp-ls-1", "Rattan Storage Basket", "Requests left today: 4");
+        StandIn.waitFor("807", () -> "You have already requested sourcing for this product.".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, requests("u-ls-807"));
+    }
+
+    @Test
+    public void noRequestIsSentOnceTheDailyLimitIsUsed() {
+        ListingSupport.signInNew("u-ls-limit", "sourcingDayLimit", "1");
+        request("sp-ls-1", "Rattan Storage Basket", "Requests left today: 1");
+        StandIn.waitFor("sent", () -> requests("u-ls-limit") == 1);
+        request("sp-ls-2", "Wool Felt Coasters", "Requests left today: 0");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, requests("u-ls-limit"));
+    }
+}
