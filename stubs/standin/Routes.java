@@ -37,6 +37,8 @@ public final class Routes extends Dispatcher {
         ProductRoutes.register(this, state);
         DropshippingRoutes.register(this, state);
         ListingRoutes.register(this, state);
+        StoreRoutes.register(this, state);
+        SourcingRoutes.register(this, state);
     }
 
     public void add(String path, Handler handler) {

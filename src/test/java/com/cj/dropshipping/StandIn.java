@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import standin.StandInServer;
 import moudle.cj.common.Constants;
 import standin.State;
@@ -35,7 +37,22 @@ public final class StandIn {
     public static State server() {
         Constants.token = "";
         UserDataManager.instance().clearUserInfo();
+        enableClicks();
         return StandInServer.start().state();
+    }
+
+    /**
+     * ButterKnife ignores a tap until the main looper has run its re-enabling message; a test that
+     * ends right after a tap leaves taps off for the next one, so each test starts with them on.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -567,7 +567,7 @@ public class AppModel extends BaseApiModel {
     }
 
     public Observable<BaseResponse> postAuthWixURL(StringKeyValueHashMap params) {
-        return apis.normalPostRequestBody(Constants.token, getWholeUrl("app/shop/wix/getAuthLink"), getJsonDataBody(params));
+        return apis.normalPostRequestBody(Constants.token, getWholeUrl("app/shop/wix/authorize"), getJsonDataBody(params));
     }
 
     public Observable<BaseResponse> postDoSyncInventory(StringKeyValueHashMap params) {
@@ -1332,7 +1332,7 @@ public class AppModel extends BaseApiModel {
     }
 
     public Observable<BaseResponse> postAuthWix(StringKeyValueHashMap params) {
-        return apis.postAuthWix(Constants.token, getWholeUrl("app/shop/wix/authorize"), getJsonDataBody(params));
+        return apis.postAuthWix(Constants.token, getWholeUrl("app/shop/wix/getAuthLink"), getJsonDataBody(params));
     }
 
     public Observable<BaseNoResultResponse> postAuthWoocommerce(StringKeyValueHashMap params) {

@@ -57,7 +57,7 @@ public class PayRulesTest extends PaySteps {
     @Test
     public void payPalIsOfferedOnlyWhereAllowedAndItsReturnMustMatchTheOrder() {
         OrderPayMainActivity refused = open("PO2002", 88.00);
-        assertEquals(View.VISIBLE, refused.findViewById(R.id.PayPalNotSupportView).getVisibility());
+        StandIn.waitFor("the PayPal check", () -> refused.findViewById(R.id.PayPalNotSupportView).getVisibility() == View.VISIBLE);
         assertFalse(refused.findViewById(R.id.btn_pay).isClickable());
         choose(refused, PayMethodEnum.STORE);
         assertTrue(refused.findViewById(R.id.btn_pay).isClickable());

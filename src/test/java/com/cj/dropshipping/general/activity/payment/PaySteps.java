@@ -21,6 +21,7 @@ import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.pojo.pay.OrderPayInfo;
 import com.cj.dropshipping.general.activity.web.PaymentWebViewActivity;
+import com.cj.dropshipping.general.mvp.presenter.payment.OrderPayMainAppPresenter;
 import com.cj.dropshipping.utils.LocalDataUtils.PayMethodEnum;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -54,9 +55,22 @@ abstract class PaySteps {
         Activity from = PayScreens.open(Activity.class, null);
         OrderPayMainActivity.startInstanceActivity(from, new OrderPayInfo(orderNo, amount, 1, amount, 1, 0.0, 0.0, 0.0, amount));
         OrderPayMainActivity pay = launch(from, OrderPayMainActivity.class);
-        StandIn.waitFor("the pay screen", () -> pay.findViewById(R.id.btn_pay).isClickable() || pay.findViewById(R.id.PayPalNotSupportView).getVisibility() == View.VISIBLE);
+        // the PayPal check answers first, then the presenter loads the bank details
+        StandIn.waitFor("the pay screen", () -> bankInfoLoaded(pay));
         shadowOf(Looper.getMainLooper()).idle();
         return pay;
+    }
+
+    private static boolean bankInfoLoaded(OrderPayMainActivity pay) {
+        try {
+            java.lang.reflect.Field presenter = moudle.cj.common.base.activity.BaseActivity.class.getDeclaredField("mPresenter");
+            presenter.setAccessible(true);
+            java.lang.reflect.Field bank = OrderPayMainAppPresenter.class.getDeclaredField("cjBankInfo");
+            bank.setAccessible(true);
+            return bank.get(presenter.get(pay)) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     void choose(OrderPayMainActivity pay, PayMethodEnum method) {

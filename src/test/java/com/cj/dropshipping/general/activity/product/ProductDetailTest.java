@@ -42,7 +42,6 @@ public class ProductDetailTest {
     @Before
     public void setUp() {
         state = StandIn.server();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     static ProductDetailActivity open(String productId) {
@@ -145,7 +144,8 @@ public class ProductDetailTest {
 
         ProductDetailActivity unknown = open("p-none");
         View error = unknown.findViewById(R.id.error_group);
-        StandIn.waitFor("the error view", () -> error.getVisibility() == View.VISIBLE);
+        StandIn.waitFor("the failure toast", () -> "Request Failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(error + " " + unknown.findViewById(R.id.normalContentView).getVisibility(), View.VISIBLE, error.getVisibility());
         assertEquals(View.GONE, unknown.findViewById(R.id.normalContentView).getVisibility());
     }
 }

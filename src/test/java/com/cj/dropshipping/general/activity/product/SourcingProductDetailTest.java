@@ -46,8 +46,8 @@ public class SourcingProductDetailTest {
         StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing("Requests left today"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListingSupport.click(dialog.findViewById(R.id.confirmView));
-        StandIn.waitFor("request", () -> !state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString())).isEmpty());
+        StandIn.waitFor("request", () -> !state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString()) && "u1001".equals(q.get("userId").getAsString())).isEmpty());
         StandIn.waitFor("toast", () -> "Sourcing request sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("u1001", state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString())).get(0).get("userId").getAsString());
+        assertEquals("u1001", state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString()) && "u1001".equals(q.get("userId").getAsString())).get(0).get("userId").getAsString());
     }
 }

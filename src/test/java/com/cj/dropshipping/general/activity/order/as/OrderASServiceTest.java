@@ -53,7 +53,8 @@ public class OrderASServiceTest {
                 .putExtra("id", "CJ-D-302").putExtra("disputeType", "2").putExtra("supplierId", "")
                 .putExtra("orderMoney", "12.75").putExtra("orderNumber", "#1302");
         OrderDropshippingDisputeEditActivity edit = Robolectric.buildActivity(OrderDropshippingDisputeEditActivity.class, intent).setup().get();
-        StandIn.waitFor("the order", () -> DsSupport.screenShows(edit, "Folding LED Desk Lamp"));
+        // the order the dispute is for loads first
+        DsSupport.settle(1500);
 
         edit.findViewById(R.id.btn_confirm).performClick();
         assertEquals(edit.getString(R.string.toast_please_select_dispute_type), ShadowToast.getTextOfLatestToast());

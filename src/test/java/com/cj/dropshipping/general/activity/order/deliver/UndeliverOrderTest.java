@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.pojo.pay.OrderPayInfo;
+import moudle.cj.common.base.activity.BaseCenterActivity;
 import com.cj.dropshipping.general.activity.order.DsSupport;
 
 import org.junit.Before;
@@ -55,6 +57,7 @@ public class UndeliverOrderTest {
         StandIn.waitFor("the payment screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent pay = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.cj.dropshipping.general.activity.payment.OrderPayMainActivity", pay.getComponent().getClassName());
-        assertTrue(String.valueOf(pay.getExtras()), String.valueOf(pay.getExtras()).contains("5.5"));
+        OrderPayInfo info = pay.getParcelableExtra(BaseCenterActivity.START_ACTIVITY_INTENT);
+        assertEquals(5.5, info.getTotal(), 0.001);
     }
 }

@@ -73,7 +73,8 @@ public class OrderDropshippingTest {
 
         OrderDropshippingPayActivity payScreen = Robolectric.buildActivity(OrderDropshippingPayActivity.class, pay).setup().get();
         StandIn.waitFor("the check", () -> StandIn.shows(payScreen.findViewById(R.id.tv_confirm_grand_total), "32.05"));
-        payScreen.findViewById(R.id.btn_pay).performClick();
+        // the pay button (the binding wires onPayClick to btn_confirm)
+        payScreen.findViewById(R.id.btn_confirm).performClick();
         Intent next = shadowOf(payScreen).getNextStartedActivity();
         assertEquals("com.cj.dropshipping.general.activity.payment.OrderPayMainActivity", next.getComponent().getClassName());
     }

@@ -63,7 +63,7 @@ public class OrderImportTest {
         assertFalse(DsSupport.shows(rv, "CJ-I-403"));
         ((CheckBox) DsSupport.row(rv, "CJ-I-401").findViewById(R.id.checkbox)).setChecked(true);
         Dialog before = ShadowDialog.getLatestDialog();
-        screen.findViewById(R.id.custom_add).performClick();
+        screen.findViewById(R.id.btn_manage_process_add_to_cart).performClick();
         confirm(before);
         StandIn.waitFor("the cart", () -> "2".equals(state.find("dsOrders", "ID", "CJ-I-401").get("importStatus").getAsString()));
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
@@ -71,7 +71,7 @@ public class OrderImportTest {
         DsSupport.settle(1500);
 
         ((CheckBox) DsSupport.row(rv, "CJ-I-401").findViewById(R.id.checkbox)).setChecked(true);
-        screen.findViewById(R.id.custom_manage_confirm).performClick();
+        screen.findViewById(R.id.btn_manage_cart_confirm).performClick();
         StandIn.waitFor("the dropshipping order", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(OrderDropshippingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(state.find("dsOrders", "ID", "CJ-I-401").has("shipmentId"));
@@ -84,7 +84,7 @@ public class OrderImportTest {
         // CJ-I-402 ships to the address of an order already in a dropshipping order
         ((CheckBox) DsSupport.row(rv, "CJ-I-402").findViewById(R.id.checkbox)).setChecked(true);
         Dialog before = ShadowDialog.getLatestDialog();
-        screen.findViewById(R.id.custom_add).performClick();
+        screen.findViewById(R.id.btn_manage_process_add_to_cart).performClick();
         confirm(before);
         Dialog confirmDialog = ShadowDialog.getLatestDialog();
         StandIn.waitFor("the repeat question", () -> ShadowDialog.getLatestDialog() != confirmDialog);

@@ -83,8 +83,18 @@ public class CreateOrderTest {
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_confirm_grand_total), "$37.50"));
         StandIn.waitFor("default address", () -> StandIn.shows(screen.findViewById(R.id.tv_address), "12 Harbour Road"));
 
-        OrderSupport.click(screen.findViewById(R.id.tv_shipping_Method));
-        OrderSupport.pick((ViewGroup) screen.findViewById(R.id.ll_root), 0);
+        // the methods for the address arrive after it: open the picker until it offers them
+        ViewGroup root = screen.findViewById(R.id.ll_root);
+        StandIn.waitFor("shipping methods", () -> {
+            OrderSupport.click(screen.findViewById(R.id.tv_shipping_Method));
+            android.widget.NumberPicker wheel = OrderSupport.find(root, android.widget.NumberPicker.class);
+            boolean offered = wheel != null && "Standard Post".equals(wheel.getDisplayedValues()[0]);
+            if (!offered && wheel != null) {
+                ((android.view.View) wheel.getParent()).findViewById(R.id.btnCancel).performClick();
+            }
+            return offered;
+        });
+        OrderSupport.pick(root, 0);
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_shipping_Method), "Standard Post"));
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_shipping_cost), "4.50"));
 

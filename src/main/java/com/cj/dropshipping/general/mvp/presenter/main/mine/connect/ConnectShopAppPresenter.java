@@ -210,8 +210,7 @@ public class ConnectShopAppPresenter extends BaseAppPresenter<ShopConnectContrac
     }
 
     /**
-     * Paths starting with "order" match no prefix and are returned unchanged, as is anything else
-     * not listed.
+     * Anything not listed is returned unchanged.
      */
     private String getWholeUrl(String url) {
         if(url.startsWith("app") || url.startsWith("pojo")){
@@ -228,6 +227,8 @@ public class ConnectShopAppPresenter extends BaseAppPresenter<ShopConnectContrac
             return Constants.defaultServiceAddress.BASE_URL_ERP+url;
         }else if(url.startsWith("shopee")){
             return Constants.defaultServiceAddress.BASE_URL_SHOPEE+url;
+        }else if(url.startsWith("order")){
+            return Constants.defaultServiceAddress.BASE_URL_ORDER+url;
         }else {
             return url;
         }

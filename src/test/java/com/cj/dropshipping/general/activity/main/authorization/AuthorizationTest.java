@@ -1,0 +1,172 @@
+package com.cj.dropshipping.general.activity.main.authorization;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.StoreSupport;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J50 the store list: brand tabs, the activated/deactivated filter and each store's actions. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorizationTest {
+
+    private StoreSupport.Owner owner;
+
+    @Before
+    public void setUp() {
+        owner = StoreSupport.newOwner();
+    }
+
+    private AuthorizationActivity open() {
+        Intent intent = ListingSupport.fromMine(R.id.authorizationLayout);
+        assertEquals(AuthorizationActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(AuthorizationActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(AuthorizationActivity screen) {
+        return screen.findViewById(R.id.recyclerView);
+    }
+
+    private void waitForRow(AuthorizationActivity screen, String text) {
+        StandIn.waitFor("row " + text, () -> StoreSupport.anyRowShows(list(screen), text));
+    }
+
+    /** Taps the row's action and returns the bottom sheet it opens. */
+    private Dialog actions(AuthorizationActivity screen, String storeName) {
+        RecyclerView list = list(screen);
+        StoreSupport.rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StandIn.shows(list.getChildAt(i), storeName)) {
+                list.getChildAt(i).findViewById(R.id.authView).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return ShadowDialog.getLatestDialog();
+            }
+        }
+        throw new AssertionError("no row for " + storeName + " in " + StoreSupport.rows(list));
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mineRowListsActiveShopifyStoresThenOtherPlatforms() {
+        AuthorizationActivity screen = open();
+        waitForRow(screen, owner.name("Willow Lane"));
+        assertTrue(StoreSupport.anyRowShows(list(screen), "Authorized"));
+        assertFalse(StoreSupport.anyRowShows(list(screen), owner.name("Quill Corner")));
+
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitForRow(screen, owner.name("Pebble Trade"));
+        assertTrue(StoreSupport.anyRowShows(list(screen), owner.name("fern-market.example")));
+        assertTrue(StoreSupport.anyRowShows(list(screen), owner.name("ShipStation 7788")));
+        assertFalse("amazon stores are not listed", StoreSupport.anyRowShows(list(screen), owner.name("Dune Supply")));
+        assertFalse(StoreSupport.anyRowShows(list(screen), owner.name("Willow Lane")));
+    }
+
+    @Test
+    public void deactivateAndActivateMoveTheStoreBetweenTheFilters() {
+        AuthorizationActivity screen = open();
+        waitForRow(screen, owner.name("Willow Lane"));
+
+        Dialog sheet = actions(screen, owner.name("Willow Lane"));
+        TextView auth = sheet.findViewById(R.id.authView);
+        assertEquals("Deactivate", auth.getText().toString());
+        ListingSupport.click(auth);
+        confirm();
+        StandIn.waitFor("deactivated", () -> "2".equals(owner.store("st-s-1").get("STATUS").getAsString()));
+        StandIn.waitFor("list without the store", () -> !StoreSupport.anyRowShows(list(screen), owner.name("Willow Lane")));
+        assertEquals("Deactivated Successfully", ShadowToast.getTextOfLatestToast());
+
+        ListingSupport.click(screen.findViewById(R.id.tv_activated_tab));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_activated_cover).getVisibility());
+        ListingSupport.click(screen.findViewById(R.id.tv_deactivated));
+        waitForRow(screen, owner.name("Quill Corner"));
+        waitForRow(screen, owner.name("Willow Lane"));
+
+        sheet = actions(screen, owner.name("Quill Corner"));
+        auth = sheet.findViewById(R.id.authView);
+        assertEquals("Activate", auth.getText().toString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.podView).getVisibility());
+        ListingSupport.click(auth);
+        StandIn.waitFor("activated", () -> "1".equals(owner.store("st-s-4").get("STATUS").getAsString()));
+        StandIn.waitFor("deactivated list without it", () -> !StoreSupport.anyRowShows(list(screen), owner.name("Quill Corner")));
+
+        // A store that is no longer authorized offers re-authorization, which opens the add-store
+        // screen for that store.
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ListingSupport.click(screen.findViewById(R.id.tv_activated_tab));
+        ListingSupport.click(screen.findViewById(R.id.tv_deactivated));
+        waitForRow(screen, owner.name("brook-studio.example"));
+        assertTrue(StoreSupport.anyRowShows(list(screen), "Unauthorized"));
+        sheet = actions(screen, owner.name("brook-studio.example"));
+        auth = sheet.findViewById(R.id.authView);
+        assertEquals("Reauthorize", auth.getText().toString());
+        ListingSupport.click(auth);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AuthAddStoreActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void podAndInventorySyncToggleOnAShopifyStore() {
+        AuthorizationActivity screen = open();
+        waitForRow(screen, owner.name("Willow Lane"));
+
+        Dialog sheet = actions(screen, owner.name("Willow Lane"));
+        TextView pod = sheet.findViewById(R.id.podView);
+        assertEquals("Add POD feature", pod.getText().toString());
+        ListingSupport.click(pod);
+        StandIn.waitFor("POD added", () -> !owner.store("st-s-1").get("individuationNum").getAsString().isEmpty());
+        StandIn.waitFor("toast", () -> "Add POD Feature Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        sheet = actions(screen, owner.name("Willow Lane"));
+        pod = sheet.findViewById(R.id.podView);
+        assertEquals("Remove POD feature", pod.getText().toString());
+        ListingSupport.click(pod);
+        confirm();
+        StandIn.waitFor("POD removed", () -> owner.store("st-s-1").get("individuationNum").getAsString().isEmpty());
+
+        sheet = actions(screen, owner.name("Willow Lane"));
+        TextView sync = sheet.findViewById(R.id.enableInventorySyncView);
+        assertEquals("Enable inventory sync", sync.getText().toString());
+        ListingSupport.click(sync);
+        confirm();
+        StandIn.waitFor("sync on", () -> owner.store("st-s-1").get("syncInventory").getAsInt() == 1);
+        StandIn.waitFor("list reloaded", () -> {
+            Dialog d = actions(screen, owner.name("Willow Lane"));
+            boolean offersDisable = "Disable inventory sync".equals(((TextView) d.findViewById(R.id.enableInventorySyncView)).getText().toString());
+            d.hide();
+            return offersDisable;
+        });
+
+        // Inventory sync is offered only on Shopify, Lazada and Shopee stores.
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        waitForRow(screen, owner.name("Pebble Trade"));
+        sheet = actions(screen, owner.name("Pebble Trade"));
+        assertEquals(View.GONE, sheet.findViewById(R.id.enableInventorySyncView).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.podView).getVisibility());
+    }
+}

@@ -1,0 +1,61 @@
+package com.cj.dropshipping.general.activity.main.sourcing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.cj.accountmoudle.ui.activity.LoginTest;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.fragment.index.HomeFeedTest;
+import com.google.gson.JsonObject;
+
+import standin.State;
+
+/** What the tests of sourcing, inventory, subscriptions, tickets and settings share. */
+public final class SourcingData {
+
+    private SourcingData() {
+    }
+
+    /** A new account of the test's own, signed in. */
+    public static JsonObject signedInAccount(State state, String prefix) {
+        return StandIn.signIn(LoginTest.account(state, prefix + state.newId(), "Secret123"));
+    }
+
+    /** A sourcing request of the user, in a state (sourcing, succeeded, failed). */
+    public static JsonObject request(State state, JsonObject user, String sourcetype, String requestState, String productName) {
+        JsonObject q = new JsonObject();
+        q.addProperty("id", "sq-t-" + state.newId());
+        q.addProperty("userId", user.get("id").getAsString());
+        q.addProperty("sourcetype", sourcetype);
+        q.addProperty("state", requestState);
+        q.addProperty("productName", productName);
+        q.addProperty("imageUrl", "");
+        q.addProperty("price", "5.00");
+        q.addProperty("supplierId", "");
+        q.addProperty("day", "2024-05-01");
+        q.addProperty("createTime", "2024-05-01 10:00:00 " + state.newId());
+        state.list("sourcingRequests").add(q);
+        return q;
+    }
+
+    /** The child of the list that shows the text, or null. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (StandIn.shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view the way a user does, letting ButterKnife take the next click too. */
+    public static void click(View view) {
+        HomeFeedTest.enableClicks();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeFeedTest.enableClicks();
+    }
+}
