@@ -21,15 +21,21 @@
  */
 package standin;
 
+import com.corundumstudio.socketio.AckCallback;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.protocol.AckArgs;
+import com.corundumstudio.socketio.protocol.Event;
+import com.corundumstudio.socketio.protocol.JsonSupport;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -42,6 +48,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -75,6 +83,8 @@ final class ChatSocketServer {
         // A poll is answered at least once per ping, well within the client's 10 s read timeout.
         config.setPingInterval(3000);
         config.setPingTimeout(20000);
+        // the build's jackson-core is older than netty-socketio's Jackson support needs: Gson reads and writes
+        config.setJsonSupport(new GsonJsonSupport());
         server = new SocketIOServer(config);
         server.addConnectListener(this::onConnect);
         server.addDisconnectListener(client -> {
@@ -283,6 +293,59 @@ final class ChatSocketServer {
         SocketIOClient client = supplierChatUsers.get(userLoginName);
         if (client != null && client.isChannelOpen()) {
             client.sendEvent(event, message);
+        }
+    }
+
+    /** netty-socketio's JSON work done with Gson: event packets are [name, args...]. */
+    private static final class GsonJsonSupport implements JsonSupport {
+
+        private final Map<String, Class<?>[]> events = new ConcurrentHashMap<>();
+
+        @Override
+        public AckArgs readAckArgs(ByteBufInputStream src, AckCallback<?> callback) throws IOException {
+            List<Object> args = new ArrayList<>();
+            for (JsonElement e : JsonParser.parseReader(new InputStreamReader(src, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                args.add(Routes.GSON.fromJson(e, Object.class));
+            }
+            return new AckArgs(args);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <T> T readValue(String namespaceName, ByteBufInputStream src, Class<T> valueType) throws IOException {
+            JsonElement json = JsonParser.parseReader(new InputStreamReader(src, StandardCharsets.UTF_8));
+            if (valueType == Event.class && json.isJsonArray()) {
+                JsonArray array = json.getAsJsonArray();
+                String name = array.get(0).getAsString();
+                Class<?>[] types = events.get(namespaceName + "|" + name);
+                List<Object> args = new ArrayList<>();
+                for (int i = 1; i < array.size(); i++) {
+                    Class<?> type = types != null && i - 1 < types.length ? types[i - 1] : Object.class;
+                    args.add(Routes.GSON.fromJson(array.get(i), type));
+                }
+                return (T) new Event(name, args);
+            }
+            return Routes.GSON.fromJson(json, valueType);
+        }
+
+        @Override
+        public void writeValue(ByteBufOutputStream out, Object value) throws IOException {
+            out.write(Routes.GSON.toJson(value).getBytes(StandardCharsets.UTF_8));
+        }
+
+        @Override
+        public void addEventMapping(String namespaceName, String eventName, Class<?>... eventClass) {
+            events.put(namespaceName + "|" + eventName, eventClass);
+        }
+
+        @Override
+        public void removeEventMapping(String namespaceName, String eventName) {
+            events.remove(namespaceName + "|" + eventName);
+        }
+
+        @Override
+        public List<byte[]> getArrays() {
+            return new ArrayList<>();
         }
     }
 

@@ -145,14 +145,7 @@ final class ProductRoutes {
             return Call.ok(detail(s, p, call.user()));
         });
 
-        // The stand-in keeps no product videos: a product answers with an empty list.
-        r.add("app/product/getProductDetailVideoList", call -> {
-            JsonObject p = product(s, call.param("productId"));
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("code", p == null ? "404" : "200");
-            m.put("videoList", new ArrayList<>());
-            return m;
-        });
+        // app/product/getProductDetailVideoList: see VideoRoutes (the videos live there).
 
         r.add("storehouse/inventory/getProductStoreInventory", call -> {
             JsonObject p = product(s, call.param("pid"));

@@ -38,7 +38,9 @@ public final class Routes extends Dispatcher {
         DropshippingRoutes.register(this, state);
         ListingRoutes.register(this, state);
         StoreRoutes.register(this, state);
+        ChatRoutes.register(this, state);
         SourcingRoutes.register(this, state);
+        VideoRoutes.register(this, state);
     }
 
     public void add(String path, Handler handler) {
@@ -47,6 +49,10 @@ public final class Routes extends Dispatcher {
 
     @Override
     public MockResponse dispatch(RecordedRequest request) {
+        if (request.getRequestUrl().encodedPath().startsWith("/socket.io/")) {
+            // the chat sockets' long polls wait for data: forwarded outside the state's lock
+            return ChatSocketServer.get(state).forward(request);
+        }
         Call call = new Call(request, state);
         Handler handler = handlers.get(call.path);
         if (handler == null && "PUT".equals(request.getMethod())) {

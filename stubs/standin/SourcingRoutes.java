@@ -243,6 +243,11 @@ final class SourcingRoutes {
                         repeated.add(rep);
                         continue;
                     }
+                    String title = trim(str(q, "productName"));
+                    if (!s.filter("sourcingRequests", o -> uid.equals(str(o, "userId")) && "sourcing".equals(state(o))
+                            && title.equalsIgnoreCase(str(o, "productName"))).isEmpty()) {
+                        return Call.fail(1001, "A product of this name is being sourced already");
+                    }
                 } else {
                     if (trim(str(q, "productName")).isEmpty() || trim(str(q, "price")).isEmpty() || trim(str(q, "country")).isEmpty()) {
                         return Call.fail(400, "Please enter the product name, target price and country");
@@ -549,8 +554,8 @@ final class SourcingRoutes {
             }
             user.add("subscribeCategoryIds", chosen);
             String status = trim(call.param("is_subscribe"));
-            if ("2".equals(status)) {
-                user.addProperty("subscribeStatus", 2);
+            if ("1".equals(status) || "2".equals(status)) {
+                user.addProperty("subscribeStatus", Integer.parseInt(status));
             }
             return Call.ok(null);
         });
@@ -884,8 +889,9 @@ final class SourcingRoutes {
             }
             return Call.ok(Routes.GSON.toJson(profile(user)));
         });
+        // The app sends this call without its token header, naming the account by userId.
         r.add("app/account/submitSecurity", call -> {
-            JsonObject user = call.user();
+            JsonObject user = call.user() != null ? call.user() : s.find("accounts", "id", trim(call.param("userId")));
             if (user == null) {
                 return Call.notLoggedIn();
             }

@@ -342,8 +342,16 @@ final class StoreRoutes {
         grant.addProperty("userId", str(user, "id"));
         grant.addProperty("shopName", shopName);
         s.list("oauthGrants").add(grant);
-        String host = call.request.getRequestUrl().host();
-        return "https://" + host + "/standin/oauth?state=" + str(grant, "state");
+        return "https://" + host(call) + "/standin/oauth?state=" + str(grant, "state");
+    }
+
+    /** The host the app called (the request line's URL names the stand-in's own address). */
+    private static String host(Call call) {
+        String host = call.request.getHeader(":authority");
+        if (host == null) {
+            host = call.request.getHeader("Host");
+        }
+        return host == null ? call.request.getRequestUrl().host() : host.replaceFirst(":\\d+$", "");
     }
 
     /** The user's store of that platform and name, made or updated as active. */
@@ -447,7 +455,7 @@ final class StoreRoutes {
     /** A sync that completes at once: the store's products become visible to the connect lists. */
     private static Object syncNow(Call call, State s, String key, String hostPrefix) {
         // The order paths are served by the order service's host only.
-        if (hostPrefix != null && !call.request.getRequestUrl().host().startsWith(hostPrefix)) {
+        if (hostPrefix != null && !host(call).startsWith(hostPrefix)) {
             return new MockResponse().setResponseCode(404).setBody("{\"statusCode\":404,\"message\":\"no such path: " + call.path + "\"}");
         }
         JsonObject user = call.user();

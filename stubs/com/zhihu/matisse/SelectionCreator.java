@@ -98,9 +98,13 @@ public final class SelectionCreator {
         activity.startActivityForResult(buildIntent(), requestCode);
     }
 
-    /** Opens the picker without waiting for a result (the CJ video flow goes on in its own screen). */
+    /**
+     * Hands the selection to the CJ video flow, whose own screen (started next by the caller)
+     * opens the picker; nothing is opened here, so the user sees one picker.
+     */
     public void startCJActivity() {
-        activity.startActivity(buildIntent());
+        Matisse.lastMaxSelectable = maxSelectable;
+        Matisse.pendingCaptureFile = null;
     }
 
     private Intent buildIntent() {

@@ -14,6 +14,8 @@ import com.cj.accountmoudle.dataCore.sp.UserDataSPHelper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,7 +40,22 @@ public final class StandIn {
         Constants.token = "";
         UserDataManager.instance().clearUserInfo();
         enableClicks();
+        newEventBus();
         return StandInServer.start().state();
+    }
+
+    /**
+     * Screens of an earlier test stay registered with the process-wide EventBus; each test gets a
+     * new default bus so that they receive nothing from it.
+     */
+    private static void newEventBus() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -225,6 +225,15 @@ public class SupportChatActivity extends BaseSupportChatActivity<SupportChatAppP
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mSocket != null) {
+            mSocket.off();
+            mSocket.close();
+        }
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_support_chat;
     }

@@ -325,6 +325,7 @@ public class PublishVideoActivity extends BaseWithErrorViewActivity<PublishVideo
         }
         if (!CommonUtils.isURLOK(productLinkInputView.getText().toString())) {
             ToastHelper.warningWithicon(getString(R.string.toast_product_url_invalid));
+            return;
         }
         // All three text fields, the category and the origin must be non-empty before an upload
         // can start.

@@ -199,7 +199,7 @@ public class IMSocketServiceHelper {
         result.setId(MessageId);
         createParam.setFixType(getFixType(""));
         createParam.setData(getStringFromClass(result));
-        return new IMWorkCMD("createChat", new JSONObject(getStringFromClass(createParam)), createParam.getFixType());
+        return new IMWorkCMD("withdrawMsg", new JSONObject(getStringFromClass(createParam)), createParam.getFixType());
     }
 
     public IMWorkCMD getAPPStatusWorkCMD(String status) throws JSONException {

@@ -37,7 +37,12 @@ public class SecurityActivity extends BaseActivity<SecurityAppPresenter> impleme
 
     @OnClick(R.id.ll_submit)
     public void onViewClicked() {
-        mPresenter.submit();
+        String password = etPassword.getText().toString().trim();
+        if (password.isEmpty() || !password.equals(etPasswordconfirm.getText().toString().trim())) {
+            moudle.cj.common.utils.ToastHelper.warningWithicon(getString(R.string.toast_two_passwords_must_match));
+            return;
+        }
+        mPresenter.submit(password);
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,14 +22,18 @@ import com.cj.dropshipping.general.activity.web.AuthWebViewActivity;
 import com.cj.dropshipping.general.activity.web.WebViewActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,17 +46,45 @@ public class AuthAddStoreTest {
     private static final int SHOPIFY = 0, EBAY = 1, WIX = 2, WOO = 3, AMAZON = 4, SHIPSTATION = 5, LAZADA = 6;
 
     private StoreSupport.Owner owner;
+    /** Screens this test opened; closed afterwards, as leaving them does, so none keeps listening. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void setUp() {
         owner = StoreSupport.newOwner();
     }
 
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Closes a screen that finished itself. */
+    private void close(Activity screen) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == screen) {
+                c.pause().stop().destroy();
+                opened.remove(c);
+                return;
+            }
+        }
+    }
+
     /** From the store list's add icon. */
     private AuthAddStoreActivity open() {
-        AuthorizationActivity list = Robolectric.buildActivity(AuthorizationActivity.class, ListingSupport.fromMine(R.id.authorizationLayout)).setup().get();
+        AuthorizationActivity list = start(AuthorizationActivity.class, ListingSupport.fromMine(R.id.authorizationLayout));
         ListingSupport.click(list.findViewById(R.id.rightImageView));
-        return ListingSupport.next(list, AuthAddStoreActivity.class);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(AuthAddStoreActivity.class.getName(), intent.getComponent().getClassName());
+        return start(AuthAddStoreActivity.class, intent);
     }
 
     private static EditText input(AuthAddStoreActivity add, int layoutId) {
@@ -84,6 +117,10 @@ public class AuthAddStoreTest {
 
     /** Taps Authorize and returns the authorization page the app opens. */
     private static Intent authorize(AuthAddStoreActivity add, String function) {
+        // Started screens are recorded for the whole app; earlier ones are dropped first.
+        while (shadowOf(add).getNextStartedActivity() != null) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         ListingSupport.click(add.findViewById(R.id.authorizeView));
         StandIn.waitFor("authorization page", () -> shadowOf(add).peekNextStartedActivity() != null);
         Intent page = shadowOf(add).getNextStartedActivity();
@@ -105,8 +142,8 @@ public class AuthAddStoreTest {
     }
 
     /** The authorization screen reaches the address: the web view reports the page as loaded. */
-    private static AuthWebViewActivity reach(Intent page, String url) {
-        AuthWebViewActivity web = Robolectric.buildActivity(AuthWebViewActivity.class, page).setup().get();
+    private AuthWebViewActivity reach(Intent page, String url) {
+        AuthWebViewActivity web = start(AuthWebViewActivity.class, page);
         WebView view = webView(web.getWindow().getDecorView());
         assertNotNull(view);
         shadowOf(view).getWebViewClient().onPageFinished(view, url);
@@ -141,18 +178,18 @@ public class AuthAddStoreTest {
     @Test
     public void shopifyStoreIsAuthorizedThroughItsSignInPage() throws Exception {
         AuthAddStoreActivity add = open();
-        String name = "Maple Row " + owner.suffix;
+        String name = "maple-row-" + owner.suffix;
         type(add, R.id.urlInputLayout, name);
         Intent page = authorize(add, "FUNCTION_AUTH_SHOPIFY");
 
         String callback = platform(page, null);
-        assertTrue(callback, callback.startsWith("https://app.shop-portal.example/") && callback.contains("shop=" + name.replace(" ", "")) == false);
+        assertTrue(callback, callback.startsWith("https://app.shop-portal.example/") && callback.contains("shop=" + name + "&"));
         AuthWebViewActivity web = reach(page, callback);
         assertTrue(web.isFinishing());
 
         StandIn.waitFor("store authorized", () -> ownStore("shopify", name) != null);
         assertEquals(1, ownStore("shopify", name).get("STATUS").getAsInt());
-        assertEquals("Authorization successfully", ShadowToast.getTextOfLatestToast());
+        StandIn.waitFor("success", () -> "Authorization successfully".equals(ShadowToast.getTextOfLatestToast()));
         Intent howTo = shadowOf(add).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), howTo.getComponent().getClassName());
         assertTrue(add.isFinishing());
@@ -266,9 +303,11 @@ public class AuthAddStoreTest {
         reach(page, callback);
         StandIn.waitFor("authorized", () -> add.isFinishing());
         assertEquals("Authorization successfully", ShadowToast.getTextOfLatestToast());
+
         assertNotNull(ownStore("lazada", seller));
 
         // Wix finishes with a code the app hands back to the server.
+        close(add);
         AuthAddStoreActivity wix = open();
         chooseType(wix, WIX);
         type(wix, R.id.consumerSecretLayout, "https://lark-" + owner.suffix + ".example");

@@ -67,6 +67,14 @@ public class AuthorizationTest {
         throw new AssertionError("no row for " + storeName + " in " + StoreSupport.rows(list));
     }
 
+    /** Whether the store's action sheet offers the text on the view; the sheet is closed again. */
+    private boolean offers(AuthorizationActivity screen, String storeName, int viewId, String text) {
+        Dialog d = actions(screen, storeName);
+        boolean offered = text.equals(((TextView) d.findViewById(viewId)).getText().toString());
+        d.hide();
+        return offered;
+    }
+
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -142,12 +150,13 @@ public class AuthorizationTest {
         StandIn.waitFor("POD added", () -> !owner.store("st-s-1").get("individuationNum").getAsString().isEmpty());
         StandIn.waitFor("toast", () -> "Add POD Feature Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
+        StandIn.waitFor("list reloaded", () -> offers(screen, owner.name("Willow Lane"), R.id.podView, "Remove POD feature"));
         sheet = actions(screen, owner.name("Willow Lane"));
         pod = sheet.findViewById(R.id.podView);
-        assertEquals("Remove POD feature", pod.getText().toString());
         ListingSupport.click(pod);
         confirm();
         StandIn.waitFor("POD removed", () -> owner.store("st-s-1").get("individuationNum").getAsString().isEmpty());
+        StandIn.waitFor("list reloaded", () -> offers(screen, owner.name("Willow Lane"), R.id.enableInventorySyncView, "Enable inventory sync"));
 
         sheet = actions(screen, owner.name("Willow Lane"));
         TextView sync = sheet.findViewById(R.id.enableInventorySyncView);
@@ -155,12 +164,7 @@ public class AuthorizationTest {
         ListingSupport.click(sync);
         confirm();
         StandIn.waitFor("sync on", () -> owner.store("st-s-1").get("syncInventory").getAsInt() == 1);
-        StandIn.waitFor("list reloaded", () -> {
-            Dialog d = actions(screen, owner.name("Willow Lane"));
-            boolean offersDisable = "Disable inventory sync".equals(((TextView) d.findViewById(R.id.enableInventorySyncView)).getText().toString());
-            d.hide();
-            return offersDisable;
-        });
+        StandIn.waitFor("list reloaded", () -> offers(screen, owner.name("Willow Lane"), R.id.enableInventorySyncView, "Disable inventory sync"));
 
         // Inventory sync is offered only on Shopify, Lazada and Shopee stores.
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();

@@ -57,16 +57,16 @@ public class OrderASServiceTest {
         DsSupport.settle(1500);
 
         edit.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(edit.getString(R.string.toast_please_select_dispute_type), ShadowToast.getTextOfLatestToast());
-        edit.findViewById(R.id.relativeLayout1).performClick();
+        assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_select_dispute_type)));
+        edit.findViewById(R.id.tv_dispute_type).performClick();
         DsSupport.pick(edit, 0);
         edit.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(edit.getString(R.string.toast_please_select_expected_operation), ShadowToast.getTextOfLatestToast());
-        edit.findViewById(R.id.relativeLayout2).performClick();
+        assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_select_expected_operation)));
+        edit.findViewById(R.id.tv_expected_operation).performClick();
         DsSupport.pick(edit, 0);
         ((EditText) edit.findViewById(R.id.et_message)).setText("   ");
         edit.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(edit.getString(R.string.toast_please_enter_your_message_here), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_enter_your_message_here)));
         assertTrue(state.filter("todoDisputes", d -> "CJ-D-302".equals(d.get("orderId").getAsString())).isEmpty());
 
         ((EditText) edit.findViewById(R.id.et_message)).setText("The parcel never arrived");

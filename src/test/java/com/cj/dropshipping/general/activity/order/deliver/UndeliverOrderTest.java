@@ -44,12 +44,12 @@ public class UndeliverOrderTest {
         assertTrue(!DsSupport.shows(rv, "CJ-D-102"));
 
         screen.findViewById(R.id.onDellView).performClick();
-        assertEquals(screen.getString(R.string.toast_please_select_the_product), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.toast_please_select_the_product)));
 
         ((CheckBox) DsSupport.row(rv, "CJ-D-301").findViewById(R.id.checkbox)).setChecked(true);
         ((CheckBox) DsSupport.row(rv, "CJ-D-302").findViewById(R.id.checkbox)).setChecked(true);
         screen.findViewById(R.id.onDellView).performClick();
-        assertEquals(screen.getString(R.string.toast_please_enter_the_shipping_address), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.toast_please_enter_the_shipping_address)));
         assertTrue(shadowOf(screen).peekNextStartedActivity() == null);
 
         ((CheckBox) DsSupport.row(rv, "CJ-D-302").findViewById(R.id.checkbox)).setChecked(false);

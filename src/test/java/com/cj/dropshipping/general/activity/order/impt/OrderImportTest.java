@@ -41,24 +41,27 @@ public class OrderImportTest {
     }
 
 
-    static OrderImportActivity open() {
+    static OrderImportActivity open(String orderId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderImportActivity.class);
         OrderImportActivity screen = Robolectric.buildActivity(OrderImportActivity.class, intent).setup().get();
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
-        StandIn.waitFor("the orders", () -> DsSupport.shows(rv, "CJ-I-401"));
+        StandIn.waitFor("the orders", () -> DsSupport.shows(rv, orderId));
         // the screen asks again on resume; let that answer land before choosing rows
         DsSupport.settle(1500);
         return screen;
     }
 
     static void confirm(Dialog before) {
-        StandIn.waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != before);
+        DsSupport.settle(300);
+        if (ShadowDialog.getLatestDialog() == before) {
+            throw new AssertionError("no dialog; toasts: " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
     }
 
     @Test
     public void cartThenDropshippingOrder() {
-        OrderImportActivity screen = open();
+        OrderImportActivity screen = open("CJ-I-401");
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         assertFalse(DsSupport.shows(rv, "CJ-I-403"));
         ((CheckBox) DsSupport.row(rv, "CJ-I-401").findViewById(R.id.checkbox)).setChecked(true);
@@ -79,7 +82,7 @@ public class OrderImportTest {
 
     @Test
     public void repeatCheckAsksBeforeAddingAnOrderToAPlacedAddress() {
-        OrderImportActivity screen = open();
+        OrderImportActivity screen = open("CJ-I-402");
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         // CJ-I-402 ships to the address of an order already in a dropshipping order
         ((CheckBox) DsSupport.row(rv, "CJ-I-402").findViewById(R.id.checkbox)).setChecked(true);

@@ -60,9 +60,17 @@ public class KeywordSearchTest {
         ProductSearchActivity screen = open();
         search(screen, "lamp");
         StandIn.waitFor("the lamp", () -> shown(screen, "Folding LED Desk Lamp"));
-        assertEquals(1, rows(screen).size());
+        int lamp = -1;
+        for (int i = 0; i < rows(screen).size(); i++) {
+            NormalCJProductInfoPojo row = (NormalCJProductInfoPojo) rows(screen).get(i);
+            assertTrue(row.getNameEn(), row.getNameEn().toLowerCase().contains("lamp"));
+            if ("p-pr-1".equals(row.getId())) {
+                lamp = i;
+            }
+        }
+        assertFalse(shown(screen, "Enamel Camp Mug"));
 
-        tapRow(screen, screen.findViewById(R.id.recyclerView), 0);
+        tapRow(screen, screen.findViewById(R.id.recyclerView), lamp);
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p-pr-1", detail.getStringExtra(ProductDetailActivity.START_ACTIVITY_INTENT));

@@ -23,6 +23,7 @@ import com.cj.dropshipping.dataCore.bean.pojo.user.MineShopBean;
 import com.cj.dropshipping.general.activity.main.authorization.AuthorizationActivity;
 import com.cj.dropshipping.general.mvp.contract.main.mine.connect.ShopConnectContract;
 import com.cj.dropshipping.general.mvp.presenter.main.mine.connect.ConnectShopAppPresenter;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +32,9 @@ import moudle.cj.common.base.activity.BaseWithErrorViewActivity;
 import moudle.cj.common.ui.dialog.NormalRemindDialog;
 
 /**
- * Connect store products: loads the user's stores, lets one be picked and hosts DisconnectFragment,
- * which lists that store's products not yet connected. The search box text is read by the fragment
- * through getSearchContent. A store passed by name is selected when the list arrives; otherwise no
+ * Connect store products: loads the user's stores, lets one be picked and hosts two tabs,
+ * DisconnectFragment (the store's products not yet connected) and ConnectFragment (the connected
+ * ones). The search box text is read by the fragments through getSearchContent. A store passed by name is selected when the list arrives; otherwise no
  * store is selected and the fragment queries with an empty store id.
  */
 public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAppPresenter> implements ShopConnectContract.View {
@@ -50,6 +51,8 @@ public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAp
     TextView addStoreView;
     @BindView(R.id.fl_container)
     FrameLayout fl_container;
+    @BindView(R.id.tabLayout)
+    TabLayout tabLayout;
 
     /**
      * Name of the store to start from; may be null.
@@ -57,6 +60,7 @@ public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAp
     private String startShopName;
     private ConnectShopStoreListAdapt storeListAdapt;
     private DisconnectFragment disconnectFragment;
+    private ConnectFragment connectFragment;
     private MineShopBean.ResultBean.ShoplistBean selectShop;
     private NormalRemindDialog syncDialog;
 
@@ -78,6 +82,23 @@ public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAp
         selectStoreView.setText(R.string.hint_please_select_store);
         addStoreView.setText(R.string.title_add_stores);
         emptyStoreLayout.setVisibility(View.GONE);
+
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.label_disconnected));
+        tabLayout.addTab(tabLayout.newTab().setText(R.string.label_connected));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
 
         storeListAdapt = new ConnectShopStoreListAdapt(new ArrayList<>());
         storeRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -138,8 +159,27 @@ public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAp
         if (disconnectFragment == null) {
             disconnectFragment = new DisconnectFragment();
             disconnectFragment.setSelectShopId(selectShop != null ? selectShop.getID() : "");
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_container, disconnectFragment).commitAllowingStateLoss();
+            connectFragment = new ConnectFragment();
+            connectFragment.setSelectShopId(selectShop != null ? selectShop.getID() : "");
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, disconnectFragment)
+                    .add(R.id.fl_container, connectFragment)
+                    .commitAllowingStateLoss();
+            showTab(tabLayout.getSelectedTabPosition());
         }
+    }
+
+    /**
+     * Tab 0 shows the disconnected products, tab 1 the connected ones.
+     */
+    private void showTab(int position) {
+        if (disconnectFragment == null) {
+            return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .show(position == 1 ? connectFragment : disconnectFragment)
+                .hide(position == 1 ? disconnectFragment : connectFragment)
+                .commitAllowingStateLoss();
     }
 
     private void selectShop(MineShopBean.ResultBean.ShoplistBean shop) {
@@ -147,12 +187,14 @@ public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAp
         selectStoreView.setText(shop.getNAME());
         if (disconnectFragment != null) {
             disconnectFragment.setSelectShopId(shop.getID());
+            connectFragment.setSelectShopId(shop.getID());
         }
     }
 
     private void refreshProducts() {
         if (disconnectFragment != null) {
             disconnectFragment.refresh();
+            connectFragment.refresh();
         }
     }
 
@@ -162,6 +204,7 @@ public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAp
         storeListAdapt.setNewData(new ArrayList<>());
         storeRecyclerView.setVisibility(View.GONE);
         fl_container.setVisibility(View.GONE);
+        tabLayout.setVisibility(View.GONE);
         emptyStoreLayout.setVisibility(View.VISIBLE);
     }
 

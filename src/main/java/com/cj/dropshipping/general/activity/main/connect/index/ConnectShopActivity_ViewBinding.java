@@ -9,6 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -60,6 +61,7 @@ public class ConnectShopActivity_ViewBinding implements Unbinder {
       }
     });
     target.fl_container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     view = Utils.findRequiredView(source, R.id.syncView, "method 'doSync'");
     syncViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,6 +85,7 @@ public class ConnectShopActivity_ViewBinding implements Unbinder {
     target.emptyStoreLayout = null;
     target.addStoreView = null;
     target.fl_container = null;
+    target.tabLayout = null;
 
     selectStoreViewView.setOnClickListener(null);
     selectStoreViewView = null;

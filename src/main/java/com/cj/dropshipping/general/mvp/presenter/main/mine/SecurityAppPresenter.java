@@ -18,11 +18,12 @@ public class SecurityAppPresenter extends BaseAppPresenter<SecurityContract.View
         implements SecurityContract.Presenter {
 
 
-    public void submit() {
+    public void submit(String password) {
         mView.showLoading();
         StringKeyValueHashMap requestHash = new StringKeyValueHashMap();
         requestHash.addParam("userId",
                 UserDataManager.instance().getUserInfo().getId());
+        requestHash.addParam("password", moudle.cj.common.utils.MathUtils.encryptByPublicKey(password.getBytes()));
         addSubscribe(getModel()
                 .postSubmitSecurity(requestHash)
                 .compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<MessageSimpleBean>(mView) {
@@ -45,7 +46,5 @@ public class SecurityAppPresenter extends BaseAppPresenter<SecurityContract.View
                         mView.hideLoading();
                     }
                 }));
-
-        mView.submitSuccess();
     }
 }

@@ -1,0 +1,142 @@
+package com.cj.dropshipping.general.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.adapter.ChatMessageListAdapt;
+import com.cj.dropshipping.dataCore.bean.pojo.chat.ChatLoginBean;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.service.IM.param.MessageContentBean;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import standin.State;
+
+/**
+ * J69 the agent chat over the socket: history, a message acknowledged and answered by the agent,
+ * a recall, and a message the server never acknowledges.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AgentChatTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+    }
+
+    /** The agent chat as the smart agent's hand-over opens it, with the chat service bound. */
+    static ListMainChatActivity open(ChatLoginBean.ResultBean guest) {
+        ChatSupport.chatService();
+        MainActivity main = ChatSupport.main();
+        ListMainChatActivity.startActivityInstance(main, guest);
+        ListMainChatActivity chat = Robolectric.buildActivity(ListMainChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.waitFor("conversation open", () -> chat.memberList.size() > 0 || ShadowToast.getTextOfLatestToast() != null && chat.isFinishing());
+        return chat;
+    }
+
+    static void type(ListMainChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.messageInputView)).setText(text);
+        ListingSupport.click(chat.findViewById(R.id.sendMessageView));
+    }
+
+    /** The sent message as the screen shows it once acknowledged (the screen updates the row half a second later). */
+    static MessageContentBean acknowledged(ListMainChatActivity chat, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        MessageContentBean sent = shown(chat, text);
+        return sent != null && sent.getMessageSendStatus() == 66 && sent.getId().startsWith("im-") ? sent : null;
+    }
+
+    static List<MessageContentBean> shown(ListMainChatActivity chat) {
+        return ((ChatMessageListAdapt) ((RecyclerView) chat.findViewById(R.id.recyclerView)).getAdapter()).getData();
+    }
+
+    static MessageContentBean shown(ListMainChatActivity chat, String text) {
+        for (MessageContentBean m : shown(chat)) {
+            if (text.equals(m.getDecodeMsgContent())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void historyShowsAndAMessageIsAcknowledgedAndAnswered() {
+        StandIn.signIn();
+        ListMainChatActivity chat = open(null);
+        StandIn.waitFor("history", () -> ChatSupport.shows(ListingSupport.content(chat), "Hola, su paquete salio del almacen ayer."));
+
+        type(chat, "Where can I see the tracking of my parcel?");
+        StandIn.waitFor("acknowledged", () -> acknowledged(chat, "Where can I see the tracking of my parcel?") != null);
+        StandIn.waitFor("agent's answer", () -> ChatSupport.shows(ListingSupport.content(chat), "Use the Order checks tab with your order number"));
+        assertNotNull(state.find("chatMessages", "msgContent", "Where%20can%20I%20see%20the%20tracking%20of%20my%20parcel%3F"));
+        assertEquals("", ((EditText) chat.findViewById(R.id.messageInputView)).getText().toString());
+    }
+
+    @Test
+    public void ownMessageIsRecalledAndAnEmptyOneIsNotSent() {
+        ListingSupport.signInNew("chat-recall-1");
+        ListMainChatActivity chat = open(null);
+        int before = state.list("chatMessages").size();
+        type(chat, "   ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, state.list("chatMessages").size());
+        assertTrue(shown(chat).isEmpty());
+
+        type(chat, "Sent by mistake");
+        StandIn.waitFor("acknowledged", () -> acknowledged(chat, "Sent by mistake") != null);
+        String id = shown(chat, "Sent by mistake").getId();
+
+        RecyclerView list = chat.findViewById(R.id.recyclerView);
+        View text = ChatSupport.inRow(list, "Sent by mistake", R.id.messageTextView);
+        assertNotNull(text);
+        text.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View recall = ListingSupport.row(chat.findViewById(R.id.operateRecyclerView), "recall");
+        assertNotNull(recall);
+        ListingSupport.click(recall);
+        StandIn.waitFor("recalled", () -> "80".equals(state.find("chatMessages", "id", id).get("chatType").getAsString()));
+        StandIn.waitFor("shown recalled", () -> ChatSupport.shows(ListingSupport.content(chat), chat.getString(R.string.label_you_have_recalled_a_message)));
+        assertEquals("", state.find("chatMessages", "id", id).get("msgContent").getAsString());
+    }
+
+    @Test
+    public void aMessageNotAcknowledgedWithinSevenSecondsIsMarkedFailed() throws InterruptedException {
+        // the guest's conversation is closed on the server: its messages are dropped unanswered
+        ChatLoginBean.ResultBean guest = new com.google.gson.Gson().fromJson(
+                "{\"ID\":\"g-closed\",\"name\":\"Closed guest\",\"userName\":\"closed_guest\"}", ChatLoginBean.ResultBean.class);
+        ListMainChatActivity chat = open(guest);
+        type(chat, "Anyone there");
+        StandIn.waitFor("sending", () -> shown(chat, "Anyone there") != null);
+        Thread.sleep(3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, shown(chat, "Anyone there").getMessageSendStatus());
+
+        Thread.sleep(4500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(-1, shown(chat, "Anyone there").getMessageSendStatus());
+        assertTrue(state.filter("chatMessages", m -> m.get("msgContent").getAsString().equals("Anyone%20there")).isEmpty());
+    }
+}

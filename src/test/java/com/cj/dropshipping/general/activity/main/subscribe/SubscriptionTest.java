@@ -1,0 +1,73 @@
+package com.cj.dropshipping.general.activity.main.subscribe;
+
+import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.click;
+import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.row;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.activity.main.sourcing.SourcingData;
+import com.cj.dropshipping.general.activity.main.ticket.TicketTest;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.State;
+
+/** J57 subscriptions: categories chosen from the Mine row, the pushes of those categories, a push's products, and cancelling. */
+@RunWith(RobolectricTestRunner.class)
+public class SubscriptionTest {
+
+    @Test
+    public void chosenCategoriesBringTheirPushesAndNoneCancels() {
+        State state = StandIn.server();
+        JsonObject user = SourcingData.signedInAccount(state, "subscriber");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(TicketTest.mineTab(main).getView().findViewById(R.id.subscribeLayout));
+        Intent manageIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ManageSubscribeCategoryActivity.class.getName(), manageIntent.getComponent().getClassName());
+        ManageSubscribeCategoryActivity manage = Robolectric.buildActivity(ManageSubscribeCategoryActivity.class, manageIntent).setup().get();
+        RecyclerView categories = manage.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the categories", () -> StandIn.shows(categories, "Home, Garden & Furniture"));
+        click(row(categories, "Home, Garden & Furniture"));
+        click(manage.findViewById(R.id.doneView));
+        StandIn.waitFor("saved", manage::isFinishing);
+        System.out.println("DEBUGSUB " + user + " / " + state.userByToken(moudle.cj.common.Constants.token));
+        assertEquals(2, user.get("subscribeStatus").getAsInt());
+        assertEquals("[\"869\"]", user.get("subscribeCategoryIds").toString());
+
+        // the notifications' subscription screen lists the pushes of that category only
+        SubscribeActivity pushes = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        RecyclerView pushRows = pushes.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the push", () -> StandIn.shows(pushRows, "New desk lamps this week"));
+        assertEquals(null, row(pushRows, "Trail season picks"));
+        click(row(pushRows, "New desk lamps this week"));
+        Intent sortIntent = shadowOf(pushes).getNextStartedActivity();
+        assertEquals("push-1", sortIntent.getStringExtra(SubscribeSortActivity.START_ACTIVITY_INTENT));
+        SubscribeSortActivity sort = Robolectric.buildActivity(SubscribeSortActivity.class, sortIntent).setup().get();
+        StandIn.waitFor("the push's product", () -> StandIn.shows(sort.getWindow().getDecorView(), "Folding LED Desk Lamp"));
+
+        // taking every category off cancels the subscription
+        ManageSubscribeCategoryActivity again = Robolectric.buildActivity(ManageSubscribeCategoryActivity.class, manageIntent).setup().get();
+        RecyclerView rows = again.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the categories", () -> StandIn.shows(rows, "Home, Garden & Furniture"));
+        click(row(rows, "Home, Garden & Furniture"));
+        click(again.findViewById(R.id.doneView));
+        StandIn.waitFor("cancelled", again::isFinishing);
+        assertEquals(1, user.get("subscribeStatus").getAsInt());
+        assertEquals("[]", user.get("subscribeCategoryIds").toString());
+        SubscribeActivity none = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        StandIn.waitFor("no subscription", () -> none.findViewById(R.id.noSubscribeLayout).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,213 @@
+package com.cj.dropshipping.general.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.realm.VideoManagementBean;
+import com.cj.dropshipping.dataCore.sql.RealmOperateHelper;
+import com.cj.dropshipping.dataCore.video.VideoManager;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.fragment.ve.ElitesFragment;
+import com.cj.dropshipping.utils.FileUtils;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import moudle.cj.common.base.activity.BaseCenterActivity;
+import moudle.cj.common.dataCore.event.SelectCountryEvent;
+import moudle.cj.common.dataCore.pojo.CountryBean;
+import standin.State;
+
+/** J74 record (here: pick), mix and upload a video: VideoRecordActivity -> VideoAudioMixActivity -> PublishVideoActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishVideoTest {
+
+    private State state;
+
+    @Before
+    public void setUp() {
+        state = StandIn.server();
+        VideoSupport.playableMedia();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** A video file as the gallery would hand it over. */
+    private static File videoFile(String name, int size) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    private static Intent next(Activity activity, Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no " + screen.getSimpleName() + " started");
+    }
+
+    private List<JsonObject> uploadsOf(JsonObject me) {
+        return state.filter("videos", v -> me.get("id").getAsString().equals(v.get("createUserId").getAsString()));
+    }
+
+    /** Fills the form: the texts, a category from the picker and an origin from the country screen. */
+    private static void fillForm(PublishVideoActivity publish, String name, String link) {
+        ((EditText) publish.findViewById(R.id.productNameInputView)).setText(name);
+        ((EditText) publish.findViewById(R.id.productIntroduceInputView)).setText("Folds flat for the car.");
+        ((EditText) publish.findViewById(R.id.productLinkInputView)).setText(link);
+        VideoSupport.tap(publish.findViewById(R.id.categorySelectLayout));
+        NumberPicker wheel = find(publish.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(5);
+        VideoSupport.tap(((View) wheel.getParent()).findViewById(R.id.btnSubmit));
+        CountryBean china = new CountryBean();
+        china.setNameEn("China");
+        EventBus.getDefault().postSticky(new SelectCountryEvent(china, SelectCountryEvent.AIM_PUBLISH_VIDEO_ACTIVITY));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static PublishVideoActivity publishScreen(File video) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishVideoActivity.class)
+                .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, video.getAbsolutePath());
+        return Robolectric.buildActivity(PublishVideoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void userPicksMixesAndPublishesAVideo() throws IOException {
+        JsonObject me = VideoSupport.signInNewAccount(state);
+        File picked = videoFile("picked_trail.mp4", 4096);
+        File music = new File(FileUtils.getVideoMusicSavedFileDir(), "cj_bg_music_1.mp3");
+        music.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(music)) {
+            out.write(new byte[512]);
+        }
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        VideoSupport.openFeed(main);
+        ElitesFragment elites = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElitesFragment) {
+                elites = (ElitesFragment) f;
+            }
+        }
+        VideoSupport.tap(elites.getView().findViewById(R.id.addView));
+        shadowOf(Looper.getMainLooper()).idle();
+        VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class, next(main, VideoRecordActivity.class)).setup().get();
+
+        VideoSupport.tap(record.findViewById(R.id.selectVideoLayout));
+        CJVideoMatisseActivity gallery = Robolectric.buildActivity(CJVideoMatisseActivity.class, next(record, CJVideoMatisseActivity.class)).setup().get();
+        Intent picker = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        shadowOf(gallery).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+        VideoAudioMixActivity mix = Robolectric.buildActivity(VideoAudioMixActivity.class, next(gallery, VideoAudioMixActivity.class)).setup().get();
+        RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
+        StandIn.waitFor("music list", () -> musics.getChildCount() > 0);
+        musics.getChildAt(0).performClick();
+        VideoSupport.tap(mix.findViewById(R.id.videoNextLayout));
+        StandIn.waitFor("mixed", () -> shadowOf(mix).peekNextStartedActivity() != null);
+        Intent toPublish = next(mix, PublishVideoActivity.class);
+        String mixed = toPublish.getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT);
+        assertTrue(mixed, !mixed.equals(picked.getAbsolutePath()) && new File(mixed).length() == 4096);
+
+        PublishVideoActivity publish = Robolectric.buildActivity(PublishVideoActivity.class, toPublish).setup().get();
+        StandIn.waitFor("upload address", () -> !state.filter("videoUploads", u -> me.get("id").getAsString().equals(u.get("userId").getAsString())).isEmpty());
+        fillForm(publish, "Roof Box Organizer", "https://m.shop.example/item/roofbox");
+        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        StandIn.waitFor("published", () -> !uploadsOf(me).isEmpty());
+        JsonObject video = uploadsOf(me).get(0);
+        assertEquals("Roof Box Organizer", video.get("productName").getAsString());
+        assertEquals("Sports & Outdoors", video.get("categoryName").getAsString());
+        assertEquals("China", video.get("sourceSupply").getAsString());
+        assertEquals("2", video.get("status").getAsString());
+        assertEquals(4096, state.find("videoUploads", "videoId", video.get("videoId").getAsString()).get("size").getAsLong());
+        StandIn.waitFor("screen closed", publish::isFinishing);
+        assertEquals("Video published, it will show after review", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The form checks: an incomplete form and a link that is no URL upload nothing. */
+    @Test
+    public void publishFormChecks() throws IOException {
+        JsonObject me = VideoSupport.signInNewAccount(state);
+        PublishVideoActivity publish = publishScreen(videoFile("form_checks.mp4", 1024));
+        StandIn.waitFor("upload address", () -> !state.filter("videoUploads", u -> me.get("id").getAsString().equals(u.get("userId").getAsString())).isEmpty());
+
+        ((EditText) publish.findViewById(R.id.productNameInputView)).setText("Half Filled");
+        ((EditText) publish.findViewById(R.id.productLinkInputView)).setText("https://m.shop.example/item/half");
+        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        assertEquals("Please fill in all the fields", ShadowToast.getTextOfLatestToast());
+
+        fillForm(publish, "Bad Link Lamp", "not a link");
+        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        assertEquals("The product link is not a valid URL", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(state.filter("videoUploads", u -> me.get("id").getAsString().equals(u.get("userId").getAsString())
+                && u.get("size").getAsLong() >= 0).isEmpty());
+        assertTrue(uploadsOf(me).isEmpty());
+    }
+
+    /** An upload the storage refuses (an empty file) keeps the form as a draft. */
+    @Test
+    public void failedUploadKeepsADraft() throws IOException {
+        JsonObject me = VideoSupport.signInNewAccount(state);
+        PublishVideoActivity publish = publishScreen(videoFile("empty_take.mp4", 0));
+        StandIn.waitFor("upload address", () -> !state.filter("videoUploads", u -> me.get("id").getAsString().equals(u.get("userId").getAsString())).isEmpty());
+        fillForm(publish, "Empty Take Stool", "https://m.shop.example/item/stool");
+        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        StandIn.waitFor("draft saved", publish::isFinishing);
+        assertEquals("Video upload failed, it was kept in your drafts", ShadowToast.getTextOfLatestToast());
+        VideoManagementBean draft = new VideoManager(new RealmOperateHelper()).getDrafts(1, 100)
+                .filter(d -> "Empty Take Stool".equals(d.getProductName())).blockingFirst(null);
+        assertNotNull("draft", draft);
+        assertEquals("Sports & Outdoors", draft.getSelectCategory());
+        assertEquals("China", draft.getOrigin());
+        assertTrue(uploadsOf(me).isEmpty());
+    }
+}

@@ -1,0 +1,117 @@
+package com.cj.dropshipping.general.activity.video;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.fragment.ve.ElitesFragment;
+import com.cj.videoplayer.dataCore.adapter.video.Tiktok2Adapter;
+import com.cj.videoplayer.ui.fragment.NewVideoPlayFragment;
+import com.cj.videoplayer.view.VerticalViewPager;
+import com.google.gson.JsonObject;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.State;
+
+/** What the video tests share: accounts of their own, a player that can play, the feed page. */
+public final class VideoSupport {
+
+    private VideoSupport() {
+    }
+
+    /** A new signed-in account, so a test's collects, dislikes and comments are its own. */
+    public static JsonObject signInNewAccount(State state) {
+        JsonObject account = new JsonObject();
+        String id = "u" + state.newId();
+        account.addProperty("id", id);
+        account.addProperty("userId", id);
+        account.addProperty("loginName", "viewer_" + id);
+        account.addProperty("name", "Viewer " + id);
+        account.addProperty("firstName", "Vic");
+        account.addProperty("lastName", "Viewer");
+        account.addProperty("email", id + "@mail.example");
+        account.addProperty("status", "1");
+        account.addProperty("userHeadImg", "");
+        state.list("accounts").add(account);
+        return StandIn.signIn(account);
+    }
+
+    /** The host's MediaPlayer knows no media: every source plays as a 5 s clip, ready at once. */
+    public static void playableMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+    }
+
+    /** Opens the Elites tab (its video page is first) and returns the feed fragment. */
+    public static NewVideoPlayFragment openFeed(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ElitesFragment elites = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ElitesFragment) {
+                elites = (ElitesFragment) f;
+            }
+        }
+        assertNotNull("Elites tab", elites);
+        ElitesFragment page = elites;
+        StandIn.waitFor("video page", () -> feedOf(page) != null && feedOf(page).getView() != null);
+        return feedOf(page);
+    }
+
+    private static NewVideoPlayFragment feedOf(ElitesFragment elites) {
+        for (Fragment f : elites.getChildFragmentManager().getFragments()) {
+            if (f instanceof NewVideoPlayFragment) {
+                return (NewVideoPlayFragment) f;
+            }
+        }
+        return null;
+    }
+
+    public static VerticalViewPager pager(NewVideoPlayFragment feed) {
+        return feed.getView().findViewById(com.cj.videoplayer.R.id.vvp);
+    }
+
+    /** The page view of the feed at this position, or null while the pager has none. */
+    public static View page(NewVideoPlayFragment feed, int position) {
+        ViewGroup pager = pager(feed);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Object tag = pager.getChildAt(i).getTag();
+            if (tag instanceof Tiktok2Adapter.ViewHolder && ((Tiktok2Adapter.ViewHolder) tag).mPosition == position) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits for the condition while the app's calls run and its delayed steps come due: each round
+     * moves the main looper's clock on by 100 ms.
+     */
+    public static void settle(String what, java.util.function.BooleanSupplier condition) {
+        StandIn.waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page the feed shows now. */
+    public static View currentPage(NewVideoPlayFragment feed) {
+        return page(feed, pager(feed).getCurrentItem());
+    }
+}
