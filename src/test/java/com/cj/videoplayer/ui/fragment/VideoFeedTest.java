@@ -66,6 +66,7 @@ public class VideoFeedTest {
         JsonObject video = state.find("videos", "videoId", "vd-501");
         int plays = video.get("playCount").getAsInt();
         NewVideoPlayFragment feed = openFeedShowing("Enamel Camp Mug");
+        int before = Integer.parseInt(count(feed));
         View page = VideoSupport.currentPage(feed);
         assertTrue(StandIn.texts(page).toString(), StandIn.shows(page, "Rey Maker"));
         StandIn.waitFor("video plays", () -> playing(VideoSupport.currentPage(feed)));
@@ -73,7 +74,7 @@ public class VideoFeedTest {
 
         page.findViewById(R.id.collectProductView).performClick();
         StandIn.waitFor("collected", () -> video.getAsJsonArray("collectedBy").toString().contains(me.get("id").getAsString()));
-        VideoSupport.settle("count shown", () -> "1".equals(count(feed)));
+        VideoSupport.settle("count shown", () -> String.valueOf(before + 1).equals(count(feed)));
     }
 
     /** Collect then uncollect; the next feed answer carries the user's collect flag. A video without a play address shows the error mark. */
@@ -83,12 +84,13 @@ public class VideoFeedTest {
         String id = me.get("id").getAsString();
         JsonArray collectedBy = state.find("videos", "videoId", "vd-501").getAsJsonArray("collectedBy");
         NewVideoPlayFragment feed = openFeedShowing("Enamel Camp Mug");
+        int before = Integer.parseInt(count(feed));
         VideoSupport.currentPage(feed).findViewById(R.id.collectProductView).performClick();
         StandIn.waitFor("collected", () -> collectedBy.toString().contains(id));
-        VideoSupport.settle("collect shown", () -> "1".equals(count(feed)));
+        VideoSupport.settle("collect shown", () -> String.valueOf(before + 1).equals(count(feed)));
         VideoSupport.currentPage(feed).findViewById(R.id.collectProductView).performClick();
         StandIn.waitFor("uncollected", () -> !collectedBy.toString().contains(id));
-        VideoSupport.settle("uncollect shown", () -> "0".equals(count(feed)));
+        VideoSupport.settle("uncollect shown", () -> String.valueOf(before).equals(count(feed)));
 
         // The third video has no play address yet: its page shows the error mark.
         VideoSupport.pager(feed).setCurrentItem(2);

@@ -1,7 +1,6 @@
 package com.cj.dropshipping.general.activity.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +18,6 @@ import com.cj.dropshipping.dataCore.adapter.ChatMessageListAdapt;
 import com.cj.dropshipping.dataCore.bean.pojo.chat.ChatLoginBean;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.service.IM.param.MessageContentBean;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;

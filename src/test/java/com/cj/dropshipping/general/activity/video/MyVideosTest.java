@@ -152,4 +152,51 @@ public class MyVideosTest {
         assertEquals(null, new VideoManager(new RealmOperateHelper()).getDrafts(1, 100)
                 .filter(d -> "Draft Lantern Video".equals(d.getProductName())).blockingFirst(null));
     }
+
+    /** Editing a draft: it opens in the mix editor, new music is mixed in and the draft points at the new file, then it goes on to publishing with its form. */
+    @Test
+    public void draftOpensInTheEditorAndKeepsTheMix() throws java.io.IOException {
+        VideoSupport.signInNewAccount(state);
+        VideoSupport.playableMedia();
+        java.io.File take = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "draft_take.mp4");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(take)) {
+            out.write(new byte[2048]);
+        }
+        java.io.File music = new java.io.File(com.cj.dropshipping.utils.FileUtils.getVideoMusicSavedFileDir(), "cj_bg_music_1.mp3");
+        music.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(music)) {
+            out.write(new byte[256]);
+        }
+        VideoManagementBean draft = new VideoManagementBean();
+        draft.setType(VideoManagementBean.TYPE_DRAFTS);
+        draft.setPath(take.getAbsolutePath());
+        draft.setProductName("Draft Kettle Video");
+        draft.setProductLink("https://m.shop.example/item/kettle");
+        new VideoManager(new RealmOperateHelper()).saveDraftsVideo(draft).blockingFirst();
+
+        VideoManagementActivity screen = openFromMineTab();
+        tab(screen, 2);
+        StandIn.waitFor("drafts", () -> StandIn.shows(list(screen), "Draft Kettle Video"));
+        row(screen, "Draft Kettle Video").findViewById(R.id.contentLayout).performClick();
+        Intent toEditor = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoAudioMixActivity.class.getName(), toEditor.getComponent().getClassName());
+        VideoAudioMixActivity mix = Robolectric.buildActivity(VideoAudioMixActivity.class, toEditor).setup().get();
+        android.view.TextureView surface = mix.findViewById(R.id.videoPlayView);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
+        RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
+        StandIn.waitFor("music list", () -> musics.getChildCount() > 0);
+        musics.getChildAt(0).performClick();
+        VideoSupport.tap(mix.findViewById(R.id.draftsNextView));
+
+        StandIn.waitFor("publish screen", () -> {
+            Intent next = shadowOf(mix).peekNextStartedActivity();
+            return next != null && PublishVideoActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent toPublish = shadowOf(mix).getNextStartedActivity();
+        String mixed = toPublish.getStringExtra(moudle.cj.common.base.activity.BaseCenterActivity.START_ACTIVITY_INTENT);
+        StandIn.waitFor("draft points at the mix", () -> mixed.equals(new VideoManager(new RealmOperateHelper()).getDrafts(draft.getId()).blockingFirst().getPath()));
+        PublishVideoActivity publish = Robolectric.buildActivity(PublishVideoActivity.class, toPublish).setup().get();
+        assertEquals("Draft Kettle Video", ((android.widget.EditText) publish.findViewById(R.id.productNameInputView)).getText().toString());
+        assertEquals(View.VISIBLE, publish.findViewById(R.id.draftsVideoPublishBottomLayout).getVisibility());
+    }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,14 +72,19 @@ public class PublishVideoTest {
         return file;
     }
 
+    /** The next start of the screen (other starts, such as the system picker's, are passed over). */
     private static Intent next(Activity activity, Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
+        Intent[] found = new Intent[1];
+        StandIn.waitFor(screen.getSimpleName() + " started", () -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                }
             }
-        }
-        throw new AssertionError("no " + screen.getSimpleName() + " started");
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private List<JsonObject> uploadsOf(JsonObject me) {
@@ -148,11 +155,13 @@ public class PublishVideoTest {
         shadowOf(gallery).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
         VideoAudioMixActivity mix = Robolectric.buildActivity(VideoAudioMixActivity.class, next(gallery, VideoAudioMixActivity.class)).setup().get();
+        // The screen's video surface becomes ready, as the display makes it.
+        TextureView surface = mix.findViewById(R.id.videoPlayView);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
         StandIn.waitFor("music list", () -> musics.getChildCount() > 0);
         musics.getChildAt(0).performClick();
         VideoSupport.tap(mix.findViewById(R.id.videoNextLayout));
-        StandIn.waitFor("mixed", () -> shadowOf(mix).peekNextStartedActivity() != null);
         Intent toPublish = next(mix, PublishVideoActivity.class);
         String mixed = toPublish.getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT);
         assertTrue(mixed, !mixed.equals(picked.getAbsolutePath()) && new File(mixed).length() == 4096);

@@ -82,7 +82,7 @@ public class VideoPlaybackTest {
 
     @Test
     public void videoByIdPlaysMutedAndLooping() {
-        CommonAliVideoPlayActivity screen = play("vd-503");
+        CommonAliVideoPlayActivity screen = play("vd-502");
         VideoView<?> video = screen.findViewById(R.id.videoView);
         StandIn.waitFor("playing", video::isPlaying);
         assertTrue(video.isMute());
@@ -91,7 +91,7 @@ public class VideoPlaybackTest {
     /** A video the server does not know, or one without a play address yet, shows the error view. */
     @Test
     public void unknownOrUnreadyVideoShowsTheErrorView() {
-        for (String videoId : new String[]{"vd-none", "vd-502"}) {
+        for (String videoId : new String[]{"vd-none", "vd-503"}) {
             CommonAliVideoPlayActivity screen = play(videoId);
             StandIn.waitFor("error view for " + videoId, () -> screen.findViewById(com.cj.common.R.id.error_group) != null
                     && screen.findViewById(com.cj.common.R.id.error_group).getVisibility() == View.VISIBLE);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.cj.dropshipping.base.BaseAppPresenter;
 import com.cj.dropshipping.dataCore.bean.realm.VideoManagementBean;
+import com.cj.dropshipping.dataCore.sql.RealmOperateHelper;
 import com.cj.dropshipping.dataCore.video.VideoManager;
 import com.cj.dropshipping.general.mvp.contract.video.VideoAudioMixContract;
 import com.cj.dropshipping.utils.FileUtils;
@@ -27,7 +28,7 @@ import okhttp3.ResponseBody;
 public class VideoAudioMixAppPresenter extends BaseAppPresenter<VideoAudioMixContract.View> implements VideoAudioMixContract.Presenter {
 
     private RxPermissions permissions;
-    VideoManager videoManager;
+    VideoManager videoManager = new VideoManager(new RealmOperateHelper());
 
     /**
      * Downloads music for one list position. The position is echoed back so the view can update

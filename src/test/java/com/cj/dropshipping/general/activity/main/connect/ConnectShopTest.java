@@ -160,6 +160,8 @@ public class ConnectShopTest {
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView connected = list(screen, ConnectFragment.class);
         waitForRow(connected, "Bamboo Desk Lamp");
+        // The disconnected list reloads after the connect (its rows come back folded).
+        StandIn.waitFor("reloaded", () -> !StoreSupport.anyRowShows(disconnected, "WL-LAMP-WARM"));
         tapRow(disconnected, "Bamboo Desk Lamp", 0);
         StandIn.waitFor("remaining variant", () -> StoreSupport.anyRowShows(disconnected, "WL-LAMP-COOL") && !StoreSupport.anyRowShows(disconnected, "WL-LAMP-WARM"));
     }

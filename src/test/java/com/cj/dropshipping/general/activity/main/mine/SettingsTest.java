@@ -54,6 +54,11 @@ public class SettingsTest {
         return i;
     }
 
+    private static String name(Object item) {
+        com.cj.dropshipping.dataCore.bean.pojo.user.InvoiceManagerResponse.DataBean i = (com.cj.dropshipping.dataCore.bean.pojo.user.InvoiceManagerResponse.DataBean) item;
+        return i.getFirstName() + " " + i.getLastName();
+    }
+
     @Test
     public void blockedUsersAndInvoicesAreManagedFromTheGear() {
         JsonObject user = SourcingData.signedInAccount(state, "settler");
@@ -82,11 +87,11 @@ public class SettingsTest {
         click(settings.findViewById(R.id.ll_invoice));
         InvoiceManagementActivity invoices = Robolectric.buildActivity(InvoiceManagementActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         RecyclerView invoiceRows = invoices.findViewById(R.id.recyclerView);
-        StandIn.waitFor("both invoices", () -> StandIn.shows(invoiceRows, "Lane Studio") && StandIn.shows(invoiceRows, "Lane Imports"));
-        click(row(invoiceRows, "Lane Studio").findViewById(R.id.img_default));
+        StandIn.waitFor("both invoices", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) invoiceRows.getAdapter()).getData().size() == 2);
+        click(SourcingData.rowOf(invoiceRows, "Lane Studio", SettingsTest::name).findViewById(R.id.img_default));
         StandIn.waitFor("the new default", () -> "1".equals(second.get("isDefault").getAsString()));
         assertEquals("0", first.get("isDefault").getAsString());
-        click(row(invoiceRows, "Lane Imports").findViewById(R.id.btn_delete));
+        click(SourcingData.rowOf(invoiceRows, "Lane Imports", SettingsTest::name).findViewById(R.id.btn_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
         StandIn.waitFor("the invoice deleted", () -> state.find("invoices", "id", first.get("id").getAsString()) == null);
     }

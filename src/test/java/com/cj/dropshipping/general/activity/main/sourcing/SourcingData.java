@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cj.accountmoudle.ui.activity.LoginTest;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.fragment.index.HomeFeedTest;
 import com.google.gson.JsonObject;
@@ -21,7 +20,16 @@ public final class SourcingData {
 
     /** A new account of the test's own, signed in. */
     public static JsonObject signedInAccount(State state, String prefix) {
-        return StandIn.signIn(LoginTest.account(state, prefix + state.newId(), "Secret123"));
+        JsonObject account = new JsonObject();
+        String id = "u-" + prefix + "-" + state.newId();
+        account.addProperty("id", id);
+        account.addProperty("userId", id);
+        account.addProperty("loginName", prefix + state.newId());
+        account.addProperty("password", "Secret123");
+        account.addProperty("email", prefix + "@mail.example");
+        account.addProperty("status", "1");
+        state.list("accounts").add(account);
+        return StandIn.signIn(account);
     }
 
     /** A sourcing request of the user, in a state (sourcing, succeeded, failed). */
@@ -30,6 +38,7 @@ public final class SourcingData {
         q.addProperty("id", "sq-t-" + state.newId());
         q.addProperty("userId", user.get("id").getAsString());
         q.addProperty("sourcetype", sourcetype);
+        q.addProperty("pid", "");
         q.addProperty("state", requestState);
         q.addProperty("productName", productName);
         q.addProperty("imageUrl", "");
@@ -46,6 +55,19 @@ public final class SourcingData {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (StandIn.shows(list.getChildAt(i), text)) {
                 return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list's item whose text is shown, scrolled into view first; null when no item has it. */
+    public static View rowOf(androidx.recyclerview.widget.RecyclerView list, String text, java.util.function.Function<Object, String> textOf) {
+        java.util.List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (text.equals(textOf.apply(data.get(i)))) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                return row(list, text);
             }
         }
         return null;

@@ -43,7 +43,6 @@ public class SubscriptionTest {
         click(row(categories, "Home, Garden & Furniture"));
         click(manage.findViewById(R.id.doneView));
         StandIn.waitFor("saved", manage::isFinishing);
-        System.out.println("DEBUGSUB " + user + " / " + state.userByToken(moudle.cj.common.Constants.token));
         assertEquals(2, user.get("subscribeStatus").getAsInt());
         assertEquals("[\"869\"]", user.get("subscribeCategoryIds").toString());
 
@@ -56,7 +55,15 @@ public class SubscriptionTest {
         Intent sortIntent = shadowOf(pushes).getNextStartedActivity();
         assertEquals("push-1", sortIntent.getStringExtra(SubscribeSortActivity.START_ACTIVITY_INTENT));
         SubscribeSortActivity sort = Robolectric.buildActivity(SubscribeSortActivity.class, sortIntent).setup().get();
-        StandIn.waitFor("the push's product", () -> StandIn.shows(sort.getWindow().getDecorView(), "Folding LED Desk Lamp"));
+        RecyclerView products = sort.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the push's product", () -> {
+            for (Object p : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData()) {
+                if ("Folding LED Desk Lamp".equals(((com.cj.dropshipping.dataCore.bean.pojo.product.subscribe.SubscribeProduceBean.ResultBean.ProductManualBean) p).getProductname())) {
+                    return true;
+                }
+            }
+            return false;
+        });
 
         // taking every category off cancels the subscription
         ManageSubscribeCategoryActivity again = Robolectric.buildActivity(ManageSubscribeCategoryActivity.class, manageIntent).setup().get();

@@ -56,20 +56,27 @@ public class OrderASServiceTest {
         // the order the dispute is for loads first
         DsSupport.settle(1500);
 
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+
         edit.findViewById(R.id.btn_confirm).performClick();
         assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_select_dispute_type)));
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.tv_dispute_type).performClick();
         DsSupport.pick(edit, 0);
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.btn_confirm).performClick();
         assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_select_expected_operation)));
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.tv_expected_operation).performClick();
         DsSupport.pick(edit, 0);
         ((EditText) edit.findViewById(R.id.et_message)).setText("   ");
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.btn_confirm).performClick();
         assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_enter_your_message_here)));
         assertTrue(state.filter("todoDisputes", d -> "CJ-D-302".equals(d.get("orderId").getAsString())).isEmpty());
 
         ((EditText) edit.findViewById(R.id.et_message)).setText("The parcel never arrived");
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.btn_confirm).performClick();
         StandIn.waitFor("the dispute", () -> edit.isFinishing());
         JsonObject d = state.find("todoDisputes", "orderId", "CJ-D-302");

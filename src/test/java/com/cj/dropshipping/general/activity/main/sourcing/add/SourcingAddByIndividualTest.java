@@ -69,7 +69,7 @@ public class SourcingAddByIndividualTest {
         ((EditText) screen.findViewById(R.id.targetPriceInputView)).setText("4.50");
         ((EditText) screen.findViewById(R.id.estimatedQuantityInputView)).setText("200");
         ((EditText) screen.findViewById(R.id.sourcingUrlInputView)).setText(url);
-        click(screen.findViewById(R.id.categorySelectView));
+        click(screen.findViewById(R.id.categorySelectLayout));
         StandIn.waitFor("the category picker", () -> find(screen.findViewById(R.id.normalContentView), NumberPicker.class) != null);
         NumberPicker wheel = find(screen.findViewById(R.id.normalContentView), NumberPicker.class);
         wheel.setValue(1);

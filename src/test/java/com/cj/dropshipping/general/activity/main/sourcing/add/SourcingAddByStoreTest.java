@@ -100,8 +100,21 @@ public class SourcingAddByStoreTest {
         return screen;
     }
 
+    private static String title(Object item) {
+        return ((com.cj.dropshipping.dataCore.bean.pojo.user.MineShopSoucingBean.ResultBean.ShopProductBean) item).getTitle();
+    }
+
+    private static boolean lists(RecyclerView list, String title) {
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            if (title.equals(title(item))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void check(RecyclerView list, String title) {
-        ((CheckBox) row(list, title).findViewById(R.id.goodsCheckView)).setChecked(true);
+        ((CheckBox) SourcingData.rowOf(list, title, SourcingAddByStoreTest::title).findViewById(R.id.goodsCheckView)).setChecked(true);
     }
 
     @Test
@@ -109,9 +122,9 @@ public class SourcingAddByStoreTest {
         SourcingAddByStoreActivity screen = openWithCategory();
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        StandIn.waitFor("the first store's synced products", () -> StandIn.shows(list, "Maple Cutting Board") && StandIn.shows(list, "Oak Coaster Set"));
+        StandIn.waitFor("the first store's synced products", () -> lists(list, "Maple Cutting Board") && lists(list, "Oak Coaster Set"));
         assertEquals(2, tabs.getTabCount());
-        assertTrue("an unsynced product is not offered", row(list, "Pine Spice Rack") == null);
+        assertTrue("an unsynced product is not offered", !lists(list, "Pine Spice Rack"));
         StandIn.waitFor("the daily limit", () -> ((TextView) screen.findViewById(R.id.dayLimitAmountView)).getText().toString().endsWith("/5"));
 
         check(list, "Maple Cutting Board");
@@ -125,14 +138,14 @@ public class SourcingAddByStoreTest {
         assertEquals("Aspen Crafts", q.get("shopName").getAsString());
 
         tabs.getTabAt(1).select();
-        StandIn.waitFor("the second store's products", () -> StandIn.shows(list, "Birch Bowl") && !StandIn.shows(list, "Oak Coaster Set"));
+        StandIn.waitFor("the second store's products", () -> lists(list, "Birch Bowl") && !lists(list, "Oak Coaster Set"));
     }
 
     @Test
     public void repeatedProductsAreRefusedWholeOrInPart() {
         SourcingAddByStoreActivity screen = openWithCategory();
         RecyclerView list = screen.findViewById(R.id.recyclerView);
-        StandIn.waitFor("the products", () -> StandIn.shows(list, "Oak Coaster Set"));
+        StandIn.waitFor("the products", () -> lists(list, "Oak Coaster Set"));
 
         // nothing checked
         click(screen.findViewById(R.id.submitView));
@@ -165,7 +178,7 @@ public class SourcingAddByStoreTest {
         // 1001: a product of the same name is being sourced already
         JsonObject twin = SourcingData.request(state, user, "1", "sourcing", "Birch Bowl");
         screen.<TabLayout>findViewById(R.id.tabLayout).getTabAt(1).select();
-        StandIn.waitFor("the second store", () -> StandIn.shows(list, "Birch Bowl") && !StandIn.shows(list, "Oak Coaster Set"));
+        StandIn.waitFor("the second store", () -> lists(list, "Birch Bowl") && !lists(list, "Oak Coaster Set"));
         check(list, "Birch Bowl");
         click(screen.findViewById(R.id.submitView));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
