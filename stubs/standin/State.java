@@ -26,7 +26,7 @@ public final class State {
 
     private final JsonObject root;
     private final Map<String, String> tokens = new HashMap<>();
-    private long nextId = 1000;
+    private long nextId = 100000;
 
     private State(JsonObject root) {
         this.root = root;
