@@ -659,6 +659,25 @@ final class DropshippingRoutes {
             return Call.ok(result);
         });
 
+        // The warehouses an order can ship from.
+        r.add("storehouse/warehouse/getAllWarehouseList", call -> {
+            if (call.user() == null) {
+                return Call.notLoggedIn();
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : s.list("warehouses")) {
+                JsonObject w = e.getAsJsonObject();
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("areaId", str(w, "areaId"));
+                m.put("areaEn", str(w, "areaEn"));
+                m.put("countryCode", str(w, "countryCode"));
+                rows.add(m);
+            }
+            Map<String, Object> answer = Call.fail(200, "success");
+            answer.put("data", State.page(rows, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
+            return answer;
+        });
+
         r.add("order/createOrder/getProductSkuPage", call -> {
             JsonObject user = call.user();
             if (user == null) {
@@ -716,8 +735,13 @@ final class DropshippingRoutes {
                 return Call.fail(400, "Please choose the country");
             }
             if ("true".equals(call.param("countLogistics"))) {
+                // priced from the warehouse the user chose (transferAreaId)
+                JsonObject from = s.find("warehouses", "areaId", String.valueOf(call.param("transferAreaId")));
+                if (from == null) {
+                    return Call.fail(400, "Please choose the warehouse");
+                }
                 List<Map<String, Object>> logistics = new ArrayList<>();
-                for (Map<String, Object> q : quotes(s, "CN", country, grams, null, null)) {
+                for (Map<String, Object> q : quotes(s, str(from, "countryCode"), country, grams, null, null)) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("logisticName", q.get("logisticName"));
                     m.put("price", Double.parseDouble((String) q.get("price")));
@@ -732,10 +756,13 @@ final class DropshippingRoutes {
                     return Call.fail(400, "Please fill in " + key);
                 }
             }
+            // the order call names no warehouse: the first warehouse that ships the method prices it
             double postage = -1;
-            for (Map<String, Object> q : quotes(s, "CN", country, grams, null, null)) {
-                if (call.param("logisticsType").equals(q.get("logisticName"))) {
-                    postage = Double.parseDouble((String) q.get("price"));
+            for (JsonElement w : s.list("warehouses")) {
+                for (Map<String, Object> q : quotes(s, str(w.getAsJsonObject(), "countryCode"), country, grams, null, null)) {
+                    if (postage < 0 && call.param("logisticsType").equals(q.get("logisticName"))) {
+                        postage = Double.parseDouble((String) q.get("price"));
+                    }
                 }
             }
             if (postage < 0) {
@@ -1374,7 +1401,8 @@ final class DropshippingRoutes {
             vm.put("IMG", str(p, "image"));
             vm.put("SELLPRICE", str(v, "sellPrice"));
             vm.put("nowPrice", str(v, "sellPrice"));
-            vm.put("count", String.valueOf(stock(v)));
+            // the quantity to order: none until the user sets it
+            vm.put("count", "0");
             vm.put("isShow", "1");
             vm.put("isSelected", "0");
             vm.put("isPackConnection", "0");

@@ -4,7 +4,10 @@
  * pages, which the stand-in plays at standin/oauth), the store sync, and connecting the stores'
  * products to catalog products. Stores live in the shared "stores" list (ID, NAME, TYPE, STATUS:
  * 1 active, 2 authorized but deactivated, other values not authorized); the stores' own products
- * in "storeProducts", connections in "connections". Seeded from seed/stores.json.
+ * in "storeProducts", connections in "connections". A store product's shipping-method order
+ * (translate settings) is kept on the product as "translateSettings"; packaging linked to a
+ * connected catalog variant lives in "packLinks", the packaging catalog in "packMethods".
+ * Seeded from seed/stores.json.
  */
 package standin;
 
@@ -32,6 +35,8 @@ final class StoreRoutes {
         registerAuthorization(r, s);
         registerSync(r, s);
         registerConnect(r, s);
+        registerTranslate(r, s);
+        registerPackaging(r, s);
     }
 
     // ---------------------------------------------------------------- store list (J50)
@@ -683,7 +688,12 @@ final class StoreRoutes {
                 m.put("MATERIALKEY", str(product, "material"));
                 m.put("packweight", str(product, "weight"));
                 m.put("LOGISTICS", str(cons.get(0), "logistics"));
-                m.put("isPackConnection", "0");
+                m.put("dbAccId", str(p, "id"));
+                boolean packed = false;
+                for (JsonObject c : cons) {
+                    packed |= !packLinks(s, user, str(st, "ID"), str(c, "vid")).isEmpty();
+                }
+                m.put("isPackConnection", packed ? "1" : "0");
                 items.add(m);
             }
             Map<String, Object> result = new LinkedHashMap<>();
@@ -724,7 +734,7 @@ final class StoreRoutes {
                 m.put("image", str(v, "image").isEmpty() ? str(p, "image") : str(v, "image"));
                 m.put("prices", str(v, "price"));
                 m.put("vsku", str(v, "sku"));
-                m.put("isPackConnection", "0");
+                m.put("isPackConnection", packLinks(s, user, str(st, "ID"), str(c, "vid")).isEmpty() ? "0" : "1");
                 m.put("inventoryItemStatus", str(c, "inventoryItemStatus"));
                 m.put("productType", str(product, "productType").isEmpty() ? "0" : str(product, "productType"));
                 m.put("packVid", "");
@@ -748,14 +758,258 @@ final class StoreRoutes {
             return Call.ok(null);
         });
         r.add("app/connect/getPackageCheckedList", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            List<Map<String, Object>> checked = new ArrayList<>();
+            for (JsonObject link : packLinks(s, user, trim(call.param("shopId")), trim(call.param("vid")))) {
+                JsonObject pack = s.find("packMethods", "ID", str(link, "packVid"));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("packVid", str(link, "packVid"));
+                m.put("name", str(pack, "NAMEEN"));
+                m.put("sku", str(pack, "SKU"));
+                m.put("imgUrl", str(pack, "IMG"));
+                m.put("sellPrice", str(pack, "SELLPRICE"));
+                m.put("size", str(pack, "long") + "*" + str(pack, "width") + "*" + str(pack, "height"));
+                m.put("remain", intOf(str(pack, "goodNum"), 0));
+                checked.add(m);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("maxCount", MAX_PACKS);
+            result.put("checkedList", checked);
+            return Call.ok(result);
+        });
+    }
+
+    // ---------------------------------------------------------------- translate settings (J52)
+
+    private static void registerTranslate(Routes r, State s) {
+        // The ordered shipping methods of one store product; until saved, one row per method its
+        // connections use.
+        r.add("app/connect/getTranslateSettings", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            JsonObject p = s.find("storeProducts", "id", trim(call.param("id")));
+            if (p == null || activeStore(s, user, str(p, "shopId")) == null) {
+                return Call.fail(404, "Product not found");
+            }
+            if (p.has("translateSettings")) {
+                return p.get("translateSettings");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<String> names = new ArrayList<>();
+            for (JsonObject c : s.filter("connections", c -> str(p, "id").equals(str(c, "accpid")))) {
+                String name = str(c, "logistics");
+                if (name.isEmpty() || names.contains(name)) {
+                    continue;
+                }
+                names.add(name);
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("logiName", name);
+                m.put("logiDiscount", "0");
+                m.put("sort", String.valueOf(names.size()));
+                m.put("logiCoun", new ArrayList<>());
+                rows.add(m);
+            }
+            return rows;
+        });
+        r.add("app/connect/modifyTranslateLogistic", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            JsonObject st = activeStore(s, user, trim(call.param("shopId")));
+            JsonObject p = s.find("storeProducts", "id", trim(call.param("accpid")));
+            if (st == null || p == null || !str(st, "ID").equals(str(p, "shopId"))) {
+                return Call.fail(404, "Product not found");
+            }
+            JsonArray rows;
+            try {
+                rows = JsonParser.parseString(call.param("logisticsInfo")).getAsJsonArray();
+            } catch (RuntimeException e) {
+                return Call.fail(400, "Please add a shipping method");
+            }
+            if (rows.size() == 0) {
+                return Call.fail(400, "Please add a shipping method");
+            }
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : rows) {
+                String name = str(e.getAsJsonObject(), "logiName");
+                if (s.find("shippingMethods", "logisticName", name) == null) {
+                    return Call.fail(400, "Unknown shipping method " + name);
+                }
+                if (names.contains(name)) {
+                    return Call.fail(400, "Each shipping method can be added once");
+                }
+                names.add(name);
+            }
+            p.add("translateSettings", rows);
+            return Call.ok("1");
+        });
+        // The destinations a shipping method serves, with their full names.
+        r.add("app/connect/getTranslateSupportCountryList", call -> {
             if (call.user() == null) {
                 return Call.notLoggedIn();
             }
+            JsonObject method = s.find("shippingMethods", "logisticName", trim(call.param("loginsticName")));
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (method == null || !method.has("countries")) {
+                return out;
+            }
+            for (JsonElement code : method.getAsJsonArray("countries")) {
+                JsonObject named = s.find("translateCountries", "country", code.getAsString());
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("country", code.getAsString());
+                m.put("countryfull", named == null ? code.getAsString() : str(named, "countryfull"));
+                out.add(m);
+            }
+            return out;
+        });
+    }
+
+    // ---------------------------------------------------------------- packaging (J52)
+
+    /** How many packagings one connected variant may carry. */
+    private static final int MAX_PACKS = 3;
+
+    private static void registerPackaging(Routes r, State s) {
+        r.add("app/connect/getPackMethodList", call -> {
+            if (call.user() == null) {
+                return Call.notLoggedIn();
+            }
+            String name = trim(call.param("name")).toLowerCase();
+            String key = trim(call.param("packingKey"));
+            String sku = trim(call.param("sku")).toLowerCase();
+            List<JsonObject> items = s.filter("packMethods", pk -> (name.isEmpty() || str(pk, "NAMEEN").toLowerCase().contains(name))
+                    && (key.isEmpty() || key.equals(str(pk, "PACKINGKEY")))
+                    && (sku.isEmpty() || str(pk, "SKU").toLowerCase().contains(sku)));
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("maxCount", 3);
-            result.put("checkedList", new ArrayList<>());
+            result.put("count", items.size());
+            result.put("list", State.page(items, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
             return Call.ok(result);
         });
+        // Replaces the packagings of a connected catalog variant with the given list.
+        r.add("app/connect/bindPacket", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            String shopId = str(call.data, "shopId");
+            String vid = str(call.data, "vid");
+            Object missing = requireConnection(s, user, shopId, vid);
+            if (missing != null) {
+                return missing;
+            }
+            JsonArray packs = call.data.has("packList") && call.data.get("packList").isJsonArray() ? call.data.getAsJsonArray("packList") : new JsonArray();
+            if (packs.size() == 0) {
+                return Call.fail(400, "You have not selected any packages");
+            }
+            if (packs.size() > MAX_PACKS) {
+                return Call.fail(400, "At most " + MAX_PACKS + " packages can be connected");
+            }
+            List<JsonObject> made = new ArrayList<>();
+            for (JsonElement e : packs) {
+                String packVid = str(e.getAsJsonObject(), "packVid");
+                if (s.find("packMethods", "ID", packVid) == null) {
+                    return Call.fail(404, "Package not found");
+                }
+                made.add(packLink(user, shopId, vid, packVid, str(e.getAsJsonObject(), "matchingType")));
+            }
+            for (JsonObject old : packLinks(s, user, shopId, vid)) {
+                s.list("packLinks").remove(old);
+            }
+            for (JsonObject link : made) {
+                s.list("packLinks").add(link);
+            }
+            return Call.ok(null);
+        });
+        // Adds one packaging to a connected catalog variant.
+        r.add("app/connect/connectPacket", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            String shopId = trim(call.param("shopId"));
+            String vid = trim(call.param("vid"));
+            String packVid = trim(call.param("packVid"));
+            Object missing = requireConnection(s, user, shopId, vid);
+            if (missing != null) {
+                return missing;
+            }
+            if (s.find("packMethods", "ID", packVid) == null) {
+                return Call.fail(404, "Package not found");
+            }
+            List<JsonObject> links = packLinks(s, user, shopId, vid);
+            for (JsonObject link : links) {
+                if (packVid.equals(str(link, "packVid"))) {
+                    return Call.fail(400, "This package is already connected");
+                }
+            }
+            if (links.size() >= MAX_PACKS) {
+                return Call.fail(400, "At most " + MAX_PACKS + " packages can be connected");
+            }
+            s.list("packLinks").add(packLink(user, shopId, vid, packVid, "0".equals(trim(call.param("assortingType"))) ? "1" : "0"));
+            return Call.ok(null);
+        });
+        r.add("app/connect/getPacketDetail", call -> {
+            if (call.user() == null) {
+                return Call.notLoggedIn();
+            }
+            JsonObject pack = s.find("packMethods", "ID", trim(call.param("packVid")));
+            if (pack == null) {
+                return Call.fail(404, "Package not found");
+            }
+            List<JsonObject> items = new ArrayList<>();
+            items.add(pack);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("count", items.size());
+            result.put("list", State.page(items, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
+            result.put("totalPrice", str(pack, "SELLPRICE"));
+            return Call.ok(result);
+        });
+        // Removes every packaging of a connected catalog variant.
+        r.add("app/connect/disconnectPacket", call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            List<JsonObject> links = packLinks(s, user, trim(call.param("shopId")), trim(call.param("vid")));
+            if (links.isEmpty()) {
+                return Call.fail(404, "No package is connected");
+            }
+            for (JsonObject old : links) {
+                s.list("packLinks").remove(old);
+            }
+            return Call.ok(null);
+        });
+    }
+
+    /** A failure answer unless the user's active store has a connection to the catalog variant. */
+    private static Object requireConnection(State s, JsonObject user, String shopId, String vid) {
+        if (activeStore(s, user, shopId) == null) {
+            return Call.fail(404, "Store not found");
+        }
+        if (s.filter("connections", c -> shopId.equals(str(c, "shopId")) && vid.equals(str(c, "vid"))).isEmpty()) {
+            return Call.fail(404, "Connect the product first");
+        }
+        return null;
+    }
+
+    private static JsonObject packLink(JsonObject user, String shopId, String vid, String packVid, String matchingType) {
+        JsonObject link = new JsonObject();
+        link.addProperty("userId", str(user, "id"));
+        link.addProperty("shopId", shopId);
+        link.addProperty("vid", vid);
+        link.addProperty("packVid", packVid);
+        link.addProperty("matchingType", matchingType);
+        return link;
+    }
+
+    private static List<JsonObject> packLinks(State s, JsonObject user, String shopId, String vid) {
+        return s.filter("packLinks", l -> str(user, "id").equals(str(l, "userId")) && shopId.equals(str(l, "shopId")) && vid.equals(str(l, "vid")));
     }
 
     // ---------------------------------------------------------------- helpers
