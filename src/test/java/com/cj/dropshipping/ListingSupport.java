@@ -32,19 +32,8 @@ public final class ListingSupport {
         return main;
     }
 
-    /**
-     * Taps the view. ButterKnife's click listeners ignore taps until a message on the main looper
-     * re-enables them; a test that ends before that message runs leaves them off for the next
-     * test in the JVM, so they are turned on again first.
-     */
+    /** Taps the view and lets the main looper run (ButterKnife takes the next tap only after that). */
     public static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

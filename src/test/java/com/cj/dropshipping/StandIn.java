@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,22 @@ public final class StandIn {
         UserDataManager.instance().clearUserInfo();
         enableClicks();
         newEventBus();
+        routeFromThisApplication();
         return StandInServer.start().state();
+    }
+
+    /**
+     * ARouter starts once per process and keeps the Application of the first test as the context
+     * of a navigation() without one; each test's routes start from its own Application instead.
+     */
+    private static void routeFromThisApplication() {
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

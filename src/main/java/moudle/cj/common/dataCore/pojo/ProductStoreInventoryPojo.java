@@ -80,6 +80,14 @@ public class ProductStoreInventoryPojo extends BaseNoResultResponse {
             return areaEn;
         }
 
+        /**
+         * The warehouse name: the ship-to form's warehouse picker shows each bean by toString.
+         */
+        @Override
+        public String toString() {
+            return areaEn;
+        }
+
         public String getCountryCode() {
             return countryCode;
         }

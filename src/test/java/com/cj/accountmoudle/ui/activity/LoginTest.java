@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.pm.ApplicationInfo;
-import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.cj.accountmoudle.R;
 import com.cj.accountmoudle.dataCore.UserDataManager;
 import com.cj.dropshipping.StandIn;
-import com.facebook.FacebookSdk;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -51,26 +47,10 @@ public class LoginTest {
 
     /** The screen as the Mine tab's sign-in gate opens it. */
     public static LoginActivity open() {
-        servicesDeclared();
         Application app = RuntimeEnvironment.getApplication();
         LoginActivity.startLoginActivity(app, false);
         Intent intent = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
-    }
-
-    /**
-     * The two entries the sign-in SDKs read from the manifest's application meta-data
-     * (com.facebook.sdk.ApplicationId and com.google.android.gms.version), set here as the
-     * manifest would set them.
-     */
-    public static void servicesDeclared() {
-        FacebookSdk.setApplicationId("100000000000000");
-        Application app = RuntimeEnvironment.getApplication();
-        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
-        info.metaData.putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
     }
 
     /** Runs the looper (and its clock) until the screen finishes, as its delayed steps need. */

@@ -101,7 +101,6 @@ public class ThirdLoginTest {
 
     @Test
     public void facebookWithoutEmailRegistersByCodeOrBindsOn811() {
-        LoginTest.servicesDeclared();
         LoginTest.account(state, "fbinder", "Secret123");
         Activity host = LoginTest.open();
         // Facebook answered an id and names but no e-mail: the app asks for one

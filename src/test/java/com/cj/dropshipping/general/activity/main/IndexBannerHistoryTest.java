@@ -31,7 +31,6 @@ public class IndexBannerHistoryTest {
     @Test
     public void historyShowsPastBannersAndCountsAClick() {
         State state = StandIn.server();
-        com.cj.dropshipping.general.fragment.index.HomeFeedTest.enableClicks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

@@ -24,7 +24,6 @@ public class ServiceGuideTest {
     @Test
     public void guideShowsTheServicesOfTheAssetFile() {
         StandIn.server();
-        com.cj.dropshipping.general.fragment.index.HomeFeedTest.enableClicks();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {

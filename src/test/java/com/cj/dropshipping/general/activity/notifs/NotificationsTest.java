@@ -64,7 +64,6 @@ public class NotificationsTest {
     @Test
     public void noticeOpensFromTheTabIsReadInDetailAndDeleted() {
         State state = StandIn.server();
-        com.cj.dropshipping.general.fragment.index.HomeFeedTest.enableClicks();
         JsonObject account = StandIn.signIn();
         JsonObject notice = addNotice(state, account.get("id").getAsString(), "Carrier change for Europe " + state.newId());
         String title = notice.get("title").getAsString();
@@ -118,7 +117,6 @@ public class NotificationsTest {
     @Test
     public void anEmptyNoticeListShowsTheEmptyViewAndSignedOutTabsAskForSignIn() {
         State state = StandIn.server();
-        com.cj.dropshipping.general.fragment.index.HomeFeedTest.enableClicks();
         // a second account with no notices
         JsonObject other = state.find("accounts", "id", "u1901");
         if (other == null) {

@@ -32,7 +32,6 @@ public class ToDoListTest {
     @Test
     public void toDoCountsLeadToTheirLists() {
         State state = StandIn.server();
-        com.cj.dropshipping.general.fragment.index.HomeFeedTest.enableClicks();
         JsonObject account = StandIn.signIn();
         String userId = account.get("id").getAsString();
 

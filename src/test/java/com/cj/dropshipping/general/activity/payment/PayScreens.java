@@ -11,7 +11,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,16 +23,6 @@ public final class PayScreens {
     private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private PayScreens() {
-    }
-
-    /**
-     * ButterKnife lets one click through per main-looper turn and re-enables clicks from a posted
-     * task; a test that ends before that task runs would leave every later click ignored.
-     */
-    public static void reset() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {

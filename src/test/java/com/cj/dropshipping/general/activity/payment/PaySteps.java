@@ -39,8 +39,7 @@ abstract class PaySteps {
     State state;
 
     @Before
-    public void setUp() throws Exception {
-        PayScreens.reset();
+    public void setUp() {
         state = StandIn.server();
         StandIn.signIn();
         ShadowToast.reset();

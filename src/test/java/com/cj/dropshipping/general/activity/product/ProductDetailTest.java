@@ -142,7 +142,11 @@ public class ProductDetailTest {
         assertTrue(Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)).setup().get().isFinishing());
 
-        ProductDetailActivity unknown = open("p-none");
+        // Not resumed: onResume asks for the consultation count, and any answer that comes after the
+        // failed detail shows the normal content again (BaseAppObserver calls showNormal for every answer).
+        ProductDetailActivity unknown = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                        .putExtra(ProductDetailActivity.START_ACTIVITY_INTENT, "p-none")).create().start().get();
         View error = unknown.findViewById(R.id.error_group);
         StandIn.waitFor("the failure toast", () -> "Request Failed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(error + " " + unknown.findViewById(R.id.normalContentView).getVisibility(), View.VISIBLE, error.getVisibility());

@@ -32,19 +32,8 @@ public final class ProductScreens {
         return StandIn.shows(layout(activity), text);
     }
 
-    /**
-     * Taps a view as a user does. ButterKnife's click listeners ignore taps until the main looper
-     * has run the runnable that the previous tap posted; a test that ended before its looper ran
-     * leaves them ignoring every tap, so the flag is set back first.
-     */
+    /** Taps a view as a user does, then lets the main looper run the step that takes the next tap. */
     public static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -11,6 +11,7 @@ import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import standin.State;
 
@@ -31,7 +34,14 @@ public class SourcingProductDetailTest {
     @Before
     public void setUp() {
         state = StandIn.server();
-        StandIn.signIn();
+        // an account of its own: the seed account's requests (made by other tests) count toward its daily limit
+        ListingSupport.signInNew("u-ls-detail");
+    }
+
+    /** The account's request for the product; other areas' records in the list may lack these fields. */
+    private List<JsonObject> requests() {
+        return state.filter("sourcingRequests", q -> q.has("pid") && q.has("userId")
+                && "sp-ls-2".equals(q.get("pid").getAsString()) && "u-ls-detail".equals(q.get("userId").getAsString()));
     }
 
     @Test
@@ -46,8 +56,8 @@ public class SourcingProductDetailTest {
         StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing("Requests left today"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListingSupport.click(dialog.findViewById(R.id.confirmView));
-        StandIn.waitFor("request", () -> !state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString()) && "u1001".equals(q.get("userId").getAsString())).isEmpty());
+        StandIn.waitFor("request", () -> !requests().isEmpty());
         StandIn.waitFor("toast", () -> "Sourcing request sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals("u1001", state.filter("sourcingRequests", q -> "sp-ls-2".equals(q.get("pid").getAsString()) && "u1001".equals(q.get("userId").getAsString())).get(0).get("userId").getAsString());
+        assertEquals(1, requests().size());
     }
 }

@@ -32,7 +32,7 @@ public class SourcingRulesTest {
     }
 
     private int requests(String userId) {
-        return state.filter("sourcingRequests", q -> userId.equals(q.get("userId").getAsString())).size();
+        return state.filter("sourcingRequests", q -> q.has("userId") && userId.equals(q.get("userId").getAsString())).size();
     }
 
     /** Opens the product, taps Source, waits for the limit dialog and confirms it. */

@@ -45,8 +45,7 @@ public class WalletRulesTest {
     private JsonObject wallet;
 
     @Before
-    public void setUp() throws Exception {
-        PayScreens.reset();
+    public void setUp() {
         state = StandIn.server();
         StandIn.signIn();
         wallet = state.find("wallets", "userId", "u1001");

@@ -39,8 +39,7 @@ public class WalletTest {
     private JsonObject wallet;
 
     @Before
-    public void setUp() throws Exception {
-        PayScreens.reset();
+    public void setUp() {
         state = StandIn.server();
         StandIn.signIn();
         wallet = state.find("wallets", "userId", "u1001");

@@ -39,21 +39,11 @@ public class HomeFeedTest {
     @Before
     public void setUp() {
         state = StandIn.server();
-        enableClicks();
     }
 
-    /**
-     * ButterKnife ignores a click until the main looper has run the re-enable step that its
-     * previous click posted; a test that ended before that step leaves clicks off for the next.
-     */
+    /** Kept for callers outside this area; StandIn.server() already turns ButterKnife's clicks on. */
     public static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        StandIn.enableClicks();
     }
 
     static IndexFragment home(MainActivity main) {

@@ -151,19 +151,8 @@ final class OrderSupport {
         return null;
     }
 
-    /**
-     * Clicks the view and lets the main looper run. ButterKnife's click listeners take one click
-     * until the looper runs again; a test that ended before that leaves them shut, so they are
-     * opened first.
-     */
+    /** Clicks the view and lets the main looper run: ButterKnife takes one click per looper turn. */
     static void click(View view) {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         view.performClick();
         idle();
     }

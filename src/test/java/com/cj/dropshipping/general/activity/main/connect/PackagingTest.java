@@ -1,0 +1,96 @@
+package com.cj.dropshipping.general.activity.main.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cj.dropshipping.ListingSupport;
+import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.StoreSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J52 packaging: choosing packagings for a connected variant, then disconnecting them. */
+@RunWith(RobolectricTestRunner.class)
+public class PackagingTest {
+
+    @Test
+    public void chosenPackagesAreConnectedAndCanBeDisconnected() {
+        StoreSupport.Owner owner = StoreSupport.newOwner();
+        TranslateSettingsTest.connectSleeve(owner);
+        String shopId = owner.id("st-s-1");
+        // As the connected list opens a variant (ConnectFragment).
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UnPackingProductActivity.startActivityInstance(caller, owner.id("sp-s-2"), shopId, "shopify", owner.id("sv-s-2a"), "v-st-1b", "p-st-1");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        UnPackingProductActivity unpacking = Robolectric.buildActivity(UnPackingProductActivity.class, intent).setup().get();
+        StandIn.waitFor("variant and packages", () -> unpacking.findViewById(R.id.nestedScrollView).getVisibility() == View.VISIBLE
+                && unpacking.findViewById(R.id.addPackLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, unpacking.findViewById(R.id.baseMethodLayout).getVisibility());
+
+        ListingSupport.click(unpacking.findViewById(R.id.addPackageView));
+        PackMethodListActivity packs = ListingSupport.next(unpacking, PackMethodListActivity.class);
+        RecyclerView list = packs.findViewById(R.id.recyclerView);
+        StandIn.waitFor("packaging list", () -> StoreSupport.anyRowShows(list, "Thank You Card"));
+        TranslateSettingsTest.tapRow(list, "Padded Poly Bag", R.id.allView);
+        TranslateSettingsTest.tapRow(list, "Thank You Card", R.id.allView);
+        assertTrue(StandIn.shows(packs.findViewById(R.id.addPackageView), "2"));
+
+        ListingSupport.click(packs.findViewById(R.id.addPackageView));
+        Dialog matching = ShadowDialog.getLatestDialog();
+        matching.findViewById(R.id.confirmView).performClick();
+        StandIn.waitFor("connected", packs::isFinishing);
+        assertEquals(2, owner.state.filter("packLinks", l -> shopId.equals(l.get("shopId").getAsString())).size());
+
+        RecyclerView connectedPacks = unpacking.findViewById(R.id.packageRecycleView);
+        StandIn.waitFor("packages shown", () -> StoreSupport.anyRowShows(connectedPacks, "Padded Poly Bag")
+                && StoreSupport.anyRowShows(connectedPacks, "Thank You Card"));
+
+        ListingSupport.click(unpacking.findViewById(R.id.connectedPacketLayout));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        StandIn.waitFor("packages removed", () -> unpacking.findViewById(R.id.baseMethodLayout).getVisibility() == View.GONE);
+        assertTrue(owner.state.filter("packLinks", l -> shopId.equals(l.get("shopId").getAsString())).isEmpty());
+    }
+
+    @Test
+    public void thePickerAsksForAChoiceAndStopsAtTheLimit() {
+        StoreSupport.Owner owner = StoreSupport.newOwner();
+        TranslateSettingsTest.connectSleeve(owner);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UnPackingProductActivity.startActivityInstance(caller, owner.id("sp-s-2"), owner.id("st-s-1"), "shopify", owner.id("sv-s-2a"), "v-st-1b", "p-st-1");
+        UnPackingProductActivity unpacking = Robolectric.buildActivity(UnPackingProductActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        StandIn.waitFor("packages", () -> unpacking.findViewById(R.id.addPackLayout).getVisibility() == View.VISIBLE);
+        ListingSupport.click(unpacking.findViewById(R.id.addPackageView));
+        PackMethodListActivity packs = ListingSupport.next(unpacking, PackMethodListActivity.class);
+        RecyclerView list = packs.findViewById(R.id.recyclerView);
+        StandIn.waitFor("packaging list", () -> StoreSupport.anyRowShows(list, "Thank You Card"));
+
+        ListingSupport.click(packs.findViewById(R.id.addPackageView));
+        assertEquals(packs.getString(R.string.toast_you_have_not_selected_any_packages), ShadowToast.getTextOfLatestToast());
+
+        // The server allows three; the fourth row is covered and a tap on it changes nothing.
+        TranslateSettingsTest.tapRow(list, "Kraft Mailer Box Small", R.id.allView);
+        TranslateSettingsTest.tapRow(list, "Kraft Mailer Box Large", R.id.allView);
+        TranslateSettingsTest.tapRow(list, "Padded Poly Bag", R.id.allView);
+        TranslateSettingsTest.tapRow(list, "Thank You Card", R.id.allView);
+        assertTrue(StandIn.shows(packs.findViewById(R.id.addPackageView), "3"));
+        StoreSupport.rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(StandIn.shows(row, "Thank You Card"), row.findViewById(R.id.view).getVisibility() == View.VISIBLE);
+        }
+    }
+}
