@@ -148,8 +148,8 @@ public class ProductDetailTest {
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
                         .putExtra(ProductDetailActivity.START_ACTIVITY_INTENT, "p-none")).create().start().get();
         View error = unknown.findViewById(R.id.error_group);
-        StandIn.waitFor("the failure toast", () -> "Request Failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(error + " " + unknown.findViewById(R.id.normalContentView).getVisibility(), View.VISIBLE, error.getVisibility());
+        StandIn.waitFor("the error view", () -> error.getVisibility() == View.VISIBLE);
+        assertEquals("Request Failed", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, unknown.findViewById(R.id.normalContentView).getVisibility());
     }
 }
