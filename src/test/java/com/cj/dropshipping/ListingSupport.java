@@ -34,6 +34,7 @@ public final class ListingSupport {
 
     /** Taps the view and lets the main looper run (ButterKnife takes the next tap only after that). */
     public static void click(View view) {
+        StandIn.enableClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
