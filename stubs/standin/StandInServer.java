@@ -14,6 +14,8 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.security.KeyStore;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -23,6 +25,8 @@ import okhttp3.mockwebserver.MockWebServer;
 public final class StandInServer {
 
     static final String DIR = "stubs/standin/";
+    /** MockWebServer logs every request; kept here so that its quieter level holds. */
+    private static final Logger REQUEST_LOG = Logger.getLogger(MockWebServer.class.getName());
     private static StandInServer instance;
 
     private final State state;
@@ -31,6 +35,7 @@ public final class StandInServer {
     private final MockWebServer http = new MockWebServer();
 
     private StandInServer() throws Exception {
+        REQUEST_LOG.setLevel(Level.WARNING);
         state = State.load(new File(DIR + "seed"));
         routes = new Routes(state);
         https.setDispatcher(routes);
