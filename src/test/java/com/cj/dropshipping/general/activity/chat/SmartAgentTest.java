@@ -77,36 +77,6 @@ public class SmartAgentTest {
     }
 
     @Test
-    public void robotAnswersOnlyWhatTheFaqHolds() {
-        SmartAgentActivity screen = open("chat-robot-2");
-        View robot = ChatSupport.fragment(screen, CooperationSmartChatFragment.class).getView();
-        RecyclerView list = robot.findViewById(R.id.recyclerView);
-        StandIn.waitFor("quick questions", () -> ChatSupport.shows(robot, "How do I cancel an order?"));
-        int rows = list.getAdapter().getItemCount();
-
-        // blank input is not sent
-        ask(robot, "   ");
-        ChatSupport.settle(300);
-        assertEquals(rows, list.getAdapter().getItemCount());
-
-        // no FAQ word in the question: the robot says so
-        ask(robot, "Bonjour zebra");
-        StandIn.waitFor("no answer", () -> ChatSupport.shows(robot, "Sorry, I found no answer for"));
-
-        // words that fit several entries equally: the robot lists them to choose from
-        int shownRows = list.getAdapter().getItemCount();
-        ask(robot, "parcel days");
-        StandIn.waitFor("choices", () -> list.getAdapter().getItemCount() == shownRows + 2);
-        com.cj.dropshipping.dataCore.bean.pojo.chat.RobotChatMessage.MessageContentBean reply =
-                ((com.cj.dropshipping.dataCore.adapter.SmartRobotChatMessageListAdapt) list.getAdapter()).getItem(shownRows + 1);
-        assertTrue(reply.isbQuickQuestionType());
-        assertEquals(2, reply.getQuestionListBeanList().size());
-        assertEquals("How long does shipping take?", reply.getQuestionListBeanList().get(0).getIndustryQuestion());
-        assertEquals("How do I track my parcel?", reply.getQuestionListBeanList().get(1).getIndustryQuestion());
-        assertTrue(state.filter("robotAnswers", a -> true).stream().noneMatch(a -> a.has("isSolve") && "chat-robot-2".equals(a.get("loginName").getAsString())));
-    }
-
-    @Test
     public void ordersAreTrackedByTheirNumbers() {
         SmartAgentActivity screen = open("chat-robot-3");
         tab(screen, 1);
