@@ -41,11 +41,6 @@ public class HomeFeedTest {
         state = StandIn.server();
     }
 
-    /** Kept for callers outside this area; StandIn.server() already turns ButterKnife's clicks on. */
-    public static void enableClicks() {
-        StandIn.enableClicks();
-    }
-
     static IndexFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof IndexFragment) {

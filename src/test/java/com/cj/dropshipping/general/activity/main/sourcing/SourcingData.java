@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.cj.dropshipping.StandIn;
-import com.cj.dropshipping.general.fragment.index.HomeFeedTest;
 import com.google.gson.JsonObject;
 
 import standin.State;
@@ -75,9 +74,9 @@ public final class SourcingData {
 
     /** Clicks the view the way a user does, letting ButterKnife take the next click too. */
     public static void click(View view) {
-        HomeFeedTest.enableClicks();
+        StandIn.enableClicks();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        HomeFeedTest.enableClicks();
+        StandIn.enableClicks();
     }
 }
