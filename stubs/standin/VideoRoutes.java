@@ -4,7 +4,8 @@
  * ("fileURL", empty while the service has none yet), review "status" ("1" approved, "2" waiting,
  * "3" failed, "0" deleted) and the accounts that collected or disliked it; "videoComments" the
  * comments on a video's product; "videoUploads" the upload addresses handed out, where the VOD
- * client PUTs the file. Seeded from seed/video.json.
+ * client PUTs the file; "musicTracks" the background music the mix screen downloads from the music
+ * host (its path and length). Seeded from seed/video.json.
  */
 package standin;
 
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
 
 final class VideoRoutes {
 
@@ -41,6 +43,7 @@ final class VideoRoutes {
         registerPaths(r, s);
         registerMine(r, s);
         registerUpload(r, s);
+        registerMusic(r, s);
     }
 
     // ---------------------------------------------------------------- the feed (J72)
@@ -411,6 +414,36 @@ final class VideoRoutes {
             s.list("videos").add(v);
             return Call.ok(null);
         });
+    }
+
+    // ---------------------------------------------------------------- background music (J74)
+
+    private static void registerMusic(Routes r, State s) {
+        // The tracks of LocalDataUtils.getNetVideoMusicArray, as MP3 files of their length; a
+        // track no longer in the list is unknown.
+        for (JsonElement e : s.list("musicTracks")) {
+            r.add(str(e.getAsJsonObject(), "path"), call -> {
+                JsonObject track = s.find("musicTracks", "path", call.path);
+                if (track == null) {
+                    return new MockResponse().setResponseCode(404).setBody("No such file");
+                }
+                return new MockResponse().setHeader("Content-Type", "audio/mpeg")
+                        .setBody(new Buffer().write(silentMp3(track.get("seconds").getAsInt())));
+            });
+        }
+    }
+
+    /** Silence as MPEG-1 Layer III: frames of 32 kbit/s mono 44.1 kHz (104 bytes: header, then zeros). */
+    private static byte[] silentMp3(int seconds) {
+        int frameSize = 104;
+        byte[] mp3 = new byte[seconds * 44100 / 1152 * frameSize];
+        for (int i = 0; i < mp3.length; i += frameSize) {
+            mp3[i] = (byte) 0xFF;
+            mp3[i + 1] = (byte) 0xFB;
+            mp3[i + 2] = (byte) 0x10;
+            mp3[i + 3] = (byte) 0xC0;
+        }
+        return mp3;
     }
 
     // ---------------------------------------------------------------- helpers

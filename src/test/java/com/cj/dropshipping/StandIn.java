@@ -52,10 +52,8 @@ public final class StandIn {
      */
     private static void routeFromThisApplication() {
         try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
+            setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication());
+        } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -65,13 +63,7 @@ public final class StandIn {
      * new default bus so that they receive nothing from it.
      */
     private static void newEventBus() {
-        try {
-            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        setStatic(EventBus.class, "defaultInstance", null);
     }
 
     /**
@@ -79,10 +71,14 @@ public final class StandIn {
      * ends right after a tap leaves taps off for the next one, so each test starts with them on.
      */
     public static void enableClicks() {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) {
         try {
-            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            java.lang.reflect.Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -93,15 +89,7 @@ public final class StandIn {
      * and the app holds the token and the user as the sign-in presenter stores them.
      */
     public static JsonObject signIn() {
-        State state = server();
-        JsonObject account = state.list("accounts").get(0).getAsJsonObject();
-        String token = state.signIn(account);
-        LoginUserInfoBean.ResultBean user = new Gson().fromJson(account, LoginUserInfoBean.ResultBean.class);
-        Constants.token = token;
-        UserDataManager.instance().setUserInfoBean(user);
-        UserDataSPHelper.getUserDataSpHelper().saveToken(token);
-        UserDataSPHelper.getUserDataSpHelper().saveUserInfo(user);
-        return account;
+        return signIn(server().list("accounts").get(0).getAsJsonObject());
     }
 
     /** Signs the given account in the same way (for tests that need an account of their own). */

@@ -42,14 +42,14 @@ public class FileUtils {
     private final static float maxHeight = 2400f;
 
     /**
-     * Creates only the last path element (mkdir, not mkdirs), so the parent must already exist.
+     * Creates the directory with any missing parents (the fallbacks add two levels, video/music).
      * The absolute path is returned only when the directory was created here; otherwise the input
      * string comes back as given, trailing slash included.
      */
     private static String makeFiles(String path) {
         File dirFile = new File(path);
         if (!dirFile.exists()) {
-            if (dirFile.mkdir())
+            if (dirFile.mkdirs())
                 path = dirFile.getAbsolutePath();
         }
         return path;

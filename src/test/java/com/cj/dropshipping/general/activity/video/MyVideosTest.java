@@ -162,11 +162,6 @@ public class MyVideosTest {
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(take)) {
             out.write(new byte[2048]);
         }
-        java.io.File music = new java.io.File(com.cj.dropshipping.utils.FileUtils.getVideoMusicSavedFileDir(), "cj_bg_music_1.mp3");
-        music.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(music)) {
-            out.write(new byte[256]);
-        }
         VideoManagementBean draft = new VideoManagementBean();
         draft.setType(VideoManagementBean.TYPE_DRAFTS);
         draft.setPath(take.getAbsolutePath());
@@ -183,9 +178,7 @@ public class MyVideosTest {
         VideoAudioMixActivity mix = Robolectric.buildActivity(VideoAudioMixActivity.class, toEditor).setup().get();
         android.view.TextureView surface = mix.findViewById(R.id.videoPlayView);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
-        RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
-        StandIn.waitFor("music list", () -> musics.getChildCount() > 0);
-        musics.getChildAt(0).performClick();
+        VideoSupport.pickMusic(mix, 0);
         VideoSupport.tap(mix.findViewById(R.id.draftsNextView));
 
         StandIn.waitFor("publish screen", () -> {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.adapter.MusicSelectAdapter;
 import com.cj.dropshipping.dataCore.bean.realm.VideoManagementBean;
 import com.cj.dropshipping.dataCore.sql.RealmOperateHelper;
 import com.cj.dropshipping.dataCore.video.VideoManager;
@@ -131,11 +132,6 @@ public class PublishVideoTest {
     public void userPicksMixesAndPublishesAVideo() throws IOException {
         JsonObject me = VideoSupport.signInNewAccount(state);
         File picked = videoFile("picked_trail.mp4", 4096);
-        File music = new File(FileUtils.getVideoMusicSavedFileDir(), "cj_bg_music_1.mp3");
-        music.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(music)) {
-            out.write(new byte[512]);
-        }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         VideoSupport.openFeed(main);
@@ -158,9 +154,7 @@ public class PublishVideoTest {
         // The screen's video surface becomes ready, as the display makes it.
         TextureView surface = mix.findViewById(R.id.videoPlayView);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
-        RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
-        StandIn.waitFor("music list", () -> musics.getChildCount() > 0);
-        musics.getChildAt(0).performClick();
+        VideoSupport.pickMusic(mix, 0);
         VideoSupport.tap(mix.findViewById(R.id.videoNextLayout));
         Intent toPublish = next(mix, PublishVideoActivity.class);
         String mixed = toPublish.getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT);
@@ -179,6 +173,31 @@ public class PublishVideoTest {
         assertEquals(4096, state.find("videoUploads", "videoId", video.get("videoId").getAsString()).get("size").getAsLong());
         StandIn.waitFor("screen closed", publish::isFinishing);
         assertEquals("Video published, it will show after review", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A track the music host does not have (404): a tap while it downloads asks to wait, then the tile stays unpicked and Next goes on with the video unmixed. */
+    @Test
+    public void musicDownloadFailureLeavesTheVideoUnmixed() throws IOException {
+        File take = videoFile("no_music_take.mp4", 2048);
+        JsonObject track = state.list("musicTracks").get(1).getAsJsonObject();
+        state.remove("musicTracks", "path", track.get("path").getAsString());
+        try {
+            VideoAudioMixActivity mix = Robolectric.buildActivity(VideoAudioMixActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoAudioMixActivity.class)
+                    .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, take.getAbsolutePath())).setup().get();
+            TextureView surface = mix.findViewById(R.id.videoPlayView);
+            surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+            RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
+            VideoSupport.musicTile(mix, 1).performClick();
+            VideoSupport.musicTile(mix, 1).performClick();
+            assertEquals("The music is downloading, try again later", ShadowToast.getTextOfLatestToast());
+            StandIn.waitFor("download failed", () -> ((MusicSelectAdapter) musics.getAdapter()).getItem(1).getDownloadStatus() == 0);
+            StandIn.waitFor("tile redrawn", () -> VideoSupport.musicTile(mix, 1).findViewById(R.id.circleView).getVisibility() == View.GONE);
+            assertTrue(!new File(FileUtils.getVideoMusicSavedFileDir(), "cj_bg_music_2.mp3").exists());
+            VideoSupport.tap(mix.findViewById(R.id.videoNextLayout));
+            assertEquals(take.getAbsolutePath(), next(mix, PublishVideoActivity.class).getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT));
+        } finally {
+            state.list("musicTracks").add(track);
+        }
     }
 
     /** The form checks: an incomplete form and a link that is no URL upload nothing. */

@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.adapter.MusicSelectAdapter;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.ve.ElitesFragment;
 import com.cj.videoplayer.dataCore.adapter.video.Tiktok2Adapter;
@@ -108,6 +110,22 @@ public final class VideoSupport {
     public static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The mix screen's music tile at this position, once the list shows it. */
+    public static View musicTile(VideoAudioMixActivity mix, int position) {
+        RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
+        StandIn.waitFor("music tile " + position, () -> musics.findViewHolderForAdapterPosition(position) != null);
+        return musics.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Picks music on the mix screen: a tap downloads the track from the music host, a second tap once it has arrived selects it. */
+    public static void pickMusic(VideoAudioMixActivity mix, int position) {
+        RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);
+        musicTile(mix, position).performClick();
+        StandIn.waitFor("music downloaded", () -> ((MusicSelectAdapter) musics.getAdapter()).getItem(position).getDownloadStatus() == 2);
+        musicTile(mix, position).performClick();
+        StandIn.waitFor("music selected", () -> musicTile(mix, position).findViewById(R.id.circleView).getVisibility() == View.VISIBLE);
     }
 
     /** The page the feed shows now. */
