@@ -382,9 +382,9 @@ final class HomeRoutes {
     /** The order row of the notifications tab: the counts of the user's to-do lists. */
     private static Map<String, Object> orderMessages(State s, String userId) {
         Predicate<JsonObject> mine = o -> userId.equals(str(o, "userId"));
-        // disputes waiting for the user's answer (the dropshipping area's "dsDisputes", statuses
+        // disputes waiting for the user's answer (the dropshipping area's "todoDisputes", statuses
         // as ToDoWaitToResponseAppPresenter asks for them)
-        int disputes = s.filter("dsDisputes", d -> userId.equals(str(d, "accountId")) && Arrays.asList("1", "2", "4", "7").contains(str(d, "status"))).size();
+        int disputes = s.filter("todoDisputes", d -> mine.test(d) && Arrays.asList("1", "2", "4", "7").contains(str(d, "status"))).size();
         int unsynced = s.filter("todoUnsynced", mine).size();
         int overdue = s.filter("todoOverdue", mine).size();
         int onHold = s.filter("todoOnHold", mine).size();

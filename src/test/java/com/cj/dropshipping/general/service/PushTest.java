@@ -20,6 +20,7 @@ import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.chat.ListMainChatActivity;
 import com.cj.dropshipping.general.activity.chat.SupportChatActivity;
+import com.cj.dropshipping.general.activity.forum.ArticleDetailActivity2;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.activity.main.subscribe.SubscribeSortActivity;
 import com.cj.dropshipping.general.activity.notifs.CJNotificationDetailActivity;
@@ -125,6 +126,8 @@ public class PushTest {
                 {"overdueOrder", "{\"orderId\":\"o7001\",\"toUserId\":\"" + me + "\"}", ToDoOrverdueActivity.class.getName()},
                 {"syncFailedOrder", "{\"orderId\":\"o7001\",\"toUserId\":\"" + me + "\"}", ToDoUnsyncedActivity.class.getName()},
                 {"standinsideletter", "{}", MainActivity.class.getName()},
+                // a like on the user's forum article
+                {"elitesNotifs", "{\"toUserId\":\"" + me + "\",\"userId\":\"" + me + "\",\"articleId\":\"a-push-1\",\"operationType\":2}", ArticleDetailActivity2.class.getName()},
         };
         for (String[] c : cases) {
             Intent opened = click(app, push(c[0], c[1], "1.41.0"));
