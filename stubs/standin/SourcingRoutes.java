@@ -1096,7 +1096,8 @@ final class SourcingRoutes {
         m.put("firstName", str(user, "firstName"));
         m.put("lastName", str(user, "lastName"));
         m.put("forumId", str(user, "forumId"));
-        m.put("contact", user.has("contact") ? user.get("contact") : null);
+        // an account without contacts yet has an empty set of them, not none
+        m.put("contact", user.has("contact") ? user.get("contact") : new JsonObject());
         return m;
     }
 

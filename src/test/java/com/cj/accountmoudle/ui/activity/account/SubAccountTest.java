@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +76,23 @@ public class SubAccountTest {
             View row = list.getChildAt(i);
             if (loginName.equals(((TextView) row.findViewById(R.id.userName)).getText().toString())) {
                 return row;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The chip of the role screen that shows the menu's name. */
+    private static View chip(RecyclerView list, String menuName) {
+        layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View chip = list.getChildAt(i);
+            if (menuName.equals(((TextView) chip.findViewById(R.id.role)).getText().toString())) {
+                return chip.findViewById(R.id.itemView);
             }
         }
         return null;
@@ -144,5 +163,69 @@ public class SubAccountTest {
         // an employee can still be added, an administrator cannot
         screen.findViewById(R.id.addImageView).performClick();
         assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("checkStatus", 0));
+    }
+
+    @Test
+    public void editsTheMenusOfAnEmployee() {
+        JsonObject parent = LoginTest.account(state, "team_owner3", "Secret123");
+        JsonObject employee = sub(parent, "menu_worker", 2, 1);
+        AccountManagementActivity screen = open(parent, "menu_worker");
+
+        row(list(screen.getWindow().getDecorView()), "menu_worker").findViewById(R.id.editView).performClick();
+        Intent editIntent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddAccountActivity.class.getName(), editIntent.getComponent().getClassName());
+        AddAccountActivity edit = Robolectric.buildActivity(AddAccountActivity.class, editIntent).setup().get();
+        StandIn.waitFor("the granted menus", () -> edit.findViewById(R.id.enterView).getVisibility() == View.VISIBLE);
+        assertEquals(edit.getString(R.string.label_employee), ((TextView) edit.findViewById(R.id.roleView)).getText().toString());
+
+        edit.findViewById(R.id.roleLayout).performClick();
+        ShadowActivity.IntentForResult roleIntent = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(RoleEditActivity.class.getName(), roleIntent.intent.getComponent().getClassName());
+        RoleEditActivity role = Robolectric.buildActivity(RoleEditActivity.class, roleIntent.intent).setup().get();
+        RecyclerView menus = role.findViewById(R.id.recyclerView);
+        // the first category's items: "Product list" granted, "Sourcing" not yet
+        assertEquals(View.VISIBLE, chip(menus, "Product list").findViewById(R.id.iv).getVisibility());
+        assertEquals(View.GONE, chip(menus, "Sourcing").findViewById(R.id.iv).getVisibility());
+        chip(menus, "Sourcing").performClick();
+        role.findViewById(R.id.enterView).performClick();
+        assertTrue(role.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(role).getResultCode());
+        shadowOf(edit).receiveResult(roleIntent.intent, Activity.RESULT_OK, shadowOf(role).getResultIntent());
+
+        edit.findViewById(R.id.enterView).performClick();
+        StandIn.waitFor("saved", edit::isFinishing);
+        assertEquals(edit.getString(R.string.toast_successfully_modified), ShadowToast.getTextOfLatestToast());
+        assertEquals("1,11,12", employee.get("menuIds").getAsString());
+        assertEquals(2, employee.get("codStatus").getAsInt());
+    }
+
+    @Test
+    public void resetsASubAccountPasswordOnceBothFieldsMatch() {
+        JsonObject parent = LoginTest.account(state, "team_owner4", "Secret123");
+        JsonObject worker = sub(parent, "pass_worker", 2, 1);
+        AccountManagementActivity screen = open(parent, "pass_worker");
+
+        row(list(screen.getWindow().getDecorView()), "pass_worker").findViewById(R.id.lockView).performClick();
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ResetAccountPasswordActivity.class.getName(), intent.getComponent().getClassName());
+        ResetAccountPasswordActivity reset = Robolectric.buildActivity(ResetAccountPasswordActivity.class, intent).setup().get();
+        EditText password = reset.findViewById(R.id.etPassword);
+        EditText confirm = reset.findViewById(R.id.etConfirmPassword);
+        View next = reset.findViewById(R.id.nextView);
+
+        // a weak password, then a confirmation that differs: the button stays off
+        password.setText("weakpass");
+        confirm.setText("weakpass");
+        assertTrue(!next.isEnabled());
+        password.setText("Newpass123");
+        confirm.setText("Newpass124");
+        assertTrue(!next.isEnabled());
+        confirm.setText("Newpass123");
+        assertTrue(next.isEnabled());
+
+        next.performClick();
+        StandIn.waitFor("reset", reset::isFinishing);
+        assertEquals(reset.getString(R.string.toast_password_change_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals("Newpass123", worker.get("password").getAsString());
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,13 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import moudle.cj.common.dataCore.event.SelectCountryEvent;
+import moudle.cj.common.dataCore.pojo.CountryBean;
 import moudle.cj.common.utils.MathUtils;
 import standin.State;
 
-/** J59 settings from the gear: blocked users, invoices (default, delete), profile name edit and the password. */
+/** J59 settings from the gear: blocked users, invoices (default, delete), the profile and its edit, the version check and the password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -128,5 +133,140 @@ public class SettingsTest {
         click(security.findViewById(R.id.ll_submit));
         StandIn.waitFor("the password changed", security::isFinishing);
         assertEquals("Fresh1234", user.get("password").getAsString());
+    }
+
+    private SettingActivity settings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(TicketTest.mineTab(main).getView().findViewById(R.id.mineSettingView));
+        return Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theProfileShowsTheAccountAndItsNameIsEditedFromIt() {
+        JsonObject user = SourcingData.signedInAccount(state, "profiler");
+        user.addProperty("firstName", "Robin");
+        user.addProperty("lastName", "Hart");
+        user.addProperty("country", "Germany");
+        SettingActivity settings = settings();
+
+        click(settings.findViewById(R.id.ll_profile));
+        Intent profileIntent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profileIntent.getComponent().getClassName());
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class, profileIntent).setup();
+        ProfileActivity profile = controller.get();
+        TextView name = profile.findViewById(R.id.tv_profile);
+        StandIn.waitFor("the name", () -> "Robin Hart".equals(name.getText().toString()));
+        assertEquals("Germany", ((TextView) profile.findViewById(R.id.tv_country)).getText().toString());
+
+        click(profile.findViewById(R.id.ll_name));
+        EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+        assertEquals("Robin", ((EditText) edit.findViewById(R.id.firstInputView)).getText().toString());
+        ((EditText) edit.findViewById(R.id.secondInputView)).setText("Stone");
+        click(edit.findViewById(R.id.enterView));
+        StandIn.waitFor("the name saved", edit::isFinishing);
+        assertEquals("Stone", user.get("lastName").getAsString());
+
+        // back on the profile, it shows the saved name
+        controller.pause().resume();
+        StandIn.waitFor("the new name", () -> "Robin Stone".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void theAboutScreenSaysTheAppIsCurrentOrOffersTheNewerVersion() {
+        SourcingData.signedInAccount(state, "versioner");
+        SettingActivity settings = settings();
+        click(settings.findViewById(R.id.ll_about));
+        Intent aboutIntent = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), aboutIntent.getComponent().getClassName());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, aboutIntent).setup().get();
+        String newest = about.getString(R.string.label_you_already_the_newest_version_installed);
+
+        // the recommended version is the app's own
+        click(about.findViewById(R.id.updateLayout));
+        StandIn.waitFor("the app is current", () -> newest.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(about.updateDialog == null);
+
+        JsonObject v = state.find("appVersions", "platform", "1");
+        String recommend = v.get("recommendVersion").getAsString();
+        try {
+            v.addProperty("recommendVersion", "1.42.0");
+            click(about.findViewById(R.id.updateLayout));
+            StandIn.waitFor("the update offer", () -> about.updateDialog != null && about.updateDialog.bShowing());
+        } finally {
+            v.addProperty("recommendVersion", recommend);
+        }
+    }
+
+    private Intent formIntent;
+
+    /** The add/edit screen opened from the invoice list: by the + icon, or by a row's edit button. */
+    private AddOrEditInvoiceInfoActivity invoiceForm(InvoiceManagementActivity invoices, android.view.View opener) {
+        click(opener);
+        ShadowActivity.IntentForResult next = shadowOf(invoices).getNextStartedActivityForResult();
+        formIntent = next.intent;
+        return Robolectric.buildActivity(AddOrEditInvoiceInfoActivity.class, next.intent).setup().get();
+    }
+
+    private static void type(AddOrEditInvoiceInfoActivity form, int id, String text) {
+        ((EditText) form.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void anInvoiceNeedsItsRequiredFieldsAndIsAddedAndEdited() {
+        JsonObject user = SourcingData.signedInAccount(state, "invoicer");
+        SettingActivity settings = settings();
+        click(settings.findViewById(R.id.ll_invoice));
+        InvoiceManagementActivity invoices = Robolectric.buildActivity(InvoiceManagementActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        // an empty form asks for the first name; each screen takes one save a second
+        AddOrEditInvoiceInfoActivity empty = invoiceForm(invoices, invoices.findViewById(R.id.rightImageView));
+        click(empty.findViewById(R.id.enterView));
+        assertEquals(empty.getString(R.string.toast_please_input_first_name), ShadowToast.getTextOfLatestToast());
+
+        // a malformed e-mail is refused before anything is sent
+        AddOrEditInvoiceInfoActivity badEmail = invoiceForm(invoices, invoices.findViewById(R.id.rightImageView));
+        type(badEmail, R.id.et_first_name, "Ada");
+        type(badEmail, R.id.et_last_name, "Lane");
+        type(badEmail, R.id.et_phone, "5550100");
+        type(badEmail, R.id.et_postcode, "10115");
+        type(badEmail, R.id.et_vat_number, "DE123");
+        type(badEmail, R.id.et_email, "ada-at-mail");
+        click(badEmail.findViewById(R.id.enterView));
+        assertEquals(badEmail.getString(R.string.suggest_please_enter_correct_email), ShadowToast.getTextOfLatestToast());
+
+        AddOrEditInvoiceInfoActivity add = invoiceForm(invoices, invoices.findViewById(R.id.rightImageView));
+        type(add, R.id.et_first_name, "Ada");
+        type(add, R.id.et_last_name, "Lane");
+        type(add, R.id.et_phone, "5550100");
+        type(add, R.id.et_postcode, "10115");
+        type(add, R.id.et_vat_number, "DE123");
+        type(add, R.id.et_email, "ada@mail.example");
+        type(add, R.id.et_company, "Lane Goods");
+        type(add, R.id.et_address1, "1 Main Street");
+        // the country comes from the picker as a sticky event
+        click(add.findViewById(R.id.et_country));
+        CountryBean germany = new CountryBean();
+        germany.setNameEn("Germany");
+        germany.setId("DE");
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new SelectCountryEvent(germany, "AIM_INVOICE_INFO_ACTIVITY"));
+        type(add, R.id.et_province, "Berlin");
+        type(add, R.id.et_city, "Berlin");
+        click(add.findViewById(R.id.enterView));
+        StandIn.waitFor("the invoice added", add::isFinishing);
+        Intent addIntent = formIntent;
+        JsonObject added = state.find("invoices", "userId", user.get("id").getAsString());
+        assertEquals("Lane Goods", added.get("userOrgName").getAsString());
+        assertEquals("Germany", added.get("userCountry").getAsString());
+
+        // the list shows it; its edit button opens the form filled in
+        shadowOf(invoices).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        RecyclerView rows = invoices.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the new invoice", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1);
+        AddOrEditInvoiceInfoActivity edit = invoiceForm(invoices, SourcingData.rowOf(rows, "Ada Lane", SettingsTest::name).findViewById(R.id.btn_edit));
+        assertEquals("Lane Goods", ((EditText) edit.findViewById(R.id.et_company)).getText().toString());
+        type(edit, R.id.et_company, "Lane Trading");
+        click(edit.findViewById(R.id.enterView));
+        StandIn.waitFor("the invoice edited", edit::isFinishing);
+        assertEquals("Lane Trading", added.get("userOrgName").getAsString());
     }
 }

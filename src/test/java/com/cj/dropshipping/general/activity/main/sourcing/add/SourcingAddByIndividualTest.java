@@ -94,6 +94,8 @@ public class SourcingAddByIndividualTest {
         assertEquals(SourcingAddByIndividualActivity.class.getName(), intent.getComponent().getClassName());
         SourcingAddByIndividualActivity screen = Robolectric.buildActivity(SourcingAddByIndividualActivity.class, intent).setup().get();
 
+        // none of the five requests of the day used yet
+        StandIn.waitFor("the daily limit", () -> "0/5".equals(((android.widget.TextView) screen.findViewById(R.id.dayLimitAmountView)).getText().toString()));
         fill(screen, "Felt Desk Mat", "https://maker.example/felt-mat");
         click(screen.findViewById(R.id.submitView));
         StandIn.waitFor("the request saved", () -> requests().size() == 1);

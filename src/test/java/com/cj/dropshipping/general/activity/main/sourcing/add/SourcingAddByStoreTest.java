@@ -119,20 +119,21 @@ public class SourcingAddByStoreTest {
 
     @Test
     public void storeProductsAreSentForSourcingUnderTheChosenCategory() {
+        // one request made earlier today: the screen shows requests used of the daily limit
+        SourcingData.request(state, user, "1", "sourcing", "Walnut Tray").addProperty("day", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
         SourcingAddByStoreActivity screen = openWithCategory();
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         StandIn.waitFor("the first store's synced products", () -> lists(list, "Maple Cutting Board") && lists(list, "Oak Coaster Set"));
         assertEquals(2, tabs.getTabCount());
         assertTrue("an unsynced product is not offered", !lists(list, "Pine Spice Rack"));
-        StandIn.waitFor("the daily limit", () -> ((TextView) screen.findViewById(R.id.dayLimitAmountView)).getText().toString().endsWith("/5"));
+        StandIn.waitFor("the daily limit", () -> "1/5".equals(((TextView) screen.findViewById(R.id.dayLimitAmountView)).getText().toString()));
 
         check(list, "Maple Cutting Board");
         click(screen.findViewById(R.id.submitView));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
-        StandIn.waitFor("the request saved", () -> requests().size() == 1);
-        JsonObject q = requests().get(0);
-        assertEquals("Maple Cutting Board", q.get("productName").getAsString());
+        StandIn.waitFor("the request saved", () -> requests().size() == 2);
+        JsonObject q = requests().stream().filter(r -> "Maple Cutting Board".equals(r.get("productName").getAsString())).findFirst().get();
         assertEquals("scat-2", q.get("sourceCategory").getAsString());
         assertEquals("0", q.get("sourcetype").getAsString());
         assertEquals("Aspen Crafts", q.get("shopName").getAsString());
