@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in server (see StandInServer): the forum service (app/forum/...). Posts are
+ * Part of the stand-in server (see StandInServer): the forum service (app/forum/...) and the
+ * YouTube Data API's video look-up (youtube/v3/videos) that posts' video links go through. Posts are
  * articles (articleType 1), questions (2) and answers (3, questionId naming their question); the
  * data lives in the lists of seed/forum.json. Likes, collections, follows, comments, posts and
  * settings change what later calls return. Replies whose response class reads code/msg
@@ -431,6 +432,54 @@ final class ForumRoutes {
                 return Call.ok(content);
             }
             return Call.ok("[" + target + "] " + content);
+        });
+
+        // ---- YouTube Data API (www.googleapis.com): the videos linked in posts, from the list
+        // "youtubeVideos"; GET youtube/v3/videos?part=snippet,contentDetails&id=a,b answers a
+        // VideoListResponse with the known ids (an unknown id is left out) and the parts asked for.
+        r.add("youtube/v3/videos", call -> {
+            List<String> parts = split(call.query("part"));
+            if (parts.isEmpty()) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(400).setHeader("Content-Type", "application/json")
+                        .setBody("{\"error\":{\"code\":400,\"message\":\"Required parameter: part\"}}");
+            }
+            List<Object> items = new ArrayList<>();
+            for (String id : split(call.query("id"))) {
+                JsonObject v = s.find("youtubeVideos", "id", id);
+                if (v == null) {
+                    continue;
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("kind", "youtube#video");
+                item.put("id", id);
+                if (parts.contains("snippet")) {
+                    Map<String, Object> thumbnail = new LinkedHashMap<>();
+                    thumbnail.put("url", str(v, "thumbnail"));
+                    thumbnail.put("width", 120);
+                    thumbnail.put("height", 90);
+                    Map<String, Object> thumbnails = new LinkedHashMap<>();
+                    thumbnails.put("default", thumbnail);
+                    Map<String, Object> snippet = new LinkedHashMap<>();
+                    snippet.put("publishedAt", str(v, "publishedAt"));
+                    snippet.put("title", str(v, "title"));
+                    snippet.put("thumbnails", thumbnails);
+                    item.put("snippet", snippet);
+                }
+                if (parts.contains("contentDetails")) {
+                    Map<String, Object> details = new LinkedHashMap<>();
+                    details.put("duration", str(v, "duration"));
+                    item.put("contentDetails", details);
+                }
+                items.add(item);
+            }
+            Map<String, Object> pageInfo = new LinkedHashMap<>();
+            pageInfo.put("totalResults", items.size());
+            pageInfo.put("resultsPerPage", items.size());
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("kind", "youtube#videoListResponse");
+            answer.put("pageInfo", pageInfo);
+            answer.put("items", items);
+            return answer;
         });
 
         // ---- people

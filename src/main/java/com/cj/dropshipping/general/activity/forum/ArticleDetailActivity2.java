@@ -679,7 +679,7 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
                 TextView tvVideoTitle = view.findViewById(R.id.tv_video_title);
 
                 tvVideoTitle.setText(bean.getTitle());
-                ImageLoader.load(this, bean.getThumbnail().getUrl(), ivVideoPic);
+                ImageLoader.load(this, bean.getThumbnail() != null ? bean.getThumbnail().getUrl() : null, ivVideoPic);
                 view.setOnClickListener(v -> WebViewActivity.startActivityInstance(this, bean.getTitle(), bean.getOriginalUrl()));
             }
         } else {

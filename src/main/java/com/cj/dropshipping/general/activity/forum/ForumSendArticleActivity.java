@@ -667,7 +667,7 @@ public class ForumSendArticleActivity extends BaseActivity<SendArticleAppPresent
         TextView tvVideoTitle = convertView.findViewById(R.id.tv_video_title);
         ImageView ivClose = convertView.findViewById(R.id.iv_video_close);
         tvVideoTitle.setText(info.getTitle());
-        ImageLoader.load(this,info.getThumbnail().getUrl(),ivVideoThumbnail);
+        ImageLoader.load(this,info.getThumbnail() != null ? info.getThumbnail().getUrl() : null,ivVideoThumbnail);
         convertView.setOnClickListener(v->{
           WebViewActivity.startActivityInstance(this,info.getTitle(),info.getOriginalUrl());
         });
@@ -678,7 +678,7 @@ public class ForumSendArticleActivity extends BaseActivity<SendArticleAppPresent
             layoutVideo.setVisibility(View.GONE);
           }
         });
-        Logger.d("showYouTubeVideoList :"+info.getId()+"\n"+info.getTitle()+"\n"+info.getThumbnail().getUrl());
+        Logger.d("showYouTubeVideoList :"+info.getId()+"\n"+info.getTitle()+"\n"+(info.getThumbnail() != null ? info.getThumbnail().getUrl() : null));
       }
     }
 

@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -18,11 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J62 an article's detail with its comments. */
+/** J62 an article's detail with its comments; deleting one's own comment or reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
 
@@ -37,7 +43,10 @@ public class ArticleDetailTest {
 
     /** Lays the screen out as a frame would, so list rows exist for reading. */
     static android.view.View laidOut(android.app.Activity activity) {
-        android.view.View decor = activity.getWindow().getDecorView();
+        return laidOut(activity.getWindow().getDecorView());
+    }
+
+    static android.view.View laidOut(android.view.View decor) {
         decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 5000);
@@ -85,5 +94,95 @@ public class ArticleDetailTest {
         ArticleDetailActivity2 missing = open("999999");
         StandIn.waitFor("error view", () -> missing.findViewById(R.id.error_group) != null && missing.findViewById(R.id.error_group).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, missing.findViewById(R.id.normalContentView).getVisibility());
+    }
+
+    private String add(String list, String... keysAndValues) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", state.newId());
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            o.addProperty(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        state.list(list).add(o);
+        return o.get("id").getAsString();
+    }
+
+    /** The list row (a comment, or a reply in a comment's own list) that shows the text. */
+    private static View row(View list, String text) {
+        View v = find(list, text);
+        while (v != null && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void confirmDelete() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+    }
+
+    @Test
+    public void ownCommentAndReplyAreDeletedOnConfirmFromDetailAndCommentList() {
+        JsonObject article = new JsonObject();
+        String articleId = state.newId();
+        article.addProperty("id", articleId);
+        article.addProperty("userId", "1003");
+        article.addProperty("articleType", 1);
+        article.addProperty("title", "Labels that survive the rain");
+        article.addProperty("content", "<p>Use a clear tape over each label.</p>");
+        article.addProperty("mainImg", "");
+        article.addProperty("videos", "");
+        JsonArray topics = new JsonArray();
+        topics.add("12");
+        article.add("topicIds", topics);
+        article.addProperty("questionId", "");
+        article.addProperty("updateTime", "2024-03-07 10:00:00");
+        article.addProperty("views", 0);
+        article.add("zanBy", new JsonArray());
+        article.add("collectedBy", new JsonArray());
+        article.add("followedBy", new JsonArray());
+        state.list("forumArticles").add(article);
+        String mine = add("forumComments", "articleId", articleId, "userId", "1001", "content", "My remark to take back", "createTime", "2024-03-07 12:00:00");
+        add("forumReplies", "commentId", mine, "replyId", "0", "userId", "1002", "toUserId", "1001", "content", "A reply under it", "createTime", "2024-03-07 12:30:00");
+        String samComment = add("forumComments", "articleId", articleId, "userId", "1002", "content", "A remark by Sam", "createTime", "2024-03-07 11:00:00");
+        String myReply = add("forumReplies", "commentId", samComment, "replyId", "0", "userId", "1001", "toUserId", "1002", "content", "My reply to take back", "createTime", "2024-03-07 11:30:00");
+
+        ArticleDetailActivity2 detail = open(articleId);
+        StandIn.waitFor("comments", () -> StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "My remark to take back"));
+        View list = laidOut(detail).findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, row(list, "My remark to take back").findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.GONE, row(list, "A remark by Sam").findViewById(R.id.iv_delete).getVisibility());
+        assertEquals(View.GONE, row(list, "A reply under it").findViewById(R.id.iv_delete).getVisibility());
+
+        row(list, "My remark to take back").findViewById(R.id.iv_delete).performClick();
+        confirmDelete();
+        StandIn.waitFor("comment deleted", () -> state.find("forumComments", "id", mine) == null);
+        assertEquals(null, state.find("forumReplies", "commentId", mine));
+        StandIn.waitFor("row gone", () -> !StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "My remark to take back"));
+        assertEquals("1", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString());
+
+        detail.findViewById(R.id.tv_comment).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        StandIn.waitFor("comment list", () -> StandIn.shows(laidOut(sheet.getDialog().getWindow().getDecorView()), "My reply to take back"));
+        row(sheet.getView().findViewById(R.id.recyclerView), "My reply to take back").findViewById(R.id.iv_delete).performClick();
+        confirmDelete();
+        StandIn.waitFor("reply deleted", () -> state.find("forumReplies", "id", myReply) == null);
+        StandIn.waitFor("reply gone", () -> !StandIn.shows(laidOut(sheet.getDialog().getWindow().getDecorView()), "My reply to take back"));
+        assertTrue(StandIn.shows(sheet.getView(), "A remark by Sam"));
     }
 }

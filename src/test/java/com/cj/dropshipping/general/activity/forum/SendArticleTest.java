@@ -5,8 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -23,12 +29,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
+
 import standin.State;
 
-/** J64 posting an article: 1 to 5 topics. */
+/** J64 posting an article: 1 to 5 topics, up to 3 pictures uploaded first, YouTube links looked up. */
 @RunWith(RobolectricTestRunner.class)
 public class SendArticleTest {
 
@@ -47,6 +62,38 @@ public class SendArticleTest {
             }
         }
         return null;
+    }
+
+    private static ForumSendArticleActivity newArticle() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumSendArticleActivity.startInstanceActivity(main, 1, "-1");
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(ForumSendArticleActivity.class, intent).setup().get();
+    }
+
+    /** Fills title and text, picks the first topic and publishes; returns the stored article. */
+    private JsonObject publish(ForumSendArticleActivity send, String title, String text) {
+        ((EditText) send.findViewById(R.id.et_article_title)).setText(title);
+        ((EditText) send.findViewById(R.id.et_article_content)).getText().append(text);
+        send.findViewById(R.id.tv_add_topic).performClick();
+        StandIn.waitFor("topic dialog", () -> topicDialog() != null);
+        RecyclerView topics = topicDialog().findViewById(R.id.rv_topic_list);
+        topics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        topics.layout(0, 0, 1000, 4000);
+        topics.getChildAt(0).findViewById(R.id.tv_add).performClick();
+        topicDialog().findViewById(R.id.tv_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        send.findViewById(R.id.enterView).performClick();
+        String stored = Character.toUpperCase(title.charAt(0)) + title.substring(1);
+        StandIn.waitFor("article stored", () -> state.find("forumArticles", "title", stored) != null);
+        StandIn.waitFor("closed", send::isFinishing);
+        return state.find("forumArticles", "title", stored);
+    }
+
+    private static Uri picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        return Uri.fromFile(file);
     }
 
     @Test
@@ -89,5 +136,62 @@ public class SendArticleTest {
         assertEquals("1001", article.get("userId").getAsString());
         assertTrue(article.get("content").getAsString().contains("Tape, boxes and labels."));
         StandIn.waitFor("closed", send::isFinishing);
+    }
+
+    @Test
+    public void picturesAreUploadedFirstAndAtMostThreeGoIn() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ForumSendArticleActivity send = newArticle();
+        send.findViewById(R.id.img_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        ClipData four = ClipData.newRawUri("", picture("shelf1.png"));
+        for (String name : new String[]{"shelf2.png", "shelf3.png", "shelf4.png"}) {
+            four.addItem(new ClipData.Item(picture(name)));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(four);
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonObject article = publish(send, "my shelf photos", "Three shelves, sorted by size.");
+        Matcher img = Pattern.compile("<img src=\"https://storage\\.shop\\.example/([^\"]+)\"/>").matcher(article.get("content").getAsString());
+        int uploaded = 0;
+        String first = null;
+        while (img.find()) {
+            uploaded++;
+            first = first == null ? img.group(1) : first;
+            JsonObject stored = state.find("storedObjects", "key", img.group(1));
+            assertTrue("stored " + img.group(1), stored != null && stored.get("size").getAsLong() > 0);
+        }
+        assertEquals(article.get("content").getAsString(), 3, uploaded);
+        assertEquals("https://storage.shop.example/" + first, article.get("mainImg").getAsString());
+        assertTrue(article.get("content").getAsString(), article.get("content").getAsString().contains("Three shelves, sorted by size."));
+    }
+
+    @Test
+    public void youTubeLinkIsLookedUpShownAndSentWithTheArticle() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = "https://www.youtube.com/watch?v=pk7Wrap0001";
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", link));
+        ForumSendArticleActivity send = newArticle();
+        View videos = send.findViewById(R.id.ll_video);
+        StandIn.waitFor("video card", () -> StandIn.shows(videos, "Wrapping fragile items in five minutes"));
+        // a link YouTube knows no video for is still attached, without title
+        String gone = "https://www.youtube.com/watch?v=zz9Gone0000";
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", gone));
+        StandIn.waitFor("second card", () -> ((android.view.ViewGroup) videos).getChildCount() == 2);
+        assertEquals(1, StandIn.texts(videos).size());
+
+        JsonObject article = publish(send, "wrapping video", "Watch this before packing.");
+        assertEquals(link + "," + gone, article.get("videos").getAsString());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ArticleDetailActivity2.startInstanceActivityByArticle(main, article.get("id").getAsString());
+        ArticleDetailActivity2 detail = Robolectric.buildActivity(ArticleDetailActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        android.view.ViewGroup shown = detail.findViewById(R.id.llay_video);
+        StandIn.waitFor("videos in detail", () -> StandIn.shows(shown, "Wrapping fragile items in five minutes") && shown.getChildCount() == 2);
     }
 }
