@@ -476,14 +476,14 @@ final class DropshippingRoutes {
             if (call.user() == null) {
                 return Call.notLoggedIn();
             }
-            return Call.ok(String.valueOf(setImportStatus(call, s, call.param("orderNums"), null, "8")));
+            return Call.ok(String.valueOf(setImportStatus(call, s, call.param("orderNums"), null, "8") > 0));
         });
 
         r.add("order/orderImport/recoveryOrder", call -> {
             if (call.user() == null) {
                 return Call.notLoggedIn();
             }
-            return Call.ok(String.valueOf(setImportStatus(call, s, call.param("orderNums"), "8", "1")));
+            return Call.ok(String.valueOf(setImportStatus(call, s, call.param("orderNums"), "8", "1") > 0));
         });
 
         // Deletes canceled orders for good.
@@ -584,12 +584,13 @@ final class DropshippingRoutes {
             if (call.user() == null) {
                 return Call.notLoggedIn();
             }
+            // the note and address edits answer "1" on success, the logistic edit "true"
             JsonObject o = myOrder(call, s, call.param("orderNum"));
             if (o == null) {
-                return Call.ok("false");
+                return Call.ok("0");
             }
             o.addProperty("NOTE_ATTRIBUTES", call.param("note") == null ? "" : call.param("note"));
-            return Call.ok("true");
+            return Call.ok("1");
         });
 
         r.add("order/orderImport/updateField", call -> {
@@ -607,23 +608,32 @@ final class DropshippingRoutes {
                     o.addProperty(f[1], call.param(f[0]));
                 }
             }
-            return Call.ok("true");
+            return Call.ok("1");
         });
 
-        // Points an order line at another variant by SKU: 1 with its image, price and type, 0
-        // when no variant has that SKU.
+        // Points an order line (id "<order id>-<line index>", as the order rows name their
+        // lines) at another variant by SKU: 1 with its image, price and type, 0 when no variant
+        // has that SKU.
         r.add("order/orderImport/updateSku", call -> {
             if (call.user() == null) {
                 return Call.notLoggedIn();
             }
-            JsonObject o = myOrder(call, s, call.param("id"));
+            String lineId = call.param("id") == null ? "" : call.param("id");
+            int dash = lineId.lastIndexOf('-');
+            JsonObject o = dash < 0 ? null : myOrder(call, s, lineId.substring(0, dash));
+            int index = -1;
+            try {
+                index = Integer.parseInt(lineId.substring(dash + 1));
+            } catch (NumberFormatException e) {
+                o = null;
+            }
             JsonObject v = variantBySku(s, call.param("sku"));
             Map<String, Object> answer = Call.fail(200, "success");
-            if (o == null || v == null) {
+            if (o == null || v == null || index < 0 || index >= o.getAsJsonArray("products").size()) {
                 answer.put("result", 0);
                 return answer;
             }
-            JsonObject line = o.getAsJsonArray("products").get(0).getAsJsonObject();
+            JsonObject line = o.getAsJsonArray("products").get(index).getAsJsonObject();
             line.addProperty("variantId", str(v, "id"));
             answer.put("result", 1);
             answer.put("img", "");
@@ -632,9 +642,28 @@ final class DropshippingRoutes {
             return answer;
         });
 
+        // Moves each listed order to the warehouse of the area id; the order rows then name it.
         r.add("order/orderImport/changeWarehouse", call -> {
             if (call.user() == null) {
                 return Call.notLoggedIn();
+            }
+            JsonElement list = call.data.get("transferOrderDetailPMS");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                return Call.fail(400, "Please select orders first");
+            }
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject o = myOrder(call, s, str(e.getAsJsonObject(), "orderId"));
+                String area = str(e.getAsJsonObject(), "transferAreaId");
+                JsonObject w = null;
+                for (JsonElement we : s.list("warehouses")) {
+                    if (area.equals(str(we.getAsJsonObject(), "areaId"))) {
+                        w = we.getAsJsonObject();
+                    }
+                }
+                if (o == null || w == null) {
+                    return Call.fail(400, "The order cannot be moved to this warehouse");
+                }
+                o.addProperty("orderArea", str(w, "areaEn"));
             }
             return Call.ok(null);
         });
@@ -1165,7 +1194,7 @@ final class DropshippingRoutes {
             m.put(key, str(d, key));
         }
         m.put("createDate", iso(dateOf(s, d)));
-        m.put("disputeOrder", "");
+        m.put("disputeOrder", str(d, "disputeOrder"));
         return m;
     }
 
@@ -1340,12 +1369,23 @@ final class DropshippingRoutes {
         order.addProperty("SHOPIFYAMOUNT", num(order, "AMOUNT"));
         order.addProperty("ODPRODUCTTYPE", "0");
         order.addProperty("NOTE_ATTRIBUTES", str(o, "NOTE_ATTRIBUTES"));
-        order.addProperty("orderArea", "CN");
+        order.addProperty("orderArea", o.has("orderArea") ? str(o, "orderArea") : "CN");
+        // the shipping methods the order may take: its own and those that ship to its country
         JsonArray logistic = new JsonArray();
+        Set<String> names = new HashSet<>();
         if (!str(o, "LOGISTIC_NAME").isEmpty()) {
+            names.add(str(o, "LOGISTIC_NAME"));
             JsonObject l = new JsonObject();
             l.addProperty("logisticName", str(o, "LOGISTIC_NAME"));
             logistic.add(l);
+        }
+        for (JsonElement le : s.list("logistics")) {
+            JsonObject known = le.getAsJsonObject();
+            if (known.has("to") && known.get("to").toString().contains("\"" + str(o, "COUNTRY_CODE") + "\"") && names.add(str(known, "logisticName"))) {
+                JsonObject l = new JsonObject();
+                l.addProperty("logisticName", str(known, "logisticName"));
+                logistic.add(l);
+            }
         }
         order.add("LOGISTICINFO", logistic);
         List<Map<String, Object>> products = new ArrayList<>();

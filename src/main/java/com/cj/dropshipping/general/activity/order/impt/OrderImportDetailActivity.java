@@ -276,7 +276,7 @@ public class OrderImportDetailActivity extends BaseWithErrorViewActivity<OrderIm
         if (type == 1 || type == 2) {
             return;
         }
-        if (orderList.getOrder().getLocalParseLogisticList() == null || orderList.getOrder().getLocalParseLogisticList().size() <= 0) {
+        if (!(orderList.getOrder().getLOGISTICINFO() instanceof List) || ((List) orderList.getOrder().getLOGISTICINFO()).isEmpty()) {
             ToastHelper.errorWithicon(getString(R.string.toast_no_shipping_method_available));
             return;
         }

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,11 +28,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 import standin.State;
 
-/** J46 disputes: the list from the Mine row, and opening a dispute with its checks. */
+/** J46 disputes: the list from the Mine row, opening a dispute with its checks, and answering one from its view. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderASServiceTest {
 
@@ -84,5 +98,109 @@ public class OrderASServiceTest {
         assertEquals("1", d.get("expectResult").getAsString());
         assertEquals("2", d.get("orderSource").getAsString());
         assertTrue(d.get("message").getAsString().contains("The parcel never arrived"));
+    }
+
+    /** The dispute's view, as its list row's View button opens it. */
+    private static OrderASServiceViewActivity view(String orderId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderASServiceActivity.class);
+        OrderASServiceActivity list = Robolectric.buildActivity(OrderASServiceActivity.class, intent).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the disputes", () -> DsSupport.shows(rv, orderId));
+        DsSupport.row(rv, orderId).findViewById(R.id.btn_view).performClick();
+        OrderASServiceViewActivity view = Robolectric.buildActivity(OrderASServiceViewActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView thread = view.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the dispute", () -> thread.getAdapter() != null && DsSupport.shows(thread, "D" + orderId));
+        return view;
+    }
+
+    private static void type(String text) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText(text);
+        input.findViewById(R.id.confirmView).performClick();
+    }
+
+    private JsonObject dispute(String orderId) {
+        return state.find("todoDisputes", "orderId", orderId);
+    }
+
+    @Test
+    public void replyWithAPictureThenCloseTheDispute() throws IOException {
+        OrderASServiceViewActivity view = view("CJ-D-604");
+        RecyclerView thread = view.findViewById(R.id.recyclerView);
+        DsSupport.layout(thread);
+        thread.getChildAt(thread.getChildCount() - 1).findViewById(R.id.btn_reply).performClick();
+        Intent replyIntent = shadowOf(view).getNextStartedActivityForResult().intent;
+        OrderASServiceReplyActivity reply = Robolectric.buildActivity(OrderASServiceReplyActivity.class, replyIntent).setup().get();
+
+        // a reply needs its text
+        reply.findViewById(R.id.enterView).performClick();
+        assertTrue(ShadowToast.showedToast(reply.getString(R.string.toast_please_enter_your_message_here)));
+
+        RecyclerView attachments = reply.findViewById(R.id.recyclerView);
+        DsSupport.layout(attachments);
+        attachments.getChildAt(0).performClick();
+        Intent picker = shadowOf(reply).getNextStartedActivityForResult().intent;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        shadowOf(reply).receiveResult(picker, Activity.RESULT_OK, picked);
+        StandIn.waitFor("the picture", () -> attachments.getAdapter().getItemCount() == 2);
+
+        ((EditText) reply.findViewById(R.id.et_message)).setText("The box was open, photo attached.");
+        reply.findViewById(R.id.enterView).performClick();
+        StandIn.waitFor("the reply", reply::isFinishing);
+        JsonObject last = lastMessage(dispute("CJ-D-604"));
+        assertEquals("The box was open, photo attached.", last.get("remark").getAsString());
+        String url = last.getAsJsonArray("image").get(0).getAsString();
+        String key = url.substring(url.lastIndexOf('/') + 1);
+        assertNotNull("the picture is stored", state.find("storedObjects", "key", key));
+
+        shadowOf(view).receiveResult(replyIntent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        assertTrue(DsSupport.shows(thread, "The box was open, photo attached."));
+
+        DsSupport.layout(thread);
+        thread.getChildAt(thread.getChildCount() - 1).findViewById(R.id.btn_close).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        StandIn.waitFor("the dispute closed", view::isFinishing);
+        assertEquals("5", dispute("CJ-D-604").get("status").getAsString());
+    }
+
+    private static JsonObject lastMessage(JsonObject d) {
+        com.google.gson.JsonArray messages = com.google.gson.JsonParser.parseString(d.get("message").getAsString()).getAsJsonArray();
+        return messages.get(messages.size() - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void refundIsAcceptedOrRefusedWithAReasonAndAResendShowsItsAddress() {
+        OrderASServiceViewActivity accept = view("CJ-D-602");
+        RecyclerView thread = accept.findViewById(R.id.recyclerView);
+        assertTrue(DsSupport.shows(thread, "9.50"));
+        DsSupport.row(thread, "cracked lamp").findViewById(R.id.btn_agree).performClick();
+        StandIn.waitFor("the refund", accept::isFinishing);
+        assertEquals("3", dispute("CJ-D-602").get("status").getAsString());
+
+        OrderASServiceViewActivity refuse = view("CJ-D-603");
+        View refundRow = DsSupport.row(refuse.findViewById(R.id.recyclerView), "scratched flask");
+        refundRow.findViewById(R.id.btn_no).performClick();
+        type("   ");
+        assertTrue(ShadowToast.showedToast(refuse.getString(R.string.toast_please_input_message)));
+        assertEquals("2", dispute("CJ-D-603").get("status").getAsString());
+        refundRow.findViewById(R.id.btn_no).performClick();
+        type("Only a full refund covers the damage.");
+        StandIn.waitFor("the refusal", refuse::isFinishing);
+        assertEquals("4", dispute("CJ-D-603").get("status").getAsString());
+        JsonObject last = lastMessage(dispute("CJ-D-603"));
+        assertEquals("Only a full refund covers the damage.", last.get("refuseCause").getAsString());
+        assertEquals("7.25", last.get("refuseMoney").getAsString());
+
+        // a resend shows the address it goes to; accepting it leads to the resend screen
+        OrderASServiceViewActivity resend = view("CJ-D-601");
+        RecyclerView resendThread = resend.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the address", () -> DsSupport.shows(resendThread, "27 Harbor Lane"));
+        assertTrue(DsSupport.shows(resendThread, "Ray Moss"));
+        DsSupport.row(resendThread, "27 Harbor Lane").findViewById(R.id.btn_agree).performClick();
+        assertEquals(OrderSSServiceResendBlockActivity.class.getName(), shadowOf(resend).getNextStartedActivity().getComponent().getClassName());
     }
 }

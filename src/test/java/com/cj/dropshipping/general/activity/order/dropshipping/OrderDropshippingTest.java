@@ -106,6 +106,8 @@ public class OrderDropshippingTest {
             return o != null && !o.has("shipmentId");
         });
         assertEquals("SH-D-02", state.find("dsOrders", "ID", "CJ-D-202").get("shipmentId").getAsString());
-        StandIn.waitFor("the list refreshed", () -> StandIn.texts(DsSupport.row(list.findViewById(R.id.recyclerView), "SH-D-02")).contains("1"));
+        // the list may be between its old and new rows: wait until SH-D-02 is back
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the list refreshed", () -> DsSupport.shows(rv, "SH-D-02") && StandIn.texts(DsSupport.row(rv, "SH-D-02")).contains("1"));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.order.DsSupport;
 import com.cj.dropshipping.general.activity.order.dropshipping.OrderDropshippingActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J44 imported store orders: to the cart with the stock and repeat checks, then into a dropshipping order. */
+/** J44 imported store orders: to the cart with the stock and repeat checks, then into a dropshipping order; the actions on each tab, the detail edits and the sync. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderImportTest {
 
@@ -96,5 +99,199 @@ public class OrderImportTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         StandIn.waitFor("the cart", () -> "2".equals(state.find("dsOrders", "ID", "CJ-I-402").get("importStatus").getAsString()));
+    }
+
+    private static void check(RecyclerView rv, String orderId) {
+        ((CheckBox) DsSupport.row(rv, orderId).findViewById(R.id.checkbox)).setChecked(true);
+    }
+
+    /** Selects the tab and waits for its rows. */
+    private static void tab(OrderImportActivity screen, int index, String orderId) {
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(index).select();
+        StandIn.waitFor("tab " + index, () -> DsSupport.shows(rv, orderId));
+        DsSupport.settle(1000);
+    }
+
+    private String importStatus(String orderId) {
+        return field(orderId, "importStatus");
+    }
+
+    private String field(String orderId, String key) {
+        JsonObject o = state.find("dsOrders", "ID", orderId);
+        return o == null || !o.has(key) ? "" : o.get(key).getAsString();
+    }
+
+    @Test
+    public void cancelRecoverAndDeleteOrders() {
+        OrderImportActivity screen = open("CJ-I-411");
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        check(rv, "CJ-I-411");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.btn_manage_process_cancel).performClick();
+        confirm(before);
+        StandIn.waitFor("the cancel", () -> "8".equals(importStatus("CJ-I-411")));
+
+        tab(screen, 3, "CJ-I-411");
+        assertTrue(DsSupport.shows(rv, "CJ-I-412"));
+        check(rv, "CJ-I-411");
+        before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.btn_manage_canceled_reprogress).performClick();
+        confirm(before);
+        StandIn.waitFor("the recovery", () -> "1".equals(importStatus("CJ-I-411")));
+        StandIn.waitFor("the canceled tab without it", () -> !DsSupport.shows(rv, "CJ-I-411") && DsSupport.shows(rv, "CJ-I-412"));
+        DsSupport.settle(1000);
+
+        check(rv, "CJ-I-412");
+        before = ShadowDialog.getLatestDialog();
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        screen.findViewById(R.id.btn_manage_canceled_delete).performClick();
+        confirm(before);
+        StandIn.waitFor("the delete", () -> state.find("dsOrders", "ID", "CJ-I-412") == null);
+        StandIn.waitFor("the list without it", () -> !DsSupport.shows(rv, "CJ-I-412"));
+    }
+
+    @Test
+    public void stockCheckLeavesShortOrdersOutOfTheDropshippingOrder() {
+        OrderImportActivity screen = open("CJ-I-414");
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        tab(screen, 1, "CJ-I-421");
+        // CJ-I-421 wants a variant that is out of stock
+        check(rv, "CJ-I-421");
+        screen.findViewById(R.id.btn_manage_cart_confirm).performClick();
+        StandIn.waitFor("the stock answer", () -> ShadowToast.showedToast(screen.getString(R.string.label_insufficent_inventory)));
+
+        check(rv, "CJ-I-422");
+        Dialog before = ShadowDialog.getLatestDialog();
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        screen.findViewById(R.id.btn_manage_cart_confirm).performClick();
+        StandIn.waitFor("the short list", () -> ShadowDialog.getLatestDialog() != before);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        StandIn.waitFor("the dropshipping order", () -> state.find("dsOrders", "ID", "CJ-I-422").has("shipmentId"));
+        assertEquals("2", importStatus("CJ-I-421"));
+        assertFalse(state.find("dsOrders", "ID", "CJ-I-421").has("shipmentId"));
+    }
+
+    @Test
+    public void detailChangesNoteShippingMethodAndWarehouse() {
+        OrderImportActivity screen = open("CJ-I-414");
+        DsSupport.row(screen.findViewById(R.id.recyclerView), "CJ-I-414").performClick();
+        OrderImportDetailActivity detail = Robolectric.buildActivity(OrderImportDetailActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+
+        detail.findViewById(R.id.ll_message).performClick();
+        OrderImportDetailMessageActivity note = Robolectric.buildActivity(OrderImportDetailMessageActivity.class,
+                shadowOf(detail).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) note.findViewById(R.id.et_content)).setText("Leave it at the back door");
+        note.findViewById(R.id.tv_save).performClick();
+        StandIn.waitFor("the note", () -> "Leave it at the back door".equals(field("CJ-I-414", "NOTE_ATTRIBUTES")));
+        StandIn.waitFor("the note screen closed", note::isFinishing);
+
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        detail.findViewById(R.id.ll_shipping_method).performClick();
+        OrderImportSelectShipMethodActivity method = Robolectric.buildActivity(OrderImportSelectShipMethodActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        DsSupport.row(method.findViewById(R.id.recyclerView), "Air Express").performClick();
+        method.findViewById(R.id.tv_save).performClick();
+        StandIn.waitFor("the shipping method", () -> "Air Express".equals(field("CJ-I-414", "LOGISTIC_NAME")));
+        StandIn.waitFor("the detail shows it", () -> StandIn.shows(detail.findViewById(R.id.tv_shipping_method), "Air Express"));
+
+        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        detail.findViewById(R.id.warehouseLayout).performClick();
+        StandIn.waitFor("the warehouses", () -> hasPicker(detail.getWindow().getDecorView()));
+        DsSupport.pick(detail, 1);
+        StandIn.waitFor("the warehouse", () -> "US Warehouse".equals(field("CJ-I-414", "orderArea")));
+        StandIn.waitFor("the detail shows it", () -> StandIn.shows(detail.findViewById(R.id.warehouseView), "US Warehouse"));
+    }
+
+    @Test
+    public void skuIsChangedOnlyToAKnownSku() {
+        OrderImportActivity screen = open("CJ-I-414");
+        DsSupport.row(screen.findViewById(R.id.recyclerView), "CJ-I-414").findViewById(R.id.ll_product_list).performClick();
+        OrderImportProductListActivity products = Robolectric.buildActivity(OrderImportProductListActivity.class,
+                shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rv = products.findViewById(R.id.recyclerView);
+
+        DsSupport.row(rv, "PRLAMP-WHT").findViewById(R.id.ll_sku).performClick();
+        enter("ZZNONE-1");
+        StandIn.waitFor("the answer", () -> ShadowToast.showedToast("SKU not found"));
+        JsonLine line = new JsonLine(state, "CJ-I-414");
+        assertEquals("v-pr-1a", line.variant());
+
+        DsSupport.row(rv, "PRLAMP-WHT").findViewById(R.id.ll_sku).performClick();
+        enter("PRLAMP-BLK");
+        StandIn.waitFor("the change", () -> "v-pr-1b".equals(line.variant()));
+        StandIn.waitFor("the list shows it", () -> DsSupport.shows(rv, "PRLAMP-BLK"));
+    }
+
+    /** The first product line of an order in the stand-in. */
+    private static final class JsonLine {
+        private final State state;
+        private final String orderId;
+
+        JsonLine(State state, String orderId) {
+            this.state = state;
+            this.orderId = orderId;
+        }
+
+        String variant() {
+            return state.find("dsOrders", "ID", orderId).getAsJsonArray("products").get(0).getAsJsonObject().get("variantId").getAsString();
+        }
+    }
+
+    private static boolean hasPicker(View view) {
+        if (view instanceof android.widget.NumberPicker) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (hasPicker(((android.view.ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void enter(String text) {
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText(text);
+        input.findViewById(R.id.confirmView).performClick();
+    }
+
+    @Test
+    public void incompleteOrderIsNotRegeneratedAndSaysWhatIsMissing() {
+        OrderImportActivity screen = open("CJ-I-414");
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        tab(screen, 2, "CJ-I-413");
+        check(rv, "CJ-I-413");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.btn_manage_incomplete_reprocess).performClick();
+        confirm(before);
+        Dialog asked = ShadowDialog.getLatestDialog();
+        StandIn.waitFor("the answer", () -> ShadowDialog.getLatestDialog() != asked);
+        View answer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(StandIn.shows(answer, "#1413 has no shipping address"));
+        assertTrue(StandIn.shows(answer, "#1413 has no shipping method"));
+        assertEquals("1", importStatus("CJ-I-413"));
+        assertEquals(2, ((TabLayout) screen.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+    }
+
+    @Test
+    public void syncPollsUntilTheStoreOrdersAreIn() {
+        OrderImportActivity screen = open("CJ-I-414");
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        assertFalse(DsSupport.shows(rv, "CJ-I-501"));
+        screen.findViewById(R.id.ib_action_sync).performClick();
+        Intent syncIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
+        OrderImportSyncActivity sync = Robolectric.buildActivity(OrderImportSyncActivity.class, syncIntent).setup().get();
+        sync.findViewById(R.id.btn_start).performClick();
+        StandIn.waitFor("the sync", () -> sync.findViewById(R.id.btn_refresh).getVisibility() == View.VISIBLE);
+        assertTrue(state.find("dsOrders", "ID", "CJ-I-501") != null);
+
+        sync.findViewById(R.id.btn_refresh).performClick();
+        assertTrue(sync.isFinishing());
+        shadowOf(screen).receiveResult(syncIntent, shadowOf(sync).getResultCode(), shadowOf(sync).getResultIntent());
+        StandIn.waitFor("the new order", () -> DsSupport.shows(rv, "CJ-I-501"));
     }
 }
