@@ -139,7 +139,7 @@ final class ChatSocketServer {
         String supplierChatUser = client.getHandshakeData().getSingleUrlParam("loginName");
         if (clientId != null && !clientId.isEmpty()) {
             SocketIOClient before = customers.put(clientId, client);
-            if (before != null && before != client && before.isChannelOpen()) {
+            if (before != null && before != client) {
                 // the same customer signed in elsewhere: the older connection is pushed off
                 before.sendEvent("CMD", cmd("dropLine", null));
             }
@@ -288,10 +288,14 @@ final class ChatSocketServer {
 
     // ---- supplier chat pushes (called by ChatRoutes under the state's lock) ----
 
-    /** Sends the supplier's message to the user's supplier-chat connection, if one is open. */
+    /**
+     * Sends the supplier's message to the user's supplier-chat connection, if one is open. The
+     * client polls, and socket.io closes each poll's channel once answered: between two polls the
+     * channel is shut, and socket.io keeps the event for the next poll, so it is sent regardless.
+     */
     void pushSupplierChat(String event, String userLoginName, Object message) {
         SocketIOClient client = supplierChatUsers.get(userLoginName);
-        if (client != null && client.isChannelOpen()) {
+        if (client != null) {
             client.sendEvent(event, message);
         }
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.adapter.SmartRobotChatMessageListAdapt;
+import com.cj.dropshipping.dataCore.bean.pojo.chat.RobotChatMessage;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.chat.CooperationSmartChatFragment;
 import com.google.gson.JsonObject;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import standin.State;
 
@@ -56,6 +61,15 @@ public class SmartAgentTest {
         ListingSupport.click(robot.findViewById(R.id.sendMessageView));
     }
 
+    /** Waits for the robot's greeting: its lines are posted one a second once the chat has started. */
+    private static void greeted(RecyclerView list) {
+        SmartRobotChatMessageListAdapt adapter = (SmartRobotChatMessageListAdapt) list.getAdapter();
+        StandIn.waitFor("greeting", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return adapter.getData().stream().anyMatch(RobotChatMessage.MessageContentBean::isbSmartAgentWelcomMessage);
+        });
+    }
+
     @Test
     public void robotAnswersFromTheFaqAndTheAnswerIsRatedOnce() {
         SmartAgentActivity screen = open("chat-robot-1");
@@ -74,6 +88,36 @@ public class SmartAgentTest {
         JsonObject answer = state.filter("robotAnswers", a -> a.has("isSolve")).get(0);
         assertEquals(1, answer.get("isSolve").getAsInt());
         assertEquals(1, state.find("chatFaqs", "id", "31").get("solvedCount").getAsInt());
+    }
+
+    @Test
+    public void robotAnswersOnlyWhatTheFaqHolds() {
+        SmartAgentActivity screen = open("chat-robot-2");
+        View robot = ChatSupport.fragment(screen, CooperationSmartChatFragment.class).getView();
+        RecyclerView list = robot.findViewById(R.id.recyclerView);
+        StandIn.waitFor("quick questions", () -> ChatSupport.shows(robot, "How do I cancel an order?"));
+        greeted(list);
+        int rows = list.getAdapter().getItemCount();
+
+        // blank input is not sent
+        ask(robot, "   ");
+        ChatSupport.settle(300);
+        assertEquals(rows, list.getAdapter().getItemCount());
+
+        // no FAQ word in the question: the robot says so
+        ask(robot, "Bonjour zebra");
+        StandIn.waitFor("no answer", () -> ChatSupport.shows(robot, "Sorry, I found no answer for"));
+
+        // words that fit several entries equally: the robot lists them to choose from
+        int shownRows = list.getAdapter().getItemCount();
+        ask(robot, "parcel days");
+        StandIn.waitFor("choices", () -> list.getAdapter().getItemCount() == shownRows + 2);
+        RobotChatMessage.MessageContentBean reply = ((SmartRobotChatMessageListAdapt) list.getAdapter()).getItem(shownRows + 1);
+        assertTrue(reply.isbQuickQuestionType());
+        assertEquals(2, reply.getQuestionListBeanList().size());
+        assertEquals("How long does shipping take?", reply.getQuestionListBeanList().get(0).getIndustryQuestion());
+        assertEquals("How do I track my parcel?", reply.getQuestionListBeanList().get(1).getIndustryQuestion());
+        assertTrue(state.filter("robotAnswers", a -> true).stream().noneMatch(a -> a.has("isSolve") && "chat-robot-2".equals(a.get("loginName").getAsString())));
     }
 
     @Test

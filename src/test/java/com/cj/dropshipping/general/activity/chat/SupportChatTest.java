@@ -49,6 +49,29 @@ public class SupportChatTest {
     }
 
     @Test
+    public void chatFromTheSupplierStoreIsAnsweredAndKept() {
+        ListingSupport.signInNew("chat-sup-1");
+        MainActivity main = ChatSupport.main();
+        SupplierStoreActivity.startInstanceActivity(main, "sup-ls-1");
+        SupplierStoreActivity store = Robolectric.buildActivity(SupplierStoreActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.waitFor("store", () -> StandIn.shows(ListingSupport.content(store), "Harbor Craft Supply"));
+        ListingSupport.click(store.findViewById(R.id.tv_chat));
+        Intent intent = shadowOf(store).getNextStartedActivity();
+        SupportChatActivity chat = reopen(intent);
+        StandIn.waitFor("connected", () -> chat.bConnect);
+
+        type(chat, "Can I order a sample piece?");
+        StandIn.waitFor("sent", () -> state.find("supplierChatMessages", "messageContent", "Can I order a sample piece?") != null);
+        StandIn.waitFor("supplier's answer", () -> ChatSupport.shows(ListingSupport.content(chat), "add one piece of the variant"));
+        chat.finish();
+
+        SupportChatActivity again = reopen(intent);
+        StandIn.waitFor("history", () -> ChatSupport.shows(ListingSupport.content(again), "add one piece of the variant"));
+        again.finish();
+        assertTrue(ChatSupport.shows(ListingSupport.content(again), "Can I order a sample piece?"));
+    }
+
+    @Test
     public void ownMessageIsRecalledAndEmptyTextIsNotSent() {
         ListingSupport.signInNew("chat-sup-2");
         MainActivity main = ChatSupport.main();
