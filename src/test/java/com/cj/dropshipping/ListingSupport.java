@@ -1,5 +1,6 @@
 package com.cj.dropshipping;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
+import com.cj.dropshipping.general.activity.product.SourcingProductDetailActivity;
 
 import org.robolectric.Robolectric;
 
@@ -32,11 +34,9 @@ public final class ListingSupport {
         return main;
     }
 
-    /** Taps the view and lets the main looper run (ButterKnife takes the next tap only after that). */
+    /** Kept for the chat tests until they call StandIn.click. */
     public static void click(View view) {
-        StandIn.enableClicks();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.click(view);
     }
 
     /** Taps a row of the Mine tab and returns the screen it starts. */
@@ -44,29 +44,42 @@ public final class ListingSupport {
         MainActivity main = mineTab();
         View row = main.findViewById(rowId);
         assertNotNull("Mine row", row);
-        click(row);
+        StandIn.click(row);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("started screen", next);
         return next;
     }
 
-    /** The product detail screen of a product, opened as the app opens it. */
-    public static ProductDetailActivity productDetail(String productId) {
+    /** Taps a row of the Mine tab and opens the screen of the type it starts. */
+    public static <T extends Activity> T fromMine(int rowId, Class<T> type) {
+        Intent intent = fromMine(rowId);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The product detail screen of a product, opened as the app opens it, once it shows the product's name. */
+    public static ProductDetailActivity productDetail(String productId, String name) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ProductDetailActivity.startInstanceActivity(main, productId, null);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
+        StandIn.waitFor("product detail", () -> StandIn.shows(content(detail), name));
+        return detail;
     }
 
-    /** Starts the screen a tap started from the activity. */
+    /** The sourcing product detail screen of a product, opened as the app opens it, once it shows the product's name. */
+    public static SourcingProductDetailActivity sourcingProductDetail(String productId, String name) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SourcingProductDetailActivity.startActivityInstance(main, productId, null, true);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        SourcingProductDetailActivity detail = Robolectric.buildActivity(SourcingProductDetailActivity.class, intent).setup().get();
+        StandIn.waitFor("sourcing detail", () -> StandIn.shows(content(detail), name));
+        return detail;
+    }
+
+    /** Kept for the chat tests until they call StandIn.next. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("started " + type.getSimpleName(), intent);
-        if (!type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent.getComponent().getClassName() + " instead of " + type.getName());
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return StandIn.next(from, type);
     }
 
     /** The first RecyclerView under the view that has items. */
@@ -92,64 +105,19 @@ public final class ListingSupport {
         return null;
     }
 
-    /** Lays the list out so its rows exist as child views. */
+    /** Kept for the chat tests until they call StandIn.layout. */
     public static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.layout(list);
     }
 
-    /** The row whose texts contain the text, after laying the list out; null when none. */
+    /** Kept for the chat tests until they call StandIn.row. */
     public static View row(RecyclerView list, String text) {
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StandIn.shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return StandIn.row(list, text);
     }
 
-    /** Whether the screen shows the text, its lists laid out first so their rows exist. */
-    public static boolean shows(Activity activity, String text) {
-        layoutLists(content(activity));
-        return StandIn.shows(content(activity), text);
-    }
-
-    private static void layoutLists(View view) {
-        if (view instanceof RecyclerView) {
-            layout((RecyclerView) view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                layoutLists(group.getChildAt(i));
-            }
-        }
-    }
-
-    /**
-     * Signs in a new account of the test's own (a copy of the seed account under a new id and
-     * login name), as StandIn.signIn does for the seed account; extra fields are set on it.
-     */
+    /** Kept for the chat tests until they call StandIn.signInNew. */
     public static com.google.gson.JsonObject signInNew(String id, String... fields) {
-        standin.State state = StandIn.server();
-        com.google.gson.JsonObject account = state.list("accounts").get(0).getAsJsonObject().deepCopy();
-        account.addProperty("id", id);
-        account.addProperty("userId", id);
-        account.addProperty("loginName", id);
-        for (int i = 0; i + 1 < fields.length; i += 2) {
-            account.addProperty(fields[i], fields[i + 1]);
-        }
-        state.list("accounts").add(account);
-        String token = state.signIn(account);
-        com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean.ResultBean user =
-                new com.google.gson.Gson().fromJson(account, com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean.ResultBean.class);
-        moudle.cj.common.Constants.token = token;
-        com.cj.accountmoudle.dataCore.UserDataManager.instance().setUserInfoBean(user);
-        com.cj.accountmoudle.dataCore.sp.UserDataSPHelper.getUserDataSpHelper().saveToken(token);
-        com.cj.accountmoudle.dataCore.sp.UserDataSPHelper.getUserDataSpHelper().saveUserInfo(user);
-        return account;
+        return StandIn.signInNew(id, fields);
     }
 
     /** Whether a showing dialog holds the text. */

@@ -1,12 +1,18 @@
 package com.cj.dropshipping;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.accountmoudle.dataCore.UserDataManager;
 import com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean;
@@ -15,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -27,7 +34,7 @@ import standin.StandInServer;
 import moudle.cj.common.Constants;
 import standin.State;
 
-/** What the tests share: the stand-in server, waiting for the app's calls, and reading the screen. */
+/** What the tests share: the stand-in server, waiting for the app's calls, and reading and driving the screen. */
 public final class StandIn {
 
     private StandIn() {
@@ -153,5 +160,128 @@ public final class StandIn {
             }
         }
         return false;
+    }
+
+    /** Taps the view and lets the main looper run (ButterKnife takes the next tap only after that). */
+    public static void click(View view) {
+        enableClicks();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Signs in a new account of the test's own (a copy of the seed account under a new id and
+     * login name), as signIn does for the seed account; extra fields are set on it.
+     */
+    public static JsonObject signInNew(String id, String... fields) {
+        State state = server();
+        JsonObject account = state.list("accounts").get(0).getAsJsonObject().deepCopy();
+        account.addProperty("id", id);
+        account.addProperty("userId", id);
+        account.addProperty("loginName", id);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            account.addProperty(fields[i], fields[i + 1]);
+        }
+        state.list("accounts").add(account);
+        return signIn(account);
+    }
+
+    /** The Intent of the screen a tap started from the activity, checked to be of the type. */
+    public static Intent started(Activity from, Class<? extends Activity> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("started " + type.getSimpleName(), intent);
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + " instead of " + type.getName());
+        }
+        return intent;
+    }
+
+    /** Starts the screen a tap started from the activity. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** Lays the list out so its rows exist as child views. */
+    public static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays out every list under the view. */
+    public static void layoutLists(View view) {
+        if (view instanceof RecyclerView) {
+            layout((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                layoutLists(group.getChildAt(i));
+            }
+        }
+    }
+
+    /** The row whose texts contain the text, after laying the list out; null when none. */
+    public static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Whether the screen shows the text, its lists laid out first so their rows exist. */
+    public static boolean shows(Activity activity, String text) {
+        View content = activity.findViewById(android.R.id.content);
+        layoutLists(content);
+        return shows(content, text);
+    }
+
+    /** The first view of the type under the view, in layout order; null when none. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The last shown view of the type under the view (the one opened last); null when none. */
+    public static <T extends View> T last(View view, Class<T> type) {
+        T found = null;
+        if (type.isInstance(view) && view.isShown()) {
+            found = type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T f = last(g.getChildAt(i), type);
+                if (f != null) {
+                    found = f;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Picks the option at the index in the open picker (the last one shown) and confirms it. */
+    public static void pick(View root, int index) {
+        NumberPicker wheel = last(root, NumberPicker.class);
+        if (wheel == null) {
+            throw new AssertionError("no picker open");
+        }
+        wheel.setValue(index);
+        ((View) wheel.getParent()).findViewById(R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,37 +111,40 @@ public final class StoreSupport {
         return false;
     }
 
-    /** Picks the option at the index in the open picker (the last one shown) and confirms it. */
-    public static void pick(View root, int index) {
-        NumberPicker wheel = last(root, NumberPicker.class);
-        if (wheel == null) {
-            throw new AssertionError("no picker open");
+    /** Taps the row showing the text, or the view with the id inside it. */
+    public static void tapRow(RecyclerView list, String text, int id) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (StandIn.shows(row, text)) {
+                (id == 0 ? row : row.findViewById(id)).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
         }
-        wheel.setValue(index);
-        ((View) wheel.getParent()).findViewById(R.id.btnSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        throw new AssertionError("no row " + text + " in " + rows(list));
+    }
+
+    /** A connection of the owner's store product sp-s-2 to the catalog variant v-st-1b. */
+    public static void connectSleeve(Owner owner) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", "cn-" + owner.suffix);
+        c.addProperty("userId", owner.account.get("id").getAsString());
+        c.addProperty("shopId", owner.id("st-s-1"));
+        c.addProperty("accpid", owner.id("sp-s-2"));
+        c.addProperty("accvid", owner.id("sv-s-2a"));
+        c.addProperty("pid", "p-st-1");
+        c.addProperty("vid", "v-st-1b");
+        c.addProperty("logistics", "Standard Post");
+        c.addProperty("inventoryItemStatus", "0");
+        synchronized (owner.state) {
+            owner.state.list("connections").add(c);
+        }
     }
 
     /** The displayed options of the open picker. */
     public static String[] options(View root) {
-        NumberPicker wheel = last(root, NumberPicker.class);
+        NumberPicker wheel = StandIn.last(root, NumberPicker.class);
         return wheel == null ? null : wheel.getDisplayedValues();
-    }
-
-    private static <T extends View> T last(View view, Class<T> type) {
-        T found = null;
-        if (type.isInstance(view) && view.isShown()) {
-            found = type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T f = last(g.getChildAt(i), type);
-                if (f != null) {
-                    found = f;
-                }
-            }
-        }
-        return found;
     }
 }

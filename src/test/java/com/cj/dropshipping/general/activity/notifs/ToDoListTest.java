@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.adapter.NotifsAdapter;
@@ -85,15 +84,15 @@ public class ToDoListTest {
     @Test
     public void waitingDisputesShowByAgeAndOpenTheirDispute() {
         // u7201's seeded disputes: waiting ones 1, 12 and 45 days old, and a closed one
-        ListingSupport.signInNew("u7201");
+        StandIn.signInNew("u7201");
         ToDoListActivity todo = fromNotificationsTab();
         assertEquals("3", ((TextView) todo.findViewById(R.id.tv_wait_to_response_num)).getText().toString());
 
         todo.findViewById(R.id.layout_wait_to_response).performClick();
-        ToDoWaitToResponseActivity list = ListingSupport.next(todo, ToDoWaitToResponseActivity.class);
+        ToDoWaitToResponseActivity list = StandIn.next(todo, ToDoWaitToResponseActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.waitFor("the waiting disputes", () -> rows.getAdapter().getItemCount() >= 5);
-        ListingSupport.layout(rows);
+        StandIn.layout(rows);
         List<String> order = new ArrayList<>();
         for (String text : StandIn.texts(rows)) {
             if (text.startsWith("#") || text.contains("days ago")) {
@@ -101,16 +100,16 @@ public class ToDoListTest {
             }
         }
         assertEquals(Arrays.asList("#7201", "7 days ago information 1", "#7202", "30 days ago information 1", "#7203"), order);
-        assertTrue(StandIn.texts(ListingSupport.row(rows, "#7201")).containsAll(Arrays.asList("Refund", "Reviewing")));
-        assertTrue(StandIn.texts(ListingSupport.row(rows, "#7202")).containsAll(Arrays.asList("Resend", "Refund confirmation")));
-        assertTrue(StandIn.texts(ListingSupport.row(rows, "#7203")).containsAll(Arrays.asList("Refund", "Refuse")));
+        assertTrue(StandIn.texts(StandIn.row(rows, "#7201")).containsAll(Arrays.asList("Refund", "Reviewing")));
+        assertTrue(StandIn.texts(StandIn.row(rows, "#7202")).containsAll(Arrays.asList("Resend", "Refund confirmation")));
+        assertTrue(StandIn.texts(StandIn.row(rows, "#7203")).containsAll(Arrays.asList("Refund", "Refuse")));
 
         // a section header opens nothing; a dispute opens its after-sale view
-        ListingSupport.click(ListingSupport.row(rows, "30 days ago"));
+        StandIn.click(StandIn.row(rows, "30 days ago"));
         assertNull(shadowOf(list).getNextStartedActivity());
-        ListingSupport.click(ListingSupport.row(rows, "#7202"));
-        OrderASServiceViewActivity view = ListingSupport.next(list, OrderASServiceViewActivity.class);
-        StandIn.waitFor("the dispute", () -> ListingSupport.shows(view, "A blue one came instead of green."));
+        StandIn.click(StandIn.row(rows, "#7202"));
+        OrderASServiceViewActivity view = StandIn.next(list, OrderASServiceViewActivity.class);
+        StandIn.waitFor("the dispute", () -> StandIn.shows(view, "A blue one came instead of green."));
     }
 
     private static void open(Activity from, int entry, Class<? extends Activity> screen, String shows) {

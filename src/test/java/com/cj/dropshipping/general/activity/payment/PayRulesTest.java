@@ -64,24 +64,14 @@ public class PayRulesTest extends PaySteps {
 
         OrderPayMainActivity pay = open("PO2001", 45.80);
         int attempts = attempts().size();
-        WebPayEvent other = new WebPayEvent();
-        other.setFunction(PaymentWebViewActivity.FUNCTION_PAY_PAYPAL);
-        other.setOrderNo("PO2003");
-        other.setToken("EC-1");
-        other.setPaymentId("PAYID-1");
-        other.setPayedID("STANDIN");
+        WebPayEvent other = payPalReturn("PO2003", "EC-1", "PAYID-1");
         EventBus.getDefault().postSticky(other);
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.waitFor("the calls to settle", () -> true);
         assertEquals(attempts, attempts().size());
 
         // a return for this order with a token the server never gave out
-        WebPayEvent forged = new WebPayEvent();
-        forged.setFunction(PaymentWebViewActivity.FUNCTION_PAY_PAYPAL);
-        forged.setOrderNo("PO2001");
-        forged.setToken("EC-forged");
-        forged.setPaymentId("PAYID-2");
-        forged.setPayedID("STANDIN");
+        WebPayEvent forged = payPalReturn("PO2001", "EC-forged", "PAYID-2");
         ShadowToast.reset();
         EventBus.getDefault().postSticky(forged);
         StandIn.waitFor("the answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
@@ -98,11 +88,11 @@ public class PayRulesTest extends PaySteps {
         pay.findViewById(R.id.btn_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Enter a correct amount", ShadowToast.getTextOfLatestToast());
-        type(pay, R.id.edit_wire_amount, "40");
+        PayScreens.type(pay, R.id.edit_wire_amount, "40");
         pay.findViewById(R.id.btn_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("The amount sent does not cover the total", ShadowToast.getTextOfLatestToast());
-        type(pay, R.id.edit_wire_amount, "45.80");
+        PayScreens.type(pay, R.id.edit_wire_amount, "45.80");
         pay.findViewById(R.id.btn_pay).performClick();
         assertEquals("Add a photo of the payment slip", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,7 +107,7 @@ public class PayRulesTest extends PaySteps {
         shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletRulesTest.slipImage())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_certificate_pic).getVisibility());
-        type(pay, R.id.edit_messages, "Paid from my bank");
+        PayScreens.type(pay, R.id.edit_messages, "Paid from my bank");
         ShadowToast.reset();
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the slip to be taken", pay::isFinishing);
@@ -154,13 +144,13 @@ public class PayRulesTest extends PaySteps {
         card.setCardNumber("4242424242424242");
         card.setExpiryDate(12, 2040);
         card.setCvcCode("123");
-        type(pay, R.id.edit_card_email, "not-an-address");
+        PayScreens.type(pay, R.id.edit_card_email, "not-an-address");
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the e-mail check", () -> "Enter a valid e-mail address".equals(ShadowToast.getTextOfLatestToast()));
 
         // the card service cannot be reached from here: no token, nothing sent to the shop
         ShadowToast.reset();
-        type(pay, R.id.edit_card_email, "dana@mail.example");
+        PayScreens.type(pay, R.id.edit_card_email, "dana@mail.example");
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the card service's answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(attempts, attempts().size());
@@ -199,9 +189,20 @@ public class PayRulesTest extends PaySteps {
         choose(pay, PayMethodEnum.PAYONNER);
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the Payoneer screen", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        OrderPayForPayoneerActivity screen = launch(pay, OrderPayForPayoneerActivity.class);
+        OrderPayForPayoneerActivity screen = PayScreens.launch(pay, OrderPayForPayoneerActivity.class);
         StandIn.waitFor("the balances", () -> StandIn.shows(screen.findViewById(R.id.tv_account), "dana.pay@mail.example"));
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    /** The PayPal page's return for the order, as the web screen posts it. */
+    private static WebPayEvent payPalReturn(String orderNo, String token, String paymentId) {
+        WebPayEvent back = new WebPayEvent();
+        back.setFunction(PaymentWebViewActivity.FUNCTION_PAY_PAYPAL);
+        back.setOrderNo(orderNo);
+        back.setToken(token);
+        back.setPaymentId(paymentId);
+        back.setPayedID("STANDIN");
+        return back;
     }
 }

@@ -56,7 +56,7 @@ public class PayTest extends PaySteps {
         ShadowToast.reset();
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the PayPal page", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        PaymentWebViewActivity web = launch(pay, PaymentWebViewActivity.class);
+        PaymentWebViewActivity web = PayScreens.launch(pay, PaymentWebViewActivity.class);
         String token = order("PO2001").get("paypalToken").getAsString();
         returnFromPage(web, PaymentWebViewActivity.PAY_RESULT_URL_PREFIX + "?paymentId=PAYID-1&token=" + token + "&PayerID=STANDIN");
         assertTrue(web.isFinishing());

@@ -1,13 +1,12 @@
 package com.cj.dropshipping.general.activity.product;
 
-import static com.cj.dropshipping.general.activity.product.ProductScreens.click;
+import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.product.ProductScreens.layout;
 import static com.cj.dropshipping.general.activity.product.ProductScreens.shown;
 import static com.cj.dropshipping.general.activity.product.ProductScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -40,12 +39,6 @@ public class CategoriesTest {
         return categories;
     }
 
-    private ProductCategorySelectActivity openNext(NewProductCategoryActivity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(ProductCategorySelectActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(ProductCategorySelectActivity.class, next).setup().get();
-    }
-
     @Test
     public void thirdLevelCategoryListsItsProducts() {
         NewProductCategoryActivity categories = openCategories();
@@ -57,7 +50,7 @@ public class CategoriesTest {
         RecyclerView lighting = sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.productRecyclerView);
         tapRow(categories, lighting, 0);
 
-        ProductCategorySelectActivity list = openNext(categories);
+        ProductCategorySelectActivity list = StandIn.next(categories, ProductCategorySelectActivity.class);
         StandIn.waitFor("the lamps", () -> shown(list, "Folding LED Desk Lamp"));
         assertTrue(shown(list, "Desk Lamps"));
         assertFalse(shown(list, "Enamel Camp Mug"));
@@ -71,7 +64,7 @@ public class CategoriesTest {
         RecyclerView sections = categories.findViewById(R.id.typeSortRecyclerView);
         layout(categories);
         click(sections.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.categoryTypeMoreProductLayout));
-        ProductCategorySelectActivity kitchen = openNext(categories);
+        ProductCategorySelectActivity kitchen = StandIn.next(categories, ProductCategorySelectActivity.class);
         StandIn.waitFor("the kitchen products", () -> shown(kitchen, "Enamel Camp Mug"));
         assertTrue(shown(kitchen, "Ceramic Paring Knife"));
         assertFalse(shown(kitchen, "Folding LED Desk Lamp"));
@@ -98,7 +91,7 @@ public class CategoriesTest {
         layout(categories);
         RecyclerView lighting = sections.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.productRecyclerView);
         tapRow(categories, lighting, 1);
-        ProductCategorySelectActivity shades = openNext(categories);
+        ProductCategorySelectActivity shades = StandIn.next(categories, ProductCategorySelectActivity.class);
         View empty = shades.findViewById(R.id.appendEmptyView);
         StandIn.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) shades.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0

@@ -34,18 +34,17 @@ public class ProductCommentReplyTest {
 
     @Test
     public void showsCommentsAndPostsANewOne() {
-        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-1");
-        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), "Linen Cushion Cover"));
-        ListingSupport.click(detail.findViewById(R.id.productConsultationLayout));
-        ProductCommentReplyActivity comments = ListingSupport.next(detail, ProductCommentReplyActivity.class);
-        StandIn.waitFor("comments", () -> ListingSupport.shows(comments, "Is the zip hidden?"));
-        assertTrue(ListingSupport.shows(comments, "Yes, it sits along the bottom seam."));
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
+        StandIn.click(detail.findViewById(R.id.productConsultationLayout));
+        ProductCommentReplyActivity comments = StandIn.next(detail, ProductCommentReplyActivity.class);
+        StandIn.waitFor("comments", () -> StandIn.shows(comments, "Is the zip hidden?"));
+        assertTrue(StandIn.shows(comments, "Yes, it sits along the bottom seam."));
 
-        ListingSupport.click(comments.findViewById(R.id.rightImageView));
-        ProductAddReasonActivity add = ListingSupport.next(comments, ProductAddReasonActivity.class);
+        StandIn.click(comments.findViewById(R.id.rightImageView));
+        ProductAddReasonActivity add = StandIn.next(comments, ProductAddReasonActivity.class);
         ((RatingBar) add.findViewById(R.id.commentRatingBarView)).setRating(4);
         ((EditText) add.findViewById(R.id.commentInputView)).setText("Does it come in blue?");
-        ListingSupport.click(add.findViewById(R.id.enterView));
+        StandIn.click(add.findViewById(R.id.enterView));
         StandIn.waitFor("posted", add::isFinishing);
         List<JsonObject> mine = state.filter("consultations", c -> "Does it come in blue?".equals(c.get("content").getAsString()));
         assertEquals(1, mine.size());

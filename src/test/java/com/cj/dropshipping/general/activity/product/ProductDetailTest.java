@@ -1,6 +1,6 @@
 package com.cj.dropshipping.general.activity.product;
 
-import static com.cj.dropshipping.general.activity.product.ProductScreens.click;
+import static com.cj.dropshipping.StandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,9 +1,6 @@
 package com.cj.dropshipping.general.activity.product;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,15 +29,9 @@ public final class ProductScreens {
         return StandIn.shows(layout(activity), text);
     }
 
-    /** Taps a view as a user does, then lets the main looper run the step that takes the next tap. */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the list's row at the position, as a user's tap reaches the adapter's listener. */
     public static void tapRow(Activity activity, RecyclerView list, int position) {
         layout(activity);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
+        StandIn.click(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

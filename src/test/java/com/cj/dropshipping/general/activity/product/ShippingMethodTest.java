@@ -1,11 +1,10 @@
 package com.cj.dropshipping.general.activity.product;
 
-import static com.cj.dropshipping.general.activity.product.ProductScreens.click;
+import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.product.ProductScreens.shown;
 import static com.cj.dropshipping.general.activity.product.ProductScreens.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -41,9 +40,7 @@ public class ShippingMethodTest {
         StandIn.waitFor("the default shipping", () -> ProductDetailTest.text(detail, R.id.shippingMethodView).equals("Post Economy"));
 
         click(detail.findViewById(R.id.shoppingMethodLayout));
-        Intent next = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ShippingMethodActivity.class.getName(), next.getComponent().getClassName());
-        ShippingMethodActivity methods = Robolectric.buildActivity(ShippingMethodActivity.class, next).setup().get();
+        ShippingMethodActivity methods = StandIn.next(detail, ShippingMethodActivity.class);
         RecyclerView list = methods.findViewById(R.id.translateFreeRecyclerView);
         StandIn.waitFor("the methods", () -> shown(methods, "Air Express") && shown(methods, "Post Economy"));
         List<?> rows = ((BaseQuickAdapter) list.getAdapter()).getData();

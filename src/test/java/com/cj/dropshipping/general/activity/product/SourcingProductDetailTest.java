@@ -2,21 +2,17 @@ package com.cj.dropshipping.general.activity.product;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
-import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +31,7 @@ public class SourcingProductDetailTest {
     public void setUp() {
         state = StandIn.server();
         // an account of its own: the seed account's requests (made by other tests) count toward its daily limit
-        ListingSupport.signInNew("u-ls-detail");
+        StandIn.signInNew("u-ls-detail");
     }
 
     /** The account's request for the product; other areas' records in the list may lack these fields. */
@@ -46,16 +42,12 @@ public class SourcingProductDetailTest {
 
     @Test
     public void requestsSourcingForTheProduct() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SourcingProductDetailActivity.startActivityInstance(main, "sp-ls-2", null, true);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        SourcingProductDetailActivity detail = Robolectric.buildActivity(SourcingProductDetailActivity.class, intent).setup().get();
-        StandIn.waitFor("sourcing detail", () -> StandIn.shows(ListingSupport.content(detail), "Wool Felt Coasters"));
+        SourcingProductDetailActivity detail = ListingSupport.sourcingProductDetail("sp-ls-2", "Wool Felt Coasters");
 
-        ListingSupport.click(detail.findViewById(R.id.sourcingAddView));
+        StandIn.click(detail.findViewById(R.id.sourcingAddView));
         StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing("Requests left today"));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListingSupport.click(dialog.findViewById(R.id.confirmView));
+        StandIn.click(dialog.findViewById(R.id.confirmView));
         StandIn.waitFor("request", () -> !requests().isEmpty());
         StandIn.waitFor("toast", () -> "Sourcing request sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, requests().size());

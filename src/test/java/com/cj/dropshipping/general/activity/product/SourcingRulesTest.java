@@ -3,17 +3,13 @@ package com.cj.dropshipping.general.activity.product;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
-import com.cj.dropshipping.general.activity.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,19 +33,15 @@ public class SourcingRulesTest {
 
     /** Opens the product, taps Source, waits for the limit dialog and confirms it. */
     private void request(String productId, String name, String leftText) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SourcingProductDetailActivity.startActivityInstance(main, productId, null, true);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        SourcingProductDetailActivity detail = Robolectric.buildActivity(SourcingProductDetailActivity.class, intent).setup().get();
-        StandIn.waitFor("sourcing detail", () -> StandIn.shows(ListingSupport.content(detail), name));
-        ListingSupport.click(detail.findViewById(R.id.sourcingAddView));
+        SourcingProductDetailActivity detail = ListingSupport.sourcingProductDetail(productId, name);
+        StandIn.click(detail.findViewById(R.id.sourcingAddView));
         StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing(leftText));
-        ListingSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
     }
 
     @Test
     public void secondRequestForTheSameProductAnswers807() {
-        ListingSupport.signInNew("u-ls-807");
+        StandIn.signInNew("u-ls-807");
         request("sp-ls-1", "Rattan Storage Basket", "Requests left today: 5");
         StandIn.waitFor("sent", () -> "Sourcing request sent".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         request("sp-ls-1", "Rattan Storage Basket", "Requests left today: 4");
@@ -59,7 +51,7 @@ public class SourcingRulesTest {
 
     @Test
     public void noRequestIsSentOnceTheDailyLimitIsUsed() {
-        ListingSupport.signInNew("u-ls-limit", "sourcingDayLimit", "1");
+        StandIn.signInNew("u-ls-limit", "sourcingDayLimit", "1");
         request("sp-ls-1", "Rattan Storage Basket", "Requests left today: 1");
         StandIn.waitFor("sent", () -> requests("u-ls-limit") == 1);
         request("sp-ls-2", "Wool Felt Coasters", "Requests left today: 0");

@@ -48,7 +48,7 @@ public class WishlistRulesTest {
 
     @Test
     public void emptyWishlistShowsTheEmptyLabel() {
-        ListingSupport.signInNew("u-ls-empty");
+        StandIn.signInNew("u-ls-empty");
         ProductWishlistActivity wishlist = open();
         StandIn.waitFor("empty label", () -> StandIn.shows(ListingSupport.content(wishlist), "Your wish list is empty"));
         assertEquals(View.GONE, wishlist.findViewById(R.id.enterView).getVisibility());
@@ -56,29 +56,29 @@ public class WishlistRulesTest {
 
     @Test
     public void deletesOneThenTheRest() {
-        ListingSupport.signInNew("u-ls-wish");
+        StandIn.signInNew("u-ls-wish");
         save("u-ls-wish", "p-ls-1", "0");
         save("u-ls-wish", "p-ls-2", "0");
         save("u-ls-wish", "p-ls-3", "0");
         ProductWishlistActivity wishlist = open();
-        StandIn.waitFor("wishlist", () -> ListingSupport.shows(wishlist, "Cork Yoga Block"));
+        StandIn.waitFor("wishlist", () -> StandIn.shows(wishlist, "Cork Yoga Block"));
 
         // One item: its delete button, then the dialog's button that sends the request.
-        View row = ListingSupport.row(ListingSupport.list(ListingSupport.content(wishlist)), "Ceramic Plant Pot");
-        ListingSupport.click(row.findViewById(R.id.deleteView));
+        View row = StandIn.row(ListingSupport.list(ListingSupport.content(wishlist)), "Ceramic Plant Pot");
+        StandIn.click(row.findViewById(R.id.deleteView));
         StandIn.waitFor("delete dialog", () -> ListingSupport.dialogShowing(wishlist.getString(R.string.suggest_delete_selected_wish_product)));
-        ListingSupport.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelView));
+        StandIn.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelView));
         StandIn.waitFor("one deleted", () -> saved("u-ls-wish") == 2);
-        StandIn.waitFor("row gone", () -> !ListingSupport.shows(wishlist, "Ceramic Plant Pot"));
+        StandIn.waitFor("row gone", () -> !StandIn.shows(wishlist, "Ceramic Plant Pot"));
 
         // Several: manage, select all, delete.
-        ListingSupport.click(wishlist.findViewById(R.id.enterView));
-        ListingSupport.click(wishlist.findViewById(R.id.tv_selsectAll));
+        StandIn.click(wishlist.findViewById(R.id.enterView));
+        StandIn.click(wishlist.findViewById(R.id.tv_selsectAll));
         assertTrue(wishlist.findViewById(R.id.btn_delete).isEnabled());
-        ListingSupport.click(wishlist.findViewById(R.id.btn_delete));
-        ListingSupport.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelView));
+        StandIn.click(wishlist.findViewById(R.id.btn_delete));
+        StandIn.click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancelView));
         StandIn.waitFor("all deleted", () -> saved("u-ls-wish") == 0);
         StandIn.waitFor("empty label", () -> StandIn.shows(ListingSupport.content(wishlist), "Your wish list is empty"));
-        assertFalse(ListingSupport.shows(wishlist, "Cork Yoga Block"));
+        assertFalse(StandIn.shows(wishlist, "Cork Yoga Block"));
     }
 }

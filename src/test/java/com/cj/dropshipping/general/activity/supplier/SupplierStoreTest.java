@@ -34,14 +34,14 @@ public class SupplierStoreTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         SupplierStoreActivity store = Robolectric.buildActivity(SupplierStoreActivity.class, intent).setup().get();
         StandIn.waitFor("store name", () -> StandIn.shows(ListingSupport.content(store), "Harbor Craft Supply"));
-        StandIn.waitFor("store products", () -> ListingSupport.shows(store, "Cork Yoga Block"));
+        StandIn.waitFor("store products", () -> StandIn.shows(store, "Cork Yoga Block"));
 
-        ListingSupport.click(store.findViewById(R.id.searchInputView));
-        SupplierStoreSearchActivity search = ListingSupport.next(store, SupplierStoreSearchActivity.class);
+        StandIn.click(store.findViewById(R.id.searchInputView));
+        SupplierStoreSearchActivity search = StandIn.next(store, SupplierStoreSearchActivity.class);
         EditText input = search.findViewById(R.id.searchInputView);
         input.setText("pot");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        StandIn.waitFor("search result", () -> ListingSupport.shows(search, "Ceramic Plant Pot"));
-        assertFalse(ListingSupport.shows(search, "Cork Yoga Block"));
+        StandIn.waitFor("search result", () -> StandIn.shows(search, "Ceramic Plant Pot"));
+        assertFalse(StandIn.shows(search, "Cork Yoga Block"));
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 
@@ -49,9 +48,9 @@ public class MediaPreviewTest {
         assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_right).getVisibility());
 
         pager.setCurrentItem(1, false);
-        ListingSupport.click(preview.findViewById(R.id.iv_right));
+        StandIn.click(preview.findViewById(R.id.iv_right));
         assertEquals(2, pager.getAdapter().getCount());
-        ListingSupport.click(preview.findViewById(R.id.iv_back));
+        StandIn.click(preview.findViewById(R.id.iv_back));
         assertTrue(preview.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(Arrays.asList("https://img.shop.example/a.jpg", "https://img.shop.example/c.jpg"),

@@ -5,18 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.realm.VideoManagementBean;
 import com.cj.dropshipping.dataCore.sql.RealmOperateHelper;
 import com.cj.dropshipping.dataCore.video.VideoManager;
-import com.cj.dropshipping.general.activity.main.MainActivity;
-import com.cj.dropshipping.general.activity.main.ticket.TicketTest;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -66,14 +64,7 @@ public class MyVideosTest {
     }
 
     private VideoManagementActivity openFromMineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TicketTest.mineTab(main);
-        shadowOf(Looper.getMainLooper()).idle();
-        VideoSupport.tap(main.findViewById(R.id.mineVideoLayout));
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(VideoManagementActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(VideoManagementActivity.class, next).setup().get();
+        return ListingSupport.fromMine(R.id.mineVideoLayout, VideoManagementActivity.class);
     }
 
     private static RecyclerView list(VideoManagementActivity screen) {
@@ -111,10 +102,10 @@ public class MyVideosTest {
 
         tab(screen, 1);
         StandIn.waitFor("favorites", () -> StandIn.shows(list(screen), "Enamel Camp Mug") && StandIn.shows(list(screen), "Pop-up Beach Tent"));
-        VideoSupport.tap(screen.findViewById(R.id.act_manage));
+        StandIn.click(screen.findViewById(R.id.act_manage));
         ((android.widget.CheckBox) screen.findViewById(R.id.cb_check_all)).setChecked(true);
-        VideoSupport.tap(screen.findViewById(R.id.btn_manage_delete));
-        VideoSupport.tap(ShadowDialog.getLatestDialog().findViewById(com.cj.common.R.id.confirmView));
+        StandIn.click(screen.findViewById(R.id.btn_manage_delete));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(com.cj.common.R.id.confirmView));
         StandIn.waitFor("favorites cancelled", () -> !mug.toString().contains(id) && !tent.toString().contains(id));
         StandIn.waitFor("list emptied", () -> list(screen).getAdapter().getItemCount() == 0);
 
@@ -136,10 +127,10 @@ public class MyVideosTest {
 
         VideoManagementActivity screen = openFromMineTab();
         StandIn.waitFor("uploads", () -> StandIn.shows(list(screen), "Folding Camp Chair"));
-        VideoSupport.tap(screen.findViewById(R.id.act_manage));
-        VideoSupport.tap(screen.findViewById(R.id.btn_manage_delete));
+        StandIn.click(screen.findViewById(R.id.act_manage));
+        StandIn.click(screen.findViewById(R.id.btn_manage_delete));
         assertEquals("Choose at least one video", ShadowToast.getTextOfLatestToast());
-        VideoSupport.tap(screen.findViewById(R.id.act_manage));
+        StandIn.click(screen.findViewById(R.id.act_manage));
 
         row(screen, "Folding Camp Chair").findViewById(R.id.deleteView).performClick();
         StandIn.waitFor("deleted on the server", () -> "0".equals(gone.get("status").getAsString()));
@@ -173,13 +164,11 @@ public class MyVideosTest {
         tab(screen, 2);
         StandIn.waitFor("drafts", () -> StandIn.shows(list(screen), "Draft Kettle Video"));
         row(screen, "Draft Kettle Video").findViewById(R.id.contentLayout).performClick();
-        Intent toEditor = shadowOf(screen).getNextStartedActivity();
-        assertEquals(VideoAudioMixActivity.class.getName(), toEditor.getComponent().getClassName());
-        VideoAudioMixActivity mix = Robolectric.buildActivity(VideoAudioMixActivity.class, toEditor).setup().get();
+        VideoAudioMixActivity mix = StandIn.next(screen, VideoAudioMixActivity.class);
         android.view.TextureView surface = mix.findViewById(R.id.videoPlayView);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new android.graphics.SurfaceTexture(0), 720, 1280);
         VideoSupport.pickMusic(mix, 0);
-        VideoSupport.tap(mix.findViewById(R.id.draftsNextView));
+        StandIn.click(mix.findViewById(R.id.draftsNextView));
 
         StandIn.waitFor("publish screen", () -> {
             Intent next = shadowOf(mix).peekNextStartedActivity();

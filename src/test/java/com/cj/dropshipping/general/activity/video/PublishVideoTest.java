@@ -13,9 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,29 +95,12 @@ public class PublishVideoTest {
         ((EditText) publish.findViewById(R.id.productNameInputView)).setText(name);
         ((EditText) publish.findViewById(R.id.productIntroduceInputView)).setText("Folds flat for the car.");
         ((EditText) publish.findViewById(R.id.productLinkInputView)).setText(link);
-        VideoSupport.tap(publish.findViewById(R.id.categorySelectLayout));
-        NumberPicker wheel = find(publish.getWindow().getDecorView(), NumberPicker.class);
-        wheel.setValue(5);
-        VideoSupport.tap(((View) wheel.getParent()).findViewById(R.id.btnSubmit));
+        StandIn.click(publish.findViewById(R.id.categorySelectLayout));
+        StandIn.pick(publish.getWindow().getDecorView(), 5);
         CountryBean china = new CountryBean();
         china.setNameEn("China");
         EventBus.getDefault().postSticky(new SelectCountryEvent(china, SelectCountryEvent.AIM_PUBLISH_VIDEO_ACTIVITY));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static PublishVideoActivity publishScreen(File video) {
@@ -141,11 +122,11 @@ public class PublishVideoTest {
                 elites = (ElitesFragment) f;
             }
         }
-        VideoSupport.tap(elites.getView().findViewById(R.id.addView));
+        StandIn.click(elites.getView().findViewById(R.id.addView));
         shadowOf(Looper.getMainLooper()).idle();
         VideoRecordActivity record = Robolectric.buildActivity(VideoRecordActivity.class, next(main, VideoRecordActivity.class)).setup().get();
 
-        VideoSupport.tap(record.findViewById(R.id.selectVideoLayout));
+        StandIn.click(record.findViewById(R.id.selectVideoLayout));
         CJVideoMatisseActivity gallery = Robolectric.buildActivity(CJVideoMatisseActivity.class, next(record, CJVideoMatisseActivity.class)).setup().get();
         Intent picker = shadowOf(gallery).getNextStartedActivityForResult().intent;
         shadowOf(gallery).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
@@ -155,7 +136,7 @@ public class PublishVideoTest {
         TextureView surface = mix.findViewById(R.id.videoPlayView);
         surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
         VideoSupport.pickMusic(mix, 0);
-        VideoSupport.tap(mix.findViewById(R.id.videoNextLayout));
+        StandIn.click(mix.findViewById(R.id.videoNextLayout));
         Intent toPublish = next(mix, PublishVideoActivity.class);
         String mixed = toPublish.getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT);
         assertTrue(mixed, !mixed.equals(picked.getAbsolutePath()) && new File(mixed).length() == 4096);
@@ -163,7 +144,7 @@ public class PublishVideoTest {
         PublishVideoActivity publish = Robolectric.buildActivity(PublishVideoActivity.class, toPublish).setup().get();
         StandIn.waitFor("upload address", () -> !state.filter("videoUploads", u -> me.get("id").getAsString().equals(u.get("userId").getAsString())).isEmpty());
         fillForm(publish, "Roof Box Organizer", "https://m.shop.example/item/roofbox");
-        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        StandIn.click(publish.findViewById(R.id.publishLayout));
         StandIn.waitFor("published", () -> !uploadsOf(me).isEmpty());
         JsonObject video = uploadsOf(me).get(0);
         assertEquals("Roof Box Organizer", video.get("productName").getAsString());
@@ -193,7 +174,7 @@ public class PublishVideoTest {
             StandIn.waitFor("download failed", () -> ((MusicSelectAdapter) musics.getAdapter()).getItem(1).getDownloadStatus() == 0);
             StandIn.waitFor("tile redrawn", () -> VideoSupport.musicTile(mix, 1).findViewById(R.id.circleView).getVisibility() == View.GONE);
             assertTrue(!new File(FileUtils.getVideoMusicSavedFileDir(), "cj_bg_music_2.mp3").exists());
-            VideoSupport.tap(mix.findViewById(R.id.videoNextLayout));
+            StandIn.click(mix.findViewById(R.id.videoNextLayout));
             assertEquals(take.getAbsolutePath(), next(mix, PublishVideoActivity.class).getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT));
         } finally {
             state.list("musicTracks").add(track);
@@ -209,11 +190,11 @@ public class PublishVideoTest {
 
         ((EditText) publish.findViewById(R.id.productNameInputView)).setText("Half Filled");
         ((EditText) publish.findViewById(R.id.productLinkInputView)).setText("https://m.shop.example/item/half");
-        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        StandIn.click(publish.findViewById(R.id.publishLayout));
         assertEquals("Please fill in all the fields", ShadowToast.getTextOfLatestToast());
 
         fillForm(publish, "Bad Link Lamp", "not a link");
-        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        StandIn.click(publish.findViewById(R.id.publishLayout));
         assertEquals("The product link is not a valid URL", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(state.filter("videoUploads", u -> me.get("id").getAsString().equals(u.get("userId").getAsString())
@@ -228,7 +209,7 @@ public class PublishVideoTest {
         PublishVideoActivity publish = publishScreen(videoFile("empty_take.mp4", 0));
         StandIn.waitFor("upload address", () -> !state.filter("videoUploads", u -> me.get("id").getAsString().equals(u.get("userId").getAsString())).isEmpty());
         fillForm(publish, "Empty Take Stool", "https://m.shop.example/item/stool");
-        VideoSupport.tap(publish.findViewById(R.id.publishLayout));
+        StandIn.click(publish.findViewById(R.id.publishLayout));
         StandIn.waitFor("draft saved", publish::isFinishing);
         assertEquals("Video upload failed, it was kept in your drafts", ShadowToast.getTextOfLatestToast());
         VideoManagementBean draft = new VideoManager(new RealmOperateHelper()).getDrafts(1, 100)

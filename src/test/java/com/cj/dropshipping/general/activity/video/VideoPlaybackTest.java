@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
@@ -31,21 +30,6 @@ public class VideoPlaybackTest {
         VideoSupport.playableMedia();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static CommonAliVideoPlayActivity play(String videoId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonAliVideoPlayActivity.class)
                 .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, videoId);
@@ -59,12 +43,12 @@ public class VideoPlaybackTest {
                         .putExtra(ProductDetailActivity.START_ACTIVITY_INTENT, "p-pr-2")).setup().get();
         StandIn.waitFor("video banner", () -> detail.findViewById(R.id.video_picture_banner) != null
                 && detail.findViewById(R.id.video_picture_banner).getVisibility() == View.VISIBLE
-                && find(detail.findViewById(R.id.video_picture_banner), VideoView.class) != null);
+                && StandIn.find(detail.findViewById(R.id.video_picture_banner), VideoView.class) != null);
         VideoBanner banner = detail.findViewById(R.id.video_picture_banner);
-        VideoView<?> video = find(banner, VideoView.class);
+        VideoView<?> video = StandIn.find(banner, VideoView.class);
         // The address arrives from the server; a tap on the video plays it, muted.
         StandIn.waitFor("address set", () -> "https://storage.shop.example/vod/vd-501.mp4".equals(urlOf(banner)));
-        VideoSupport.tap(video.findViewById(R.id.layout_container));
+        StandIn.click(video.findViewById(R.id.layout_container));
         StandIn.waitFor("playing", video::isPlaying);
         assertTrue(video.isMute());
     }

@@ -106,12 +106,6 @@ public final class VideoSupport {
         });
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes no second tap before that). */
-    public static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The mix screen's music tile at this position, once the list shows it. */
     public static View musicTile(VideoAudioMixActivity mix, int position) {
         RecyclerView musics = mix.findViewById(R.id.musicSelectRecyclerView);

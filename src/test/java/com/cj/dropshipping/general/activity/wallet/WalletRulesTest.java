@@ -65,15 +65,15 @@ public class WalletRulesTest {
         TextView tip = w.findViewById(R.id.tv_amount_over_limit_tips);
 
         // more than the balance: the tip turns to the limit and neither button works
-        type(w, R.id.edit_withdrawal_amount, String.valueOf((int) balance + 1));
-        type(w, R.id.edit_withdrawal_account, "dana.pay@mail.example");
-        type(w, R.id.edit_validate_code, "123456");
+        PayScreens.type(w, R.id.edit_withdrawal_amount, String.valueOf((int) balance + 1));
+        PayScreens.type(w, R.id.edit_withdrawal_account, "dana.pay@mail.example");
+        PayScreens.type(w, R.id.edit_validate_code, "123456");
         assertEquals("The amount exceeds your withdrawable balance", tip.getText().toString());
         assertFalse(w.findViewById(R.id.btn_confirm).isEnabled());
         assertFalse(w.findViewById(R.id.tv_code_send).isEnabled());
 
         // Payoneer below 50: no code is sent and no request is made
-        type(w, R.id.edit_withdrawal_amount, "30");
+        PayScreens.type(w, R.id.edit_withdrawal_amount, "30");
         assertEquals("Payoneer withdrawals start at 50", tip.getText().toString());
         w.findViewById(R.id.tv_code_send).performClick();
         assertEquals("Payoneer withdrawals start at 50", ShadowToast.getTextOfLatestToast());
@@ -82,18 +82,18 @@ public class WalletRulesTest {
         assertEquals("", wallet.get("withdrawCode").getAsString());
 
         // a wrong code: the server answers 997 and the screen says so
-        type(w, R.id.edit_withdrawal_amount, "60");
+        PayScreens.type(w, R.id.edit_withdrawal_amount, "60");
         afterThrottle();
         w.findViewById(R.id.tv_code_send).performClick();
         StandIn.waitFor("the code", () -> !wallet.get("withdrawCode").getAsString().isEmpty());
         String code = wallet.get("withdrawCode").getAsString();
-        type(w, R.id.edit_validate_code, code.equals("000000") ? "111111" : "000000");
+        PayScreens.type(w, R.id.edit_validate_code, code.equals("000000") ? "111111" : "000000");
         w.findViewById(R.id.btn_confirm).performClick();
         StandIn.waitFor("the code error", () -> w.findViewById(R.id.tv_verify_code_failed).getVisibility() == View.VISIBLE);
 
         // the balance shrank meanwhile: the server refuses with its message and the failure dialog
         wallet.addProperty("balance", 40.0);
-        type(w, R.id.edit_validate_code, code);
+        PayScreens.type(w, R.id.edit_validate_code, code);
         w.findViewById(R.id.btn_confirm).performClick();
         StandIn.waitFor("the refusal", () -> "The amount exceeds the withdrawable balance".equals(ShadowToast.getTextOfLatestToast()));
         StandIn.waitFor("the failure dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -102,15 +102,15 @@ public class WalletRulesTest {
 
         // PayPal has no minimum: 30 goes through and is held for review
         RecyclerView methods = w.findViewById(R.id.rv_payment_menthod);
-        WalletTest.child(methods, 1).findViewById(R.id.img_pay_method).performClick();
+        PayScreens.child(methods, 1).findViewById(R.id.img_pay_method).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        type(w, R.id.edit_withdrawal_amount, "30");
+        PayScreens.type(w, R.id.edit_withdrawal_amount, "30");
         assertEquals(View.GONE, tip.getVisibility());
         afterThrottle();
         wallet.addProperty("withdrawCode", "");
         w.findViewById(R.id.tv_code_send).performClick();
         StandIn.waitFor("a new code", () -> !wallet.get("withdrawCode").getAsString().isEmpty());
-        type(w, R.id.edit_validate_code, wallet.get("withdrawCode").getAsString());
+        PayScreens.type(w, R.id.edit_validate_code, wallet.get("withdrawCode").getAsString());
         w.findViewById(R.id.btn_confirm).performClick();
         StandIn.waitFor("the request", w::isFinishing);
         assertEquals(balance - 30, wallet.get("balance").getAsDouble(), 0.001);
@@ -153,7 +153,7 @@ public class WalletRulesTest {
         amount.setText("2500");
         StandIn.waitFor("the rate table", () -> ((TextView) charge.findViewById(R.id.tv_benefits_rate_tips)).getText().toString().equals("Bonus rate: 1.0%"));
         charge.findViewById(R.id.btn_confirm).performClick();
-        WalletWiretransferActivity wire = WalletTest.launch(charge, WalletWiretransferActivity.class);
+        WalletWiretransferActivity wire = PayScreens.launch(charge, WalletWiretransferActivity.class);
         StandIn.waitFor("the bank details", () -> StandIn.shows(wire.findViewById(R.id.tv_bank_info), "Example Trade Bank"));
         StandIn.waitFor("the amount received", () -> StandIn.shows(wire.findViewById(R.id.tv_amount_received), "$2525.00"));
         assertFalse(wire.findViewById(R.id.btn_ok).isEnabled());
@@ -162,7 +162,7 @@ public class WalletRulesTest {
         double uncollected = wallet.get("uncollected").getAsDouble();
         int stored = state.list("storedObjects").size();
         pickPhoto(wire, (RecyclerView) wire.findViewById(R.id.rv_photo_list));
-        type(wire, R.id.edit_note, "Sent from my bank");
+        PayScreens.type(wire, R.id.edit_note, "Sent from my bank");
         assertTrue(wire.findViewById(R.id.btn_ok).isEnabled());
         wire.findViewById(R.id.btn_ok).performClick();
         StandIn.waitFor("the review page", wire::isFinishing);
@@ -185,7 +185,7 @@ public class WalletRulesTest {
         StandIn.waitFor("the balance", () -> !"$0.00".equals(((TextView) home.findViewById(R.id.tv_wallet_balance)).getText().toString())
                 && ((TextView) home.findViewById(R.id.tv_wallet_balance)).getText().toString().matches("[0-9.,]+"));
         home.findViewById(R.id.cardview_whitdrawal).performClick();
-        WalletWithdrawalActivity w = WalletTest.launch(home, WalletWithdrawalActivity.class);
+        WalletWithdrawalActivity w = PayScreens.launch(home, WalletWithdrawalActivity.class);
         StandIn.waitFor("the methods", () -> ((RecyclerView) w.findViewById(R.id.rv_payment_menthod)).getAdapter() != null);
         shadowOf(Looper.getMainLooper()).idle();
         return w;
@@ -194,21 +194,21 @@ public class WalletRulesTest {
     private WalletChargeActivity openCharge() {
         WalletMainActivity home = PayScreens.open(WalletMainActivity.class, null);
         home.findViewById(R.id.cardview_charge).performClick();
-        return WalletTest.launch(home, WalletChargeActivity.class);
+        return PayScreens.launch(home, WalletChargeActivity.class);
     }
 
     private static void chooseWire(WalletChargeActivity charge) {
         RecyclerView methods = charge.findViewById(R.id.rv_payment_menthod);
-        WalletTest.child(methods, 1).findViewById(R.id.img_pay_method).performClick();
+        PayScreens.child(methods, 1).findViewById(R.id.img_pay_method).performClick();
         // the rebind marks the chosen method
-        WalletTest.child(methods, 1);
+        PayScreens.child(methods, 1);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void pickPhoto(Activity screen, RecyclerView photos) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        WalletTest.child(photos, 0).findViewById(R.id.img_pay_method).performClick();
+        PayScreens.child(photos, 0).findViewById(R.id.img_pay_method).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         File slip = slipImage();
@@ -232,10 +232,5 @@ public class WalletRulesTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

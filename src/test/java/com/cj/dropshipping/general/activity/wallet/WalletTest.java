@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,20 +55,20 @@ public class WalletTest {
         bar.selectTab(4);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.rl_wallet).performClick();
-        WalletMainActivity home = launch(main, WalletMainActivity.class);
+        WalletMainActivity home = PayScreens.launch(main, WalletMainActivity.class);
 
         String shown = money(wallet.get("balance").getAsDouble() + wallet.get("noWithdrawalAmount").getAsDouble());
         StandIn.waitFor("the balance", () -> StandIn.shows(home.findViewById(R.id.tv_wallet_balance), shown));
 
         home.findViewById(R.id.enterView).performClick();
-        WalletTransactionHistoryActivity history = launch(home, WalletTransactionHistoryActivity.class);
+        WalletTransactionHistoryActivity history = PayScreens.launch(home, WalletTransactionHistoryActivity.class);
         RecyclerView rows = history.findViewById(R.id.recyclerView);
         StandIn.waitFor("the history", () -> rows.getAdapter().getItemCount() >= 4);
-        child(rows, 0);
+        PayScreens.child(rows, 0);
         assertTrue(StandIn.shows(rows, "+$300.00"));
 
         home.findViewById(R.id.cardview_whitdrawal).performClick();
-        WalletWithdrawalActivity withdraw = launch(home, WalletWithdrawalActivity.class);
+        WalletWithdrawalActivity withdraw = PayScreens.launch(home, WalletWithdrawalActivity.class);
         double before = wallet.get("balance").getAsDouble();
         ((EditText) withdraw.findViewById(R.id.edit_withdrawal_amount)).setText("60");
         ((EditText) withdraw.findViewById(R.id.edit_withdrawal_account)).setText("dana.pay@mail.example");
@@ -95,15 +93,5 @@ public class WalletTest {
 
     static String money(double value) {
         return String.format(Locale.US, "%.2f", Math.floor(value * 100 + 0.0001) / 100);
-    }
-
-    static <T extends Activity> T launch(Activity from, Class<T> type) {
-        return PayScreens.launch(from, type);
-    }
-
-    static View child(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return list.getLayoutManager().findViewByPosition(position);
     }
 }

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.cj.dropshipping.StandIn;
@@ -33,21 +30,6 @@ public class WebPagesTest {
         StandIn.server();
     }
 
-    static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) view).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void callersRouteOpensTheWebPage() {
         String url = "https://app.shop.example/help/faq?id=7";
@@ -65,13 +47,13 @@ public class WebPagesTest {
         String url = "https://app.shop.example/help/faq?id=7&cjtitle=Help%20center";
         Intent intent = new Intent().putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, url);
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-        assertEquals(url, shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(url, shadowOf(StandIn.find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         assertTrue(StandIn.shows(page.getWindow().getDecorView(), "Help center"));
 
         // a link without a scheme gets https; an empty link closes the page
         WebViewActivity bare = Robolectric.buildActivity(WebViewActivity.class, new Intent()
                 .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, "app.shop.example/about")).setup().get();
-        assertEquals("https://app.shop.example/about", shadowOf(webView(bare.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals("https://app.shop.example/about", shadowOf(StandIn.find(bare.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
         assertTrue(Robolectric.buildActivity(WebViewActivity.class, new Intent()).setup().get().isFinishing());
     }
 
@@ -81,7 +63,7 @@ public class WebPagesTest {
         OriginWebViewActivity origin = Robolectric.buildActivity(OriginWebViewActivity.class, new Intent()
                 .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, url)
                 .putExtra(OriginWebViewActivity.START_INTENT_TITLE, "Terms")).setup().get();
-        assertEquals(url, shadowOf(webView(origin.getWindow().getDecorView())).getLastLoadedUrl());
+        assertEquals(url, shadowOf(StandIn.find(origin.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         InvoicePdfViewParams params = new InvoicePdfViewParams();
@@ -91,7 +73,7 @@ public class WebPagesTest {
         Intent intent = shadowOf(caller).getNextStartedActivity();
         assertEquals(InvoicePdfWebViewActivity.class.getName(), intent.getComponent().getClassName());
         InvoicePdfWebViewActivity invoice = Robolectric.buildActivity(InvoicePdfWebViewActivity.class, intent).setup().get();
-        String loaded = shadowOf(webView(invoice.getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = shadowOf(StandIn.find(invoice.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("SD7001.pdf"));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -81,7 +80,7 @@ public class AuthAddStoreTest {
     /** From the store list's add icon. */
     private AuthAddStoreActivity open() {
         AuthorizationActivity list = start(AuthorizationActivity.class, ListingSupport.fromMine(R.id.authorizationLayout));
-        ListingSupport.click(list.findViewById(R.id.rightImageView));
+        StandIn.click(list.findViewById(R.id.rightImageView));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(AuthAddStoreActivity.class.getName(), intent.getComponent().getClassName());
         return start(AuthAddStoreActivity.class, intent);
@@ -103,8 +102,8 @@ public class AuthAddStoreTest {
     }
 
     private static void chooseType(AuthAddStoreActivity add, int index) {
-        ListingSupport.click(add.findViewById(R.id.selectStoreTypeLayout));
-        StoreSupport.pick(add.getWindow().getDecorView(), index);
+        StandIn.click(add.findViewById(R.id.selectStoreTypeLayout));
+        StandIn.pick(add.getWindow().getDecorView(), index);
     }
 
     private static boolean canAuthorize(AuthAddStoreActivity add) {
@@ -121,7 +120,7 @@ public class AuthAddStoreTest {
         while (shadowOf(add).getNextStartedActivity() != null) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ListingSupport.click(add.findViewById(R.id.authorizeView));
+        StandIn.click(add.findViewById(R.id.authorizeView));
         StandIn.waitFor("authorization page", () -> shadowOf(add).peekNextStartedActivity() != null);
         Intent page = shadowOf(add).getNextStartedActivity();
         assertEquals(AuthWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -144,26 +143,11 @@ public class AuthAddStoreTest {
     /** The authorization screen reaches the address: the web view reports the page as loaded. */
     private AuthWebViewActivity reach(Intent page, String url) {
         AuthWebViewActivity web = start(AuthWebViewActivity.class, page);
-        WebView view = webView(web.getWindow().getDecorView());
+        WebView view = StandIn.find(web.getWindow().getDecorView(), WebView.class);
         assertNotNull(view);
         shadowOf(view).getWebViewClient().onPageFinished(view, url);
         shadowOf(Looper.getMainLooper()).idle();
         return web;
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 
     private JsonObject ownStore(String type, String name) {
@@ -216,7 +200,7 @@ public class AuthAddStoreTest {
         assertFalse(canAuthorize(add));
         type(add, R.id.consumerSecretLayout, "Harbor Deals");
         assertTrue(canAuthorize(add));
-        ListingSupport.click(add.findViewById(R.id.authorizeView));
+        StandIn.click(add.findViewById(R.id.authorizeView));
         StandIn.waitFor("refusal", () -> "This store already exsited and belong to one of out other user".equals(ShadowToast.getTextOfLatestToast()));
 
         // Wix: the store address.
@@ -236,8 +220,8 @@ public class AuthAddStoreTest {
         type(add, R.id.merchanLayout, "M1");
         type(add, R.id.tokenLayout, "T1");
         assertFalse("no country yet", canAuthorize(add));
-        ListingSupport.click(add.findViewById(R.id.selectAmazonCountryLayout));
-        StoreSupport.pick(add.getWindow().getDecorView(), 0);
+        StandIn.click(add.findViewById(R.id.selectAmazonCountryLayout));
+        StandIn.pick(add.getWindow().getDecorView(), 0);
         assertTrue(canAuthorize(add));
         type(add, R.id.tokenLayout, "");
         assertFalse(canAuthorize(add));
@@ -270,11 +254,11 @@ public class AuthAddStoreTest {
         assertFalse(canAuthorize(add));
         type(add, R.id.consumerSecretLayout, "secret");
         assertTrue(canAuthorize(add));
-        ListingSupport.click(add.findViewById(R.id.authorizeView));
+        StandIn.click(add.findViewById(R.id.authorizeView));
         StandIn.waitFor("refusal", () -> "The consumer key or secret is not valid for this site".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         type(add, R.id.consumerSecretLayout, "cs_1");
-        ListingSupport.click(add.findViewById(R.id.authorizeView));
+        StandIn.click(add.findViewById(R.id.authorizeView));
         StandIn.waitFor("authorized", () -> add.isFinishing());
         assertNotNull(ownStore("woocommerce", site.substring("https://".length())));
     }

@@ -23,7 +23,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,9 +39,7 @@ public class AuthorizationTest {
     }
 
     private AuthorizationActivity open() {
-        Intent intent = ListingSupport.fromMine(R.id.authorizationLayout);
-        assertEquals(AuthorizationActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(AuthorizationActivity.class, intent).setup().get();
+        return ListingSupport.fromMine(R.id.authorizationLayout, AuthorizationActivity.class);
     }
 
     private static RecyclerView list(AuthorizationActivity screen) {
@@ -55,16 +52,8 @@ public class AuthorizationTest {
 
     /** Taps the row's action and returns the bottom sheet it opens. */
     private Dialog actions(AuthorizationActivity screen, String storeName) {
-        RecyclerView list = list(screen);
-        StoreSupport.rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StandIn.shows(list.getChildAt(i), storeName)) {
-                list.getChildAt(i).findViewById(R.id.authView).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return ShadowDialog.getLatestDialog();
-            }
-        }
-        throw new AssertionError("no row for " + storeName + " in " + StoreSupport.rows(list));
+        StoreSupport.tapRow(list(screen), storeName, R.id.authView);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Whether the store's action sheet offers the text on the view; the sheet is closed again. */
@@ -103,15 +92,15 @@ public class AuthorizationTest {
         Dialog sheet = actions(screen, owner.name("Willow Lane"));
         TextView auth = sheet.findViewById(R.id.authView);
         assertEquals("Deactivate", auth.getText().toString());
-        ListingSupport.click(auth);
+        StandIn.click(auth);
         confirm();
         StandIn.waitFor("deactivated", () -> "2".equals(owner.store("st-s-1").get("STATUS").getAsString()));
         StandIn.waitFor("list without the store", () -> !StoreSupport.anyRowShows(list(screen), owner.name("Willow Lane")));
         assertEquals("Deactivated Successfully", ShadowToast.getTextOfLatestToast());
 
-        ListingSupport.click(screen.findViewById(R.id.tv_activated_tab));
+        StandIn.click(screen.findViewById(R.id.tv_activated_tab));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_activated_cover).getVisibility());
-        ListingSupport.click(screen.findViewById(R.id.tv_deactivated));
+        StandIn.click(screen.findViewById(R.id.tv_deactivated));
         waitForRow(screen, owner.name("Quill Corner"));
         waitForRow(screen, owner.name("Willow Lane"));
 
@@ -119,21 +108,21 @@ public class AuthorizationTest {
         auth = sheet.findViewById(R.id.authView);
         assertEquals("Activate", auth.getText().toString());
         assertEquals(View.GONE, sheet.findViewById(R.id.podView).getVisibility());
-        ListingSupport.click(auth);
+        StandIn.click(auth);
         StandIn.waitFor("activated", () -> "1".equals(owner.store("st-s-4").get("STATUS").getAsString()));
         StandIn.waitFor("deactivated list without it", () -> !StoreSupport.anyRowShows(list(screen), owner.name("Quill Corner")));
 
         // A store that is no longer authorized offers re-authorization, which opens the add-store
         // screen for that store.
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        ListingSupport.click(screen.findViewById(R.id.tv_activated_tab));
-        ListingSupport.click(screen.findViewById(R.id.tv_deactivated));
+        StandIn.click(screen.findViewById(R.id.tv_activated_tab));
+        StandIn.click(screen.findViewById(R.id.tv_deactivated));
         waitForRow(screen, owner.name("brook-studio.example"));
         assertTrue(StoreSupport.anyRowShows(list(screen), "Unauthorized"));
         sheet = actions(screen, owner.name("brook-studio.example"));
         auth = sheet.findViewById(R.id.authView);
         assertEquals("Reauthorize", auth.getText().toString());
-        ListingSupport.click(auth);
+        StandIn.click(auth);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AuthAddStoreActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -146,14 +135,14 @@ public class AuthorizationTest {
         Dialog sheet = actions(screen, owner.name("Willow Lane"));
         TextView pod = sheet.findViewById(R.id.podView);
         assertEquals("Add POD feature", pod.getText().toString());
-        ListingSupport.click(pod);
+        StandIn.click(pod);
         StandIn.waitFor("POD added", () -> !owner.store("st-s-1").get("individuationNum").getAsString().isEmpty());
         StandIn.waitFor("toast", () -> "Add POD Feature Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
         StandIn.waitFor("list reloaded", () -> offers(screen, owner.name("Willow Lane"), R.id.podView, "Remove POD feature"));
         sheet = actions(screen, owner.name("Willow Lane"));
         pod = sheet.findViewById(R.id.podView);
-        ListingSupport.click(pod);
+        StandIn.click(pod);
         confirm();
         StandIn.waitFor("POD removed", () -> owner.store("st-s-1").get("individuationNum").getAsString().isEmpty());
         StandIn.waitFor("list reloaded", () -> offers(screen, owner.name("Willow Lane"), R.id.enableInventorySyncView, "Enable inventory sync"));
@@ -161,7 +150,7 @@ public class AuthorizationTest {
         sheet = actions(screen, owner.name("Willow Lane"));
         TextView sync = sheet.findViewById(R.id.enableInventorySyncView);
         assertEquals("Enable inventory sync", sync.getText().toString());
-        ListingSupport.click(sync);
+        StandIn.click(sync);
         confirm();
         StandIn.waitFor("sync on", () -> owner.store("st-s-1").get("syncInventory").getAsInt() == 1);
         StandIn.waitFor("list reloaded", () -> offers(screen, owner.name("Willow Lane"), R.id.enableInventorySyncView, "Disable inventory sync"));

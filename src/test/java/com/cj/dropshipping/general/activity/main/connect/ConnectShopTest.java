@@ -28,7 +28,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -48,9 +47,7 @@ public class ConnectShopTest {
     }
 
     private ConnectShopActivity open() {
-        Intent intent = ListingSupport.fromMine(R.id.connectionLayout);
-        assertEquals(ConnectShopActivity.class.getName(), intent.getComponent().getClassName());
-        ConnectShopActivity screen = Robolectric.buildActivity(ConnectShopActivity.class, intent).setup().get();
+        ConnectShopActivity screen = ListingSupport.fromMine(R.id.connectionLayout, ConnectShopActivity.class);
         StandIn.waitFor("stores", () -> ((RecyclerView) screen.findViewById(R.id.storeRecyclerView)).getAdapter().getItemCount() > 0);
         return screen;
     }
@@ -65,23 +62,9 @@ public class ConnectShopTest {
     }
 
     private static void selectStore(ConnectShopActivity screen, String name) {
-        ListingSupport.click(screen.findViewById(R.id.selectStoreView));
+        StandIn.click(screen.findViewById(R.id.selectStoreView));
         RecyclerView stores = screen.findViewById(R.id.storeRecyclerView);
-        tapRow(stores, name, 0);
-    }
-
-    /** Taps the row showing the text, or the view with the id inside it. */
-    private static void tapRow(RecyclerView list, String text, int id) {
-        StoreSupport.rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (StandIn.shows(row, text)) {
-                (id == 0 ? row : row.findViewById(id)).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + StoreSupport.rows(list));
+        StoreSupport.tapRow(stores, name, 0);
     }
 
     /** Taps the variant row showing the text inside the expanded product row. */
@@ -91,7 +74,7 @@ public class ConnectShopTest {
             View row = list.getChildAt(i);
             if (StandIn.shows(row, product)) {
                 RecyclerView variants = row.findViewById(R.id.variantRecyclerView);
-                tapRow(variants, variant, R.id.variantBaseLayout);
+                StoreSupport.tapRow(variants, variant, R.id.variantBaseLayout);
                 return;
             }
         }
@@ -126,28 +109,28 @@ public class ConnectShopTest {
         StandIn.waitFor("the store's products only", () -> StoreSupport.anyRowShows(disconnected, "Bamboo Desk Lamp") && !StoreSupport.anyRowShows(disconnected, "Linen Apron"));
         assertFalse("not synced yet", StoreSupport.anyRowShows(disconnected, "Terracotta Planter"));
 
-        tapRow(disconnected, "Bamboo Desk Lamp", 0);
+        StoreSupport.tapRow(disconnected, "Bamboo Desk Lamp", 0);
         StandIn.waitFor("variants", () -> StoreSupport.anyRowShows(disconnected, "WL-LAMP-WARM"));
         tapVariant(disconnected, "Bamboo Desk Lamp", "WL-LAMP-WARM");
-        ConnectVariantDetailActivity detail = ListingSupport.next(screen, ConnectVariantDetailActivity.class);
-        ListingSupport.click(detail.findViewById(R.id.authorizeView));
-        CJProductActivity catalog = ListingSupport.next(detail, CJProductActivity.class);
+        ConnectVariantDetailActivity detail = StandIn.next(screen, ConnectVariantDetailActivity.class);
+        StandIn.click(detail.findViewById(R.id.authorizeView));
+        CJProductActivity catalog = StandIn.next(detail, CJProductActivity.class);
 
         ((EditText) catalog.findViewById(R.id.searchInputView)).setText("Frosted");
-        ListingSupport.click(catalog.findViewById(R.id.searchTextView));
+        StandIn.click(catalog.findViewById(R.id.searchTextView));
         RecyclerView products = catalog.findViewById(R.id.recyclerView);
         waitForRow(products, "Frosted Glass Desk Lamp");
-        tapRow(products, "Frosted Glass Desk Lamp", 0);
+        StoreSupport.tapRow(products, "Frosted Glass Desk Lamp", 0);
         StandIn.waitFor("catalog variants", () -> StoreSupport.anyRowShows(products, "STLAMP-CW"));
         tapVariant(products, "Frosted Glass Desk Lamp", "STLAMP-WW");
         StandIn.waitFor("link panel", () -> catalog.findViewById(R.id.linkBaseLayout).getVisibility() == View.VISIBLE);
 
         // A shipping method is required.
-        ListingSupport.click(catalog.findViewById(R.id.confirmView));
+        StandIn.click(catalog.findViewById(R.id.confirmView));
         assertEquals("Please choose a shipping method", ShadowToast.getTextOfLatestToast());
-        ListingSupport.click(catalog.findViewById(R.id.selectMethodLayout));
-        StoreSupport.pick(catalog.getWindow().getDecorView(), 0);
-        ListingSupport.click(catalog.findViewById(R.id.confirmView));
+        StandIn.click(catalog.findViewById(R.id.selectMethodLayout));
+        StandIn.pick(catalog.getWindow().getDecorView(), 0);
+        StandIn.click(catalog.findViewById(R.id.confirmView));
 
         StandIn.waitFor("connected", () -> catalog.isFinishing());
         List<JsonObject> made = owner.state.filter("connections", c -> owner.id("sv-s-1a").equals(c.get("accvid").getAsString()));
@@ -162,25 +145,13 @@ public class ConnectShopTest {
         waitForRow(connected, "Bamboo Desk Lamp");
         // The disconnected list reloads after the connect (its rows come back folded).
         StandIn.waitFor("reloaded", () -> !StoreSupport.anyRowShows(disconnected, "WL-LAMP-WARM"));
-        tapRow(disconnected, "Bamboo Desk Lamp", 0);
+        StoreSupport.tapRow(disconnected, "Bamboo Desk Lamp", 0);
         StandIn.waitFor("remaining variant", () -> StoreSupport.anyRowShows(disconnected, "WL-LAMP-COOL") && !StoreSupport.anyRowShows(disconnected, "WL-LAMP-WARM"));
     }
 
     @Test
     public void disconnectingPutsTheVariantBackInTheDisconnectedList() {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", "cn-" + owner.suffix);
-        c.addProperty("userId", owner.account.get("id").getAsString());
-        c.addProperty("shopId", owner.id("st-s-1"));
-        c.addProperty("accpid", owner.id("sp-s-2"));
-        c.addProperty("accvid", owner.id("sv-s-2a"));
-        c.addProperty("pid", "p-st-1");
-        c.addProperty("vid", "v-st-1b");
-        c.addProperty("logistics", "Standard Post");
-        c.addProperty("inventoryItemStatus", "0");
-        synchronized (owner.state) {
-            owner.state.list("connections").add(c);
-        }
+        StoreSupport.connectSleeve(owner);
 
         ConnectShopActivity screen = open();
         selectStore(screen, owner.name("Willow Lane"));
@@ -191,13 +162,13 @@ public class ConnectShopTest {
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(1).select();
         RecyclerView connected = list(screen, ConnectFragment.class);
         waitForRow(connected, "Felt Laptop Sleeve");
-        tapRow(connected, "Felt Laptop Sleeve", 0);
+        StoreSupport.tapRow(connected, "Felt Laptop Sleeve", 0);
         StandIn.waitFor("connected variant", () -> StoreSupport.anyRowShows(connected, "STLAMP-CW"));
         tapVariant(connected, "Felt Laptop Sleeve", "STLAMP-CW");
-        UnPackingProductActivity unpacking = ListingSupport.next(screen, UnPackingProductActivity.class);
+        UnPackingProductActivity unpacking = StandIn.next(screen, UnPackingProductActivity.class);
         StandIn.waitFor("connection shown", () -> unpacking.findViewById(R.id.nestedScrollView).getVisibility() == View.VISIBLE);
 
-        ListingSupport.click(unpacking.findViewById(R.id.connectedLayout));
+        StandIn.click(unpacking.findViewById(R.id.connectedLayout));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         StandIn.waitFor("disconnected", () -> owner.state.find("connections", "id", "cn-" + owner.suffix) == null);
         StandIn.waitFor("closed", () -> unpacking.isFinishing());
@@ -217,24 +188,24 @@ public class ConnectShopTest {
 
         // Nothing happens before a store is picked.
         android.app.Dialog before = ShadowDialog.getLatestDialog();
-        ListingSupport.click(screen.findViewById(R.id.syncView));
+        StandIn.click(screen.findViewById(R.id.syncView));
         assertTrue(ShadowDialog.getLatestDialog() == before);
 
         selectStore(screen, owner.name("Willow Lane"));
         waitForRow(disconnected, "Bamboo Desk Lamp");
-        ListingSupport.click(screen.findViewById(R.id.syncView));
+        StandIn.click(screen.findViewById(R.id.syncView));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         waitForRow(disconnected, "Terracotta Planter");
 
         // ShipStation's products come from the order service.
         selectStore(screen, owner.name("ShipStation 7788"));
-        ListingSupport.click(screen.findViewById(R.id.syncView));
+        StandIn.click(screen.findViewById(R.id.syncView));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         waitForRow(disconnected, "Cork Coasters");
 
         // eBay: the sync starts, then progress is asked for every 5 s until all are fetched.
         selectStore(screen, owner.name("Pebble Trade"));
-        ListingSupport.click(screen.findViewById(R.id.syncView));
+        StandIn.click(screen.findViewById(R.id.syncView));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         JsonObject tote = owner.state.find("storeProducts", "id", owner.id("sp-s-5"));
         StandIn.waitFor("sync started", () -> owner.state.find("syncJobs", "shopId", owner.id("st-s-3")) != null);

@@ -11,7 +11,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.StoreSupport;
@@ -30,7 +29,7 @@ public class PackagingTest {
     @Test
     public void chosenPackagesAreConnectedAndCanBeDisconnected() {
         StoreSupport.Owner owner = StoreSupport.newOwner();
-        TranslateSettingsTest.connectSleeve(owner);
+        StoreSupport.connectSleeve(owner);
         String shopId = owner.id("st-s-1");
         // As the connected list opens a variant (ConnectFragment).
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -41,15 +40,15 @@ public class PackagingTest {
                 && unpacking.findViewById(R.id.addPackLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, unpacking.findViewById(R.id.baseMethodLayout).getVisibility());
 
-        ListingSupport.click(unpacking.findViewById(R.id.addPackageView));
-        PackMethodListActivity packs = ListingSupport.next(unpacking, PackMethodListActivity.class);
+        StandIn.click(unpacking.findViewById(R.id.addPackageView));
+        PackMethodListActivity packs = StandIn.next(unpacking, PackMethodListActivity.class);
         RecyclerView list = packs.findViewById(R.id.recyclerView);
         StandIn.waitFor("packaging list", () -> StoreSupport.anyRowShows(list, "Thank You Card"));
-        TranslateSettingsTest.tapRow(list, "Padded Poly Bag", R.id.allView);
-        TranslateSettingsTest.tapRow(list, "Thank You Card", R.id.allView);
+        StoreSupport.tapRow(list, "Padded Poly Bag", R.id.allView);
+        StoreSupport.tapRow(list, "Thank You Card", R.id.allView);
         assertTrue(StandIn.shows(packs.findViewById(R.id.addPackageView), "2"));
 
-        ListingSupport.click(packs.findViewById(R.id.addPackageView));
+        StandIn.click(packs.findViewById(R.id.addPackageView));
         Dialog matching = ShadowDialog.getLatestDialog();
         matching.findViewById(R.id.confirmView).performClick();
         StandIn.waitFor("connected", packs::isFinishing);
@@ -59,7 +58,7 @@ public class PackagingTest {
         StandIn.waitFor("packages shown", () -> StoreSupport.anyRowShows(connectedPacks, "Padded Poly Bag")
                 && StoreSupport.anyRowShows(connectedPacks, "Thank You Card"));
 
-        ListingSupport.click(unpacking.findViewById(R.id.connectedPacketLayout));
+        StandIn.click(unpacking.findViewById(R.id.connectedPacketLayout));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         StandIn.waitFor("packages removed", () -> unpacking.findViewById(R.id.baseMethodLayout).getVisibility() == View.GONE);
         assertTrue(owner.state.filter("packLinks", l -> shopId.equals(l.get("shopId").getAsString())).isEmpty());
@@ -68,24 +67,24 @@ public class PackagingTest {
     @Test
     public void thePickerAsksForAChoiceAndStopsAtTheLimit() {
         StoreSupport.Owner owner = StoreSupport.newOwner();
-        TranslateSettingsTest.connectSleeve(owner);
+        StoreSupport.connectSleeve(owner);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         UnPackingProductActivity.startActivityInstance(caller, owner.id("sp-s-2"), owner.id("st-s-1"), "shopify", owner.id("sv-s-2a"), "v-st-1b", "p-st-1");
         UnPackingProductActivity unpacking = Robolectric.buildActivity(UnPackingProductActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         StandIn.waitFor("packages", () -> unpacking.findViewById(R.id.addPackLayout).getVisibility() == View.VISIBLE);
-        ListingSupport.click(unpacking.findViewById(R.id.addPackageView));
-        PackMethodListActivity packs = ListingSupport.next(unpacking, PackMethodListActivity.class);
+        StandIn.click(unpacking.findViewById(R.id.addPackageView));
+        PackMethodListActivity packs = StandIn.next(unpacking, PackMethodListActivity.class);
         RecyclerView list = packs.findViewById(R.id.recyclerView);
         StandIn.waitFor("packaging list", () -> StoreSupport.anyRowShows(list, "Thank You Card"));
 
-        ListingSupport.click(packs.findViewById(R.id.addPackageView));
+        StandIn.click(packs.findViewById(R.id.addPackageView));
         assertEquals(packs.getString(R.string.toast_you_have_not_selected_any_packages), ShadowToast.getTextOfLatestToast());
 
         // The server allows three; the fourth row is covered and a tap on it changes nothing.
-        TranslateSettingsTest.tapRow(list, "Kraft Mailer Box Small", R.id.allView);
-        TranslateSettingsTest.tapRow(list, "Kraft Mailer Box Large", R.id.allView);
-        TranslateSettingsTest.tapRow(list, "Padded Poly Bag", R.id.allView);
-        TranslateSettingsTest.tapRow(list, "Thank You Card", R.id.allView);
+        StoreSupport.tapRow(list, "Kraft Mailer Box Small", R.id.allView);
+        StoreSupport.tapRow(list, "Kraft Mailer Box Large", R.id.allView);
+        StoreSupport.tapRow(list, "Padded Poly Bag", R.id.allView);
+        StoreSupport.tapRow(list, "Thank You Card", R.id.allView);
         assertTrue(StandIn.shows(packs.findViewById(R.id.addPackageView), "3"));
         StoreSupport.rows(list);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -3,11 +3,8 @@ package com.cj.dropshipping.general.activity.main.connect;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,40 +29,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TranslateSettingsTest {
 
-    /** Taps the row showing the text, or the view with the id inside it. */
-    static void tapRow(RecyclerView list, String text, int id) {
-        StoreSupport.rows(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (StandIn.shows(row, text)) {
-                (id == 0 ? row : row.findViewById(id)).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + StoreSupport.rows(list));
-    }
-
-    /** A connection of the owner's store product sp-s-2 to the catalog variant v-st-1b. */
-    static void connectSleeve(StoreSupport.Owner owner) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", "cn-" + owner.suffix);
-        c.addProperty("userId", owner.account.get("id").getAsString());
-        c.addProperty("shopId", owner.id("st-s-1"));
-        c.addProperty("accpid", owner.id("sp-s-2"));
-        c.addProperty("accvid", owner.id("sv-s-2a"));
-        c.addProperty("pid", "p-st-1");
-        c.addProperty("vid", "v-st-1b");
-        c.addProperty("logistics", "Standard Post");
-        c.addProperty("inventoryItemStatus", "0");
-        synchronized (owner.state) {
-            owner.state.list("connections").add(c);
-        }
-    }
-
     /** Opens the settings of the connected product from the connected tab of the store screen. */
     private static SetTranslateActivity openSettings(StoreSupport.Owner owner) {
-        connectSleeve(owner);
+        StoreSupport.connectSleeve(owner);
         Intent intent = ListingSupport.fromMine(R.id.connectionLayout);
         ConnectShopActivity screen = Robolectric.buildActivity(ConnectShopActivity.class, intent).setup().get();
         StandIn.waitFor("stores", () -> ((RecyclerView) screen.findViewById(R.id.storeRecyclerView)).getAdapter().getItemCount() > 0);
@@ -78,9 +44,9 @@ public class TranslateSettingsTest {
         }
         RecyclerView products = connected;
         StandIn.waitFor("connected product", () -> StoreSupport.anyRowShows(products, "Felt Laptop Sleeve"));
-        tapRow(products, "Felt Laptop Sleeve", R.id.goTranslateSetView);
+        StoreSupport.tapRow(products, "Felt Laptop Sleeve", R.id.goTranslateSetView);
 
-        SetTranslateActivity settings = ListingSupport.next(screen, SetTranslateActivity.class);
+        SetTranslateActivity settings = StandIn.next(screen, SetTranslateActivity.class);
         RecyclerView methods = settings.findViewById(R.id.translateMethodRecyclerView);
         StandIn.waitFor("the connection's method", () -> StoreSupport.anyRowShows(methods, "Standard Post"));
         return settings;
@@ -93,24 +59,24 @@ public class TranslateSettingsTest {
         RecyclerView methods = settings.findViewById(R.id.translateMethodRecyclerView);
 
         // The picker offers only the methods not in the list yet.
-        ListingSupport.click(settings.findViewById(R.id.addView));
+        StandIn.click(settings.findViewById(R.id.addView));
         StandIn.waitFor("method picker", () -> StoreSupport.options(settings.getWindow().getDecorView()) != null);
         assertEquals("[Express Line]", java.util.Arrays.toString(StoreSupport.options(settings.getWindow().getDecorView())));
-        StoreSupport.pick(settings.getWindow().getDecorView(), 0);
+        StandIn.pick(settings.getWindow().getDecorView(), 0);
         assertTrue(StoreSupport.anyRowShows(methods, "Express Line"));
 
         // The method's countries come from the server; the chosen one goes back to the row.
-        tapRow(methods, "Express Line", R.id.translateCountryNameView);
-        SetTranslateCountrySelectCountryActivity countries = ListingSupport.next(settings, SetTranslateCountrySelectCountryActivity.class);
-        ListingSupport.click(countries.findViewById(R.id.addView));
+        StoreSupport.tapRow(methods, "Express Line", R.id.translateCountryNameView);
+        SetTranslateCountrySelectCountryActivity countries = StandIn.next(settings, SetTranslateCountrySelectCountryActivity.class);
+        StandIn.click(countries.findViewById(R.id.addView));
         StandIn.waitFor("country picker", () -> StoreSupport.options(countries.getWindow().getDecorView()) != null);
         assertEquals("[United States, United Kingdom]", java.util.Arrays.toString(StoreSupport.options(countries.getWindow().getDecorView())));
-        StoreSupport.pick(countries.getWindow().getDecorView(), 1);
-        ListingSupport.click(countries.findViewById(R.id.enterView));
+        StandIn.pick(countries.getWindow().getDecorView(), 1);
+        StandIn.click(countries.findViewById(R.id.enterView));
         assertTrue(countries.isFinishing());
         StandIn.waitFor("country on the row", () -> StoreSupport.anyRowShows(methods, "United Kingdom"));
 
-        ListingSupport.click(settings.findViewById(R.id.enterView));
+        StandIn.click(settings.findViewById(R.id.enterView));
         StandIn.waitFor("saved", settings::isFinishing);
         JsonArray saved = owner.state.find("storeProducts", "id", owner.id("sp-s-2")).getAsJsonArray("translateSettings");
         assertEquals(2, saved.size());
@@ -126,10 +92,10 @@ public class TranslateSettingsTest {
         StoreSupport.Owner owner = StoreSupport.newOwner();
         SetTranslateActivity settings = openSettings(owner);
         RecyclerView methods = settings.findViewById(R.id.translateMethodRecyclerView);
-        tapRow(methods, "Standard Post", R.id.deleteView);
+        StoreSupport.tapRow(methods, "Standard Post", R.id.deleteView);
         assertFalse(StoreSupport.anyRowShows(methods, "Standard Post"));
 
-        ListingSupport.click(settings.findViewById(R.id.enterView));
+        StandIn.click(settings.findViewById(R.id.enterView));
         StandIn.waitFor("answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(settings.getString(R.string.toast_request_error), ShadowToast.getTextOfLatestToast());
         assertFalse(settings.isFinishing());

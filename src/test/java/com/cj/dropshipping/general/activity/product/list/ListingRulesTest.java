@@ -35,24 +35,37 @@ public class ListingRulesTest {
     }
 
     private ProductListActivity openListing(String productId, String name) {
-        ProductDetailActivity detail = ListingSupport.productDetail(productId);
-        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), name));
-        ListingSupport.click(detail.findViewById(R.id.listView));
-        ProductListActivity listing = ListingSupport.next(detail, ProductListActivity.class);
+        ProductDetailActivity detail = ListingSupport.productDetail(productId, name);
+        StandIn.click(detail.findViewById(R.id.listView));
+        ProductListActivity listing = StandIn.next(detail, ProductListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         return listing;
     }
 
     private void pick(ProductListActivity listing, int rowId, Class<? extends android.app.Activity> picker, String label) {
-        ListingSupport.click(listing.findViewById(rowId));
-        android.app.Activity screen = ListingSupport.next(listing, picker);
-        StandIn.waitFor(label, () -> ListingSupport.shows(screen, label));
-        ListingSupport.row(ListingSupport.list(ListingSupport.content(screen)), label).performClick();
+        StandIn.click(listing.findViewById(rowId));
+        android.app.Activity screen = StandIn.next(listing, picker);
+        StandIn.waitFor(label, () -> StandIn.shows(screen, label));
+        StandIn.row(ListingSupport.list(ListingSupport.content(screen)), label).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void submit(ProductListActivity listing) {
-        ListingSupport.click(listing.findViewById(R.id.submitView));
+        StandIn.click(listing.findViewById(R.id.submitView));
+    }
+
+    /** Lists p-ls-1 to the store twice: the first answer is the listing, the second the refusal. */
+    private void listTwice(String store, String category, String storePrice) {
+        for (String expected : new String[]{"Listed successfully", "This product is already listed in this store."}) {
+            ProductListActivity listing = openListing("p-ls-1", "Linen Cushion Cover");
+            pick(listing, R.id.selectStoreLayout, ProductSelectStoreActivity.class, store);
+            pick(listing, R.id.selectCategoryLayout, ProductSelectCategoryActivity.class, category);
+            EditText price = listing.findViewById(R.id.totalBulkPriceChangeInputView);
+            price.requestFocus();
+            price.setText(storePrice);
+            submit(listing);
+            StandIn.waitFor(expected, () -> ListingSupport.dialogShowing(expected));
+        }
     }
 
     @Test
@@ -72,27 +85,9 @@ public class ListingRulesTest {
     @Test
     public void storesAnswerListedThenAlreadyListed() {
         // Shopify: 801 listed, then 802 for the same product in the same store.
-        for (String expected : new String[]{"Listed successfully", "This product is already listed in this store."}) {
-            ProductListActivity listing = openListing("p-ls-1", "Linen Cushion Cover");
-            pick(listing, R.id.selectStoreLayout, ProductSelectStoreActivity.class, "Maple Home-shopify");
-            pick(listing, R.id.selectCategoryLayout, ProductSelectCategoryActivity.class, "Home Decor");
-            EditText price = listing.findViewById(R.id.totalBulkPriceChangeInputView);
-            price.requestFocus();
-            price.setText("11.00");
-            submit(listing);
-            StandIn.waitFor(expected, () -> ListingSupport.dialogShowing(expected));
-        }
+        listTwice("Maple Home-shopify", "Home Decor", "11.00");
         // WooCommerce answers 200 and then 803.
-        for (String expected : new String[]{"Listed successfully", "This product is already listed in this store."}) {
-            ProductListActivity listing = openListing("p-ls-1", "Linen Cushion Cover");
-            pick(listing, R.id.selectStoreLayout, ProductSelectStoreActivity.class, "Cedar Goods-woocommerce");
-            pick(listing, R.id.selectCategoryLayout, ProductSelectCategoryActivity.class, "Decor");
-            EditText price = listing.findViewById(R.id.totalBulkPriceChangeInputView);
-            price.requestFocus();
-            price.setText("12.00");
-            submit(listing);
-            StandIn.waitFor(expected, () -> ListingSupport.dialogShowing(expected));
-        }
+        listTwice("Cedar Goods-woocommerce", "Decor", "12.00");
         assertEquals(2, state.filter("listings", l -> "p-ls-1".equals(l.get("pid").getAsString())).size());
     }
 }

@@ -1,9 +1,6 @@
 package com.cj.dropshipping.general.activity.product.list;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-
-import android.content.Intent;
 
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
@@ -12,7 +9,6 @@ import com.cj.dropshipping.StandIn;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J29 listed history, opened from the Mine tab's Listed row. */
@@ -26,10 +22,8 @@ public class ProductListHistoryTest {
 
     @Test
     public void listedRowShowsTheListedProducts() {
-        Intent intent = ListingSupport.fromMine(R.id.listedLayout);
-        assertEquals(ProductListHistoryActivity.class.getName(), intent.getComponent().getClassName());
-        ProductListHistoryActivity history = Robolectric.buildActivity(ProductListHistoryActivity.class, intent).setup().get();
-        StandIn.waitFor("listed history", () -> ListingSupport.shows(history, "Ceramic Plant Pot"));
-        assertNotNull(ListingSupport.row(ListingSupport.list(ListingSupport.content(history)), "12.00"));
+        ProductListHistoryActivity history = ListingSupport.fromMine(R.id.listedLayout, ProductListHistoryActivity.class);
+        StandIn.waitFor("listed history", () -> StandIn.shows(history, "Ceramic Plant Pot"));
+        assertNotNull(StandIn.row(ListingSupport.list(ListingSupport.content(history)), "12.00"));
     }
 }

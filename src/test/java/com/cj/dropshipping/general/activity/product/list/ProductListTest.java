@@ -38,31 +38,30 @@ public class ProductListTest {
 
     @Test
     public void listsAProductToAShopifyStore() {
-        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3");
-        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), "Cork Yoga Block"));
-        ListingSupport.click(detail.findViewById(R.id.listView));
-        ProductListActivity listing = ListingSupport.next(detail, ProductListActivity.class);
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3", "Cork Yoga Block");
+        StandIn.click(detail.findViewById(R.id.listView));
+        ProductListActivity listing = StandIn.next(detail, ProductListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
 
-        ListingSupport.click(listing.findViewById(R.id.selectStoreLayout));
-        ProductSelectStoreActivity stores = ListingSupport.next(listing, ProductSelectStoreActivity.class);
+        StandIn.click(listing.findViewById(R.id.selectStoreLayout));
+        ProductSelectStoreActivity stores = StandIn.next(listing, ProductSelectStoreActivity.class);
         StandIn.waitFor("stores", () -> StandIn.shows(ListingSupport.content(stores), "Maple Home-shopify"));
-        ListingSupport.row(ListingSupport.list(ListingSupport.content(stores)), "Maple Home-shopify").performClick();
+        StandIn.row(ListingSupport.list(ListingSupport.content(stores)), "Maple Home-shopify").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(stores.isFinishing());
         assertTrue(StandIn.shows(ListingSupport.content(listing), "Maple Home"));
 
-        ListingSupport.click(listing.findViewById(R.id.selectCategoryLayout));
-        ProductSelectCategoryActivity categories = ListingSupport.next(listing, ProductSelectCategoryActivity.class);
+        StandIn.click(listing.findViewById(R.id.selectCategoryLayout));
+        ProductSelectCategoryActivity categories = StandIn.next(listing, ProductSelectCategoryActivity.class);
         StandIn.waitFor("categories", () -> StandIn.shows(ListingSupport.content(categories), "Fitness"));
-        ListingSupport.row(ListingSupport.list(ListingSupport.content(categories)), "Fitness").performClick();
+        StandIn.row(ListingSupport.list(ListingSupport.content(categories)), "Fitness").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         EditText price = listing.findViewById(R.id.totalBulkPriceChangeInputView);
         price.requestFocus();
         price.setText("14.50");
-        ListingSupport.click(listing.findViewById(R.id.submitView));
+        StandIn.click(listing.findViewById(R.id.submitView));
         StandIn.waitFor("listing answer", () -> ListingSupport.dialogShowing("Listed successfully"));
         JsonObject listed = null;
         for (JsonObject l : state.filter("listings", l -> "p-ls-3".equals(l.get("pid").getAsString()) && "st-ls-shopify".equals(l.get("shopId").getAsString()))) {

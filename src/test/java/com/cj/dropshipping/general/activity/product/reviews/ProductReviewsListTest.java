@@ -27,19 +27,18 @@ public class ProductReviewsListTest {
 
     @Test
     public void reviewWrittenFromTheDetailShowsInTheReviews() {
-        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-2");
-        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), "Ceramic Plant Pot"));
-        ListingSupport.click(detail.findViewById(R.id.addFirstCommentView));
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-2", "Ceramic Plant Pot");
+        StandIn.click(detail.findViewById(R.id.addFirstCommentView));
         StandIn.waitFor("review allowed", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
-        AddProductCommentActivity add = ListingSupport.next(detail, AddProductCommentActivity.class);
+        AddProductCommentActivity add = StandIn.next(detail, AddProductCommentActivity.class);
         ((RatingBar) add.findViewById(R.id.commentRatingBarView)).setRating(5);
         ((EditText) add.findViewById(R.id.commentInputView)).setText("Sturdy pot with an even glaze.");
-        ListingSupport.click(add.findViewById(R.id.enterView));
+        StandIn.click(add.findViewById(R.id.enterView));
         StandIn.waitFor("review posted", add::isFinishing);
 
-        ListingSupport.click(detail.findViewById(R.id.productReviewsLayout));
-        ProductReviewsListActivity reviews = ListingSupport.next(detail, ProductReviewsListActivity.class);
-        StandIn.waitFor("reviews", () -> ListingSupport.shows(reviews, "Sturdy pot with an even glaze."));
-        assertTrue(ListingSupport.shows(reviews, "Dana Buyer"));
+        StandIn.click(detail.findViewById(R.id.productReviewsLayout));
+        ProductReviewsListActivity reviews = StandIn.next(detail, ProductReviewsListActivity.class);
+        StandIn.waitFor("reviews", () -> StandIn.shows(reviews, "Sturdy pot with an even glaze."));
+        assertTrue(StandIn.shows(reviews, "Dana Buyer"));
     }
 }

@@ -34,30 +34,29 @@ public class ReviewRulesTest {
 
     @Test
     public void ratingAndLengthAreCheckedAndOnlyOneReviewIsAllowed() {
-        ListingSupport.signInNew("u-ls-review");
-        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3");
-        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), "Cork Yoga Block"));
-        ListingSupport.click(detail.findViewById(R.id.addFirstCommentView));
+        StandIn.signInNew("u-ls-review");
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3", "Cork Yoga Block");
+        StandIn.click(detail.findViewById(R.id.addFirstCommentView));
         StandIn.waitFor("review allowed", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        AddProductCommentActivity add = ListingSupport.next(detail, AddProductCommentActivity.class);
+        AddProductCommentActivity add = StandIn.next(detail, AddProductCommentActivity.class);
         EditText text = add.findViewById(R.id.commentInputView);
         RatingBar rating = add.findViewById(R.id.commentRatingBarView);
 
         text.setText("Firm and light.");
-        ListingSupport.click(add.findViewById(R.id.enterView));
+        StandIn.click(add.findViewById(R.id.enterView));
         assertEquals("Please select a rating", ShadowToast.getTextOfLatestToast());
         rating.setRating(4);
         text.setText(" Good ");
-        ListingSupport.click(add.findViewById(R.id.enterView));
+        StandIn.click(add.findViewById(R.id.enterView));
         assertEquals("Please enter a review of at least 5 characters", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         text.setText("Firm and light.");
-        ListingSupport.click(add.findViewById(R.id.enterView));
+        StandIn.click(add.findViewById(R.id.enterView));
         StandIn.waitFor("posted", add::isFinishing);
         assertEquals(1, state.filter("productReviews", r -> "u-ls-review".equals(r.get("userId").getAsString())).size());
 
         // With a review of the user's own, the detail no longer opens the review screen.
-        ListingSupport.click(detail.findViewById(R.id.addFirstCommentView));
+        StandIn.click(detail.findViewById(R.id.addFirstCommentView));
         StandIn.waitFor("check answered", () -> state.filter("productReviews", r -> true).size() > 0);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         try {

@@ -1,6 +1,6 @@
 package com.cj.dropshipping.general.activity.product.search;
 
-import static com.cj.dropshipping.general.activity.product.ProductScreens.click;
+import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.product.ProductScreens.shown;
 import static com.cj.dropshipping.general.activity.product.ProductScreens.tapRow;
 import static org.junit.Assert.assertEquals;

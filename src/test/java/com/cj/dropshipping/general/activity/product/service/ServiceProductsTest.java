@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,14 +53,14 @@ public class ServiceProductsTest {
     @Test
     public void serviceProductsRowShowsTheApprovedProducts() {
         ServiceProductsMainActivity main = openMain();
-        StandIn.waitFor("service products", () -> ListingSupport.shows(main, "Linen Cushion Cover"));
-        assertFalse(ListingSupport.shows(main, "Glass jars with my logo"));
+        StandIn.waitFor("service products", () -> StandIn.shows(main, "Linen Cushion Cover"));
+        assertFalse(StandIn.shows(main, "Glass jars with my logo"));
     }
 
     @Test
     public void trackingNumberAddedToAProductShowsAmongTheShipments() {
         // u3501's approved "Cotton Tote Bag" (seed)
-        ListingSupport.signInNew("u3501");
+        StandIn.signInNew("u3501");
         ServiceProductsMainActivity main = openMain();
         AddTrackingNumActivity add = addTrackingFor(main, "Cotton Tote Bag");
 
@@ -69,9 +68,9 @@ public class ServiceProductsTest {
         StandIn.waitFor("the warehouse's fees", () -> add.findViewById(R.id.serviceChargeLayout).getVisibility() == View.VISIBLE);
         assertTrue(StandIn.shows(add.findViewById(R.id.feeTipsView), "free for 60 days, then $0.05 a day"));
         // the optional photo check is declined
-        ListingSupport.click(ListingSupport.row(add.findViewById(R.id.recyclerview), "Photo check"));
+        StandIn.click(StandIn.row(add.findViewById(R.id.recyclerview), "Photo check"));
         fill(add, "Winter totes", "LT350101", "12");
-        ListingSupport.click(add.findViewById(R.id.confirmBtn));
+        StandIn.click(add.findViewById(R.id.confirmBtn));
         StandIn.waitFor("the tracking number sent", add::isFinishing);
         assertEquals(add.getString(R.string.suggest_add_tracking_number_successful), ShadowToast.getTextOfLatestToast());
 
@@ -85,18 +84,18 @@ public class ServiceProductsTest {
         JsonArray fees = shipment.getAsJsonArray("moneylist");
         assertEquals("[1, 0, 1]", acceptFlags(fees));
         // the main screen turns to the shipments awaiting delivery
-        StandIn.waitFor("the new shipment", () -> ListingSupport.shows(main, "LT350101"));
-        assertTrue(ListingSupport.shows(main, main.getString(R.string.label_shipment)));
+        StandIn.waitFor("the new shipment", () -> StandIn.shows(main, "LT350101"));
+        assertTrue(StandIn.shows(main, main.getString(R.string.label_shipment)));
     }
 
     @Test
     public void trackingNumberNeedsAWarehouseAWholeQuantityAndANewNumber() {
-        ListingSupport.signInNew("u3501");
+        StandIn.signInNew("u3501");
         int shipments = state.list("serviceShipments").size();
         ServiceProductsMainActivity main = openMain();
         AddTrackingNumActivity add = addTrackingFor(main, "Cotton Tote Bag");
 
-        ListingSupport.click(add.findViewById(R.id.confirmBtn));
+        StandIn.click(add.findViewById(R.id.confirmBtn));
         assertEquals(add.getString(R.string.toast_please_select_a_warehouse), ShadowToast.getTextOfLatestToast());
 
         pickWarehouse(add, "United States");
@@ -104,12 +103,12 @@ public class ServiceProductsTest {
         // LT350001 is the seeded shipment's number
         fill(add, "More totes", "LT350001", "0");
         WalletRulesTest.afterThrottle();
-        ListingSupport.click(add.findViewById(R.id.confirmBtn));
+        StandIn.click(add.findViewById(R.id.confirmBtn));
         assertEquals(add.getString(R.string.toast_please_complete_the_tracking_information), ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.quantityEdit)).setText("3");
         WalletRulesTest.afterThrottle();
-        ListingSupport.click(add.findViewById(R.id.confirmBtn));
+        StandIn.click(add.findViewById(R.id.confirmBtn));
         StandIn.waitFor("the server's answer", () -> "This tracking number has already been added".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(add.isFinishing());
         assertEquals(shipments, state.list("serviceShipments").size());
@@ -117,10 +116,10 @@ public class ServiceProductsTest {
 
     @Test
     public void applicationWithAPhotoWaitsForReview() throws IOException {
-        ListingSupport.signInNew("u3502");
+        StandIn.signInNew("u3502");
         ServiceProductsMainActivity main = openMain();
-        ListingSupport.click(main.findViewById(R.id.rightImageView));
-        ApplyServiceProductActivity apply = ListingSupport.next(main, ApplyServiceProductActivity.class);
+        StandIn.click(main.findViewById(R.id.rightImageView));
+        ApplyServiceProductActivity apply = StandIn.next(main, ApplyServiceProductActivity.class);
 
         View confirm = apply.findViewById(R.id.confirmBtn);
         EditText input = apply.findViewById(R.id.inputEdit);
@@ -132,15 +131,15 @@ public class ServiceProductsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView photos = apply.findViewById(R.id.rv_photo_list);
-        ListingSupport.layout(photos);
-        ListingSupport.click(photos.getChildAt(0).findViewById(R.id.img_pay_method));
+        StandIn.layout(photos);
+        StandIn.click(photos.getChildAt(0).findViewById(R.id.img_pay_method));
         Intent picker = shadowOf(apply).getNextStartedActivityForResult().intent;
         shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletRulesTest.slipImage())));
         // the photo, then the add button
         assertEquals(2, photos.getAdapter().getItemCount());
 
         int stored = state.list("storedObjects").size();
-        ListingSupport.click(confirm);
+        StandIn.click(confirm);
         StandIn.waitFor("the application sent", apply::isFinishing);
         assertEquals(apply.getString(R.string.suggest_apply_service_product_successful), ShadowToast.getTextOfLatestToast());
         List<JsonObject> mine = state.filter("serviceProducts", sp -> "u3502".equals(sp.get("userId").getAsString()));
@@ -154,28 +153,26 @@ public class ServiceProductsTest {
         assertTrue(images.get(0).getAsString().endsWith(key));
         // the main screen turns to the applications under review (its tab is selected 100 ms on)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        StandIn.waitFor("the application under review", () -> ListingSupport.shows(main, "Bamboo lunch boxes with my logo"));
+        StandIn.waitFor("the application under review", () -> StandIn.shows(main, "Bamboo lunch boxes with my logo"));
     }
 
     private static ServiceProductsMainActivity openMain() {
-        Intent intent = ListingSupport.fromMine(R.id.serviceProductsLayout);
-        assertEquals(ServiceProductsMainActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ServiceProductsMainActivity.class, intent).setup().get();
+        return ListingSupport.fromMine(R.id.serviceProductsLayout, ServiceProductsMainActivity.class);
     }
 
     /** Taps "add tracking number" on the product's row. */
     private static AddTrackingNumActivity addTrackingFor(ServiceProductsMainActivity main, String product) {
-        StandIn.waitFor("the service product", () -> ListingSupport.shows(main, product));
-        View row = ListingSupport.row(ListingSupport.list(ListingSupport.content(main)), product);
-        ListingSupport.click(row.findViewById(R.id.trackingNoView));
-        return ListingSupport.next(main, AddTrackingNumActivity.class);
+        StandIn.waitFor("the service product", () -> StandIn.shows(main, product));
+        View row = StandIn.row(ListingSupport.list(ListingSupport.content(main)), product);
+        StandIn.click(row.findViewById(R.id.trackingNoView));
+        return StandIn.next(main, AddTrackingNumActivity.class);
     }
 
     private static void pickWarehouse(AddTrackingNumActivity add, String warehouse) {
-        ListingSupport.click(add.findViewById(R.id.warehouseEdit));
+        StandIn.click(add.findViewById(R.id.warehouseEdit));
         StandIn.waitFor("the warehouses", () -> ListingSupport.dialogShowing(warehouse));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ListingSupport.click(ListingSupport.row(dialog.findViewById(R.id.contentRecyclerView), warehouse));
+        StandIn.click(StandIn.row(dialog.findViewById(R.id.contentRecyclerView), warehouse));
         assertEquals(warehouse, ((EditText) add.findViewById(R.id.warehouseEdit)).getText().toString());
     }
 
@@ -183,9 +180,9 @@ public class ServiceProductsTest {
         ((EditText) add.findViewById(R.id.shippingLabelNameEdit)).setText(label);
         ((EditText) add.findViewById(R.id.trackingNoEdit)).setText(trackingNo);
         ((EditText) add.findViewById(R.id.quantityEdit)).setText(quantity);
-        ListingSupport.click(add.findViewById(R.id.dispatchTimeEdit));
+        StandIn.click(add.findViewById(R.id.dispatchTimeEdit));
         // the date picker starts at today
-        ListingSupport.click(add.getWindow().getDecorView().findViewById(R.id.btnSubmit));
+        StandIn.click(add.getWindow().getDecorView().findViewById(R.id.btnSubmit));
     }
 
     private static String acceptFlags(JsonArray fees) {
