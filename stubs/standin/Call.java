@@ -100,6 +100,21 @@ public final class Call {
         return m;
     }
 
+    /** {"statusCode":200,"message":"success","data":data}, for classes that read "data" instead of "result". */
+    public static Map<String, Object> data(Object data) {
+        Map<String, Object> m = fail(200, "success");
+        m.put("data", data);
+        return m;
+    }
+
+    /** {"statusCode":"code","message":message}, for classes that read statusCode as text. */
+    public static Map<String, Object> textFail(String code, String message) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("statusCode", code);
+        m.put("message", message);
+        return m;
+    }
+
     /** The answer to a call that needs a signed-in user and has none (BaseAppObserver's code 203). */
     public static Map<String, Object> notLoggedIn() {
         return fail(203, "Sorry, you are not logged in");

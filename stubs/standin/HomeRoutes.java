@@ -7,14 +7,17 @@
  */
 package standin;
 
+import static standin.State.bool;
+import static standin.State.intOf;
+import static standin.State.now;
+import static standin.State.str;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,9 +65,7 @@ final class HomeRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("content", cards(State.page(products, page, size), 0));
             data.put("totalElements", products.size());
-            Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("data", data);
-            return answer;
+            return Call.data(data);
         });
         r.add("app/index/getHotCategoryList", call -> {
             int count = call.intParam("count", 4);
@@ -118,33 +119,19 @@ final class HomeRoutes {
         });
 
         // ---- notifications tab ----
-        r.add("message/notifs/getNotifsInfo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("message/notifs/getNotifsInfo", (call, user) -> {
             String userId = str(user, "id");
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("orderMessageMap", orderMessages(s, userId));
             return Call.ok(result);
         });
-        r.add("message/notifs/getChatMemberList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("message/notifs/getChatMemberList", (call, user) -> {
             List<JsonObject> chats = s.filter("supplierChats", c -> str(user, "id").equals(str(c, "cjUserId")));
-            Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("data", State.page(chats, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
-            return answer;
+            return Call.data(State.page(chats, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
         });
 
         // ---- CJ notices ----
-        r.add("messageCenterCj/notification/getInformMap", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/getInformMap", (call, user) -> {
             List<JsonObject> notices = notices(s, str(user, "id"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("cjInformNum", unread(notices));
@@ -156,13 +143,9 @@ final class HomeRoutes {
                 list.add(latest);
             }
             data.put("list", list);
-            return withData(data);
+            return Call.data(data);
         });
-        r.add("messageCenterCj/notification/getUpperApex", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/getUpperApex", (call, user) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject n : notices(s, str(user, "id"))) {
                 if (bool(n, "top") && !bool(n, "topRead")) {
@@ -175,13 +158,9 @@ final class HomeRoutes {
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", list);
-            return withData(data);
+            return Call.data(data);
         });
-        r.add("messageCenterCj/notification/queryNotificationList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/queryNotificationList", (call, user) -> {
             List<JsonObject> notices = notices(s, str(user, "id"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject n : State.page(notices, call.intParam("pageNum", 1), call.intParam("pageSize", 10))) {
@@ -195,13 +174,9 @@ final class HomeRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("total", notices.size());
             data.put("list", list);
-            return withData(data);
+            return Call.data(data);
         });
-        r.add("messageCenterCj/notification/getNotificationDetail", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/getNotificationDetail", (call, user) -> {
             JsonObject n = notice(s, str(user, "id"), call.param("id"));
             if (n == null) {
                 return Call.fail(404, "This notification no longer exists");
@@ -215,13 +190,9 @@ final class HomeRoutes {
             notification.put("html", str(n, "html"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("notification", notification);
-            return withData(data);
+            return Call.data(data);
         });
-        r.add("messageCenterCj/notification/updateRead", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/updateRead", (call, user) -> {
             String noticeId = call.param("noticeId");
             boolean top = "true".equals(call.param("updateTop"));
             for (JsonObject n : notices(s, str(user, "id"))) {
@@ -234,21 +205,13 @@ final class HomeRoutes {
             }
             return Call.ok(null);
         });
-        r.add("messageCenterCj/notification/updateAllRead", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/updateAllRead", (call, user) -> {
             for (JsonObject n : notices(s, str(user, "id"))) {
                 n.addProperty("isread", "1");
             }
             return Call.ok(null);
         });
-        r.add("messageCenterCj/notification/updateIsRead", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/updateIsRead", (call, user) -> {
             JsonObject n = notice(s, str(user, "id"), call.param("noticeId"));
             if (n == null) {
                 return Call.fail(404, "This notification no longer exists");
@@ -256,11 +219,7 @@ final class HomeRoutes {
             n.addProperty("isread", "1");
             return Call.ok(null);
         });
-        r.add("messageCenterCj/notification/deleteNotification", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("messageCenterCj/notification/deleteNotification", (call, user) -> {
             String ids = call.param("deleteId");
             if (ids == null || ids.isEmpty()) {
                 return Call.fail(400, "Choose a notification to delete");
@@ -275,27 +234,15 @@ final class HomeRoutes {
         });
 
         // ---- to-do lists ----
-        r.add("order/todo/getFulfillmentFailedList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/todo/getFulfillmentFailedList", (call, user) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("list", State.page(s.filter("todoUnsynced", o -> str(user, "id").equals(str(o, "userId"))), call.intParam("offset", 1), call.intParam("count", 10)));
             return Call.ok(result);
         });
-        r.add("order/todo/getOverdueOrderList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/todo/getOverdueOrderList", (call, user) -> {
             return Call.ok(State.page(s.filter("todoOverdue", o -> str(user, "id").equals(str(o, "userId"))), call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
         });
-        r.add("order/todo/getShelvingInfoList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/todo/getShelvingInfoList", (call, user) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("list", State.page(s.filter("todoOnHold", o -> str(user, "id").equals(str(o, "userId"))), call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
             return Call.ok(result);
@@ -303,11 +250,7 @@ final class HomeRoutes {
 
         // ---- push: the device's push client id, before and after sign-in ----
         r.add("push/getui/bindUnLoginClientId", call -> bindClient(s, call, null));
-        r.add("push/getui/bindClientId", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("push/getui/bindClientId", (call, user) -> {
             return bindClient(s, call, str(user, "id"));
         });
         r.add("push/appClient/saveOrUpdate", call -> {
@@ -399,7 +342,7 @@ final class HomeRoutes {
         todo.put("orderResend", resend);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("newOrderTotalNum", disputes + unsynced + overdue + onHold);
-        map.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S").format(new Date()));
+        map.put("createTime", now("yyyy-MM-dd HH:mm:ss.S"));
         map.put("todoInfo", todo);
         return map;
     }
@@ -434,12 +377,6 @@ final class HomeRoutes {
             }
         }
         return n;
-    }
-
-    private static Map<String, Object> withData(Object data) {
-        Map<String, Object> answer = Call.fail(200, "success");
-        answer.put("data", data);
-        return answer;
     }
 
     /** Banners in their order, each as IndexBannerBean reads it; one page of them when size > 0. */
@@ -488,22 +425,5 @@ final class HomeRoutes {
         } catch (NumberFormatException e) {
             return false;
         }
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    static int intOf(JsonObject o, String key) {
-        try {
-            return (int) Double.parseDouble(str(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static boolean bool(JsonObject o, String key) {
-        return "true".equals(str(o, key));
     }
 }

@@ -6,15 +6,17 @@
  */
 package standin;
 
+import static standin.State.now;
+import static standin.State.str;
+import static standin.State.trim;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,13 +38,9 @@ final class ListingRoutes {
     // ---------------------------------------------------------------- listing (J28, J29)
 
     private static void registerListing(Routes r, State s) {
-        r.add("app/shop/getListableShopList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/getListableShopList", (call, user) -> {
             List<Map<String, Object>> shops = new ArrayList<>();
-            for (JsonObject store : userStores(s, user)) {
+            for (JsonObject store : StoreRoutes.userStores(s, user)) {
                 Map<String, Object> shop = new LinkedHashMap<>();
                 for (String key : new String[]{"ID", "NAME", "TYPE", "STATUS", "themeId", "is_cb", "marketplaceUrl"}) {
                     if (store.has(key)) {
@@ -55,35 +53,23 @@ final class ListingRoutes {
             result.put("shoplist", shops);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        Routes.Handler categories = call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
-            JsonObject store = userStore(s, user, call.param("shopId"));
+        Routes.UserHandler categories = (call, user) -> {
+            JsonObject store = StoreRoutes.userStore(s, user, call.param("shopId"));
             if (store == null) {
                 return Call.fail(404, "Store not found");
             }
             return Call.ok(Routes.GSON.toJson(store.has("categories") ? store.get("categories") : new JsonArray()));
         };
-        r.add("app/shop/getShopCategory", categories);
-        r.add("woo/shop/getShopCategory", categories);
-        r.add("app/shop/shopify/getCollectionList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/getShopCategory", categories);
+        r.addSignedIn("woo/shop/getShopCategory", categories);
+        r.addSignedIn("app/shop/shopify/getCollectionList", (call, user) -> {
             JsonObject store = storeByName(s, user, call.param("shopName"));
             if (store == null) {
                 return Call.fail(404, "Store not found");
             }
             return Call.ok(store.has("collections") ? store.get("collections") : new JsonArray());
         });
-        r.add("app/shop/shopify/addCollection", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/shopify/addCollection", (call, user) -> {
             JsonObject store = storeByName(s, user, call.param("shopName"));
             String name = trim(call.param("categoryName"));
             if (store == null) {
@@ -103,19 +89,15 @@ final class ListingRoutes {
             return Call.ok(collection);
         });
         // Shopify (through AppModel): 801 listed, 802 already listed in that store.
-        r.add("app/listing/listProduct", call -> listProduct(s, call, "shopify", 801, 802));
+        r.addSignedIn("app/listing/listProduct", (call, user) -> listProduct(s, call, user, "shopify", 801, 802));
         // The other platforms post the request itself as the body (no "data" wrapper).
-        r.add("woo/listing", call -> listProduct(s, call, "woocommerce", 200, 803));
-        r.add("lazada/product/createProduct", call -> listProduct(s, call, "lazada", 801, 805));
-        r.add("shopee/product/createProduct", call -> listProduct(s, call, "shopee", 801, 805));
-        r.add("ebay/addEbayProuct", call -> listProduct(s, call, "ebay", 200, 802));
-        r.add("app/listing/updateListedStatus", call -> call.user() == null ? Call.notLoggedIn() : Call.ok(null));
-        r.add("ebay/store/getStoreLimitInfo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
-            JsonObject store = userStore(s, user, call.param("id"));
+        r.addSignedIn("woo/listing", (call, user) -> listProduct(s, call, user, "woocommerce", 200, 803));
+        r.addSignedIn("lazada/product/createProduct", (call, user) -> listProduct(s, call, user, "lazada", 801, 805));
+        r.addSignedIn("shopee/product/createProduct", (call, user) -> listProduct(s, call, user, "shopee", 801, 805));
+        r.addSignedIn("ebay/addEbayProuct", (call, user) -> listProduct(s, call, user, "ebay", 200, 802));
+        r.addSignedIn("app/listing/updateListedStatus", (call, user) -> Call.ok(null));
+        r.addSignedIn("ebay/store/getStoreLimitInfo", (call, user) -> {
+            JsonObject store = StoreRoutes.userStore(s, user, call.param("id"));
             if (store == null) {
                 return Call.fail(404, "Store not found");
             }
@@ -126,11 +108,7 @@ final class ListingRoutes {
             result.put("currencySymbol", "USD");
             return Call.ok(result);
         });
-        r.add("app/listing/getListedHistory", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/listing/getListedHistory", (call, user) -> {
             String uid = user.get("id").getAsString();
             List<JsonObject> mine = s.filter("listings", l -> uid.equals(str(l, "userId")));
             List<JsonObject> newestFirst = new ArrayList<>();
@@ -163,14 +141,10 @@ final class ListingRoutes {
      * store answers alreadyCode; an eBay store whose authorization expired answers 209 and one
      * past its monthly limit 812.
      */
-    private static Object listProduct(State s, Call call, String platform, int okCode, int alreadyCode) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return Call.notLoggedIn();
-        }
+    private static Object listProduct(State s, Call call, JsonObject user, String platform, int okCode, int alreadyCode) {
         String shopId = call.param("shopId");
         String pid = call.param("pid");
-        JsonObject store = userStore(s, user, shopId);
+        JsonObject store = StoreRoutes.userStore(s, user, shopId);
         if (store == null || !platform.equalsIgnoreCase(str(store, "TYPE")) || store.get("STATUS").getAsInt() != 1) {
             return Call.fail(404, "This store is not available for listing");
         }
@@ -231,7 +205,7 @@ final class ListingRoutes {
         listing.addProperty("category", category);
         listing.addProperty("collectionId", call.param("collectionId"));
         listing.addProperty("createDate", now());
-        listing.addProperty("month", new SimpleDateFormat("yyyy-MM").format(new Date()));
+        listing.addProperty("month", now("yyyy-MM"));
         s.list("listings").add(listing);
         Map<String, Object> answer = Call.fail(okCode, "success");
         answer.put("result", "ebay".equals(platform) ? null : listing.get("id").getAsString());
@@ -239,26 +213,12 @@ final class ListingRoutes {
     }
 
     private static int listedThisMonth(State s, JsonObject store) {
-        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        String month = now("yyyy-MM");
         return s.filter("listings", l -> str(store, "ID").equals(str(l, "shopId")) && month.equals(str(l, "month"))).size();
     }
 
-    private static List<JsonObject> userStores(State s, JsonObject user) {
-        String uid = user.get("id").getAsString();
-        return s.filter("stores", st -> uid.equals(str(st, "userId")));
-    }
-
-    private static JsonObject userStore(State s, JsonObject user, String id) {
-        for (JsonObject st : userStores(s, user)) {
-            if (str(st, "ID").equals(id)) {
-                return st;
-            }
-        }
-        return null;
-    }
-
     private static JsonObject storeByName(State s, JsonObject user, String name) {
-        for (JsonObject st : userStores(s, user)) {
+        for (JsonObject st : StoreRoutes.userStores(s, user)) {
             if (str(st, "NAME").equals(name)) {
                 return st;
             }
@@ -269,11 +229,7 @@ final class ListingRoutes {
     // ---------------------------------------------------------------- wishlist (J30)
 
     private static void registerWishlist(Routes r, State s) {
-        r.add("app/product/getWishlist", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/getWishlist", (call, user) -> {
             String uid = user.get("id").getAsString();
             JsonObject filter = call.data.has("filter") && call.data.get("filter").isJsonObject() ? call.data.getAsJsonObject("filter") : new JsonObject();
             // The screen sends the category as sortedKey and the search text as sortedValue.
@@ -311,11 +267,7 @@ final class ListingRoutes {
             return Call.ok(result);
         });
         // Saving toggles: a product already in the wishlist is taken out again.
-        r.add("app/product/collectProduct", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/collectProduct", (call, user) -> {
             String uid = user.get("id").getAsString();
             String pid = trim(call.param("productId"));
             boolean sourcing = s.find("sourcingProducts", "id", pid) != null;
@@ -331,11 +283,7 @@ final class ListingRoutes {
             }
             return Call.ok(null);
         });
-        r.add("app/product/cancelCollectProduct", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/cancelCollectProduct", (call, user) -> {
             String ids = trim(call.param("id"));
             if (ids.isEmpty()) {
                 return Call.fail(400, "Please select the products to delete");
@@ -419,22 +367,14 @@ final class ListingRoutes {
             return Call.ok(Routes.GSON.toJson(result));
         });
         // dayNum: the user's daily limit (the account's sourcingDayLimit, else 5); count: what is left today.
-        r.add("source/sourcing/getDaySourcingLimit", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/getDaySourcingLimit", (call, user) -> {
             int limit = dayLimit(user);
             Map<String, Object> answer = Call.ok(null);
             answer.put("dayNum", limit);
             answer.put("count", Math.max(0, limit - requestsToday(s, user)));
             return answer;
         });
-        r.add("source/sourcing/addProductSourcing", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/addProductSourcing", (call, user) -> {
             String pid = trim(call.param("pid"));
             if (pid.isEmpty() || (product(s, pid) == null && s.find("sourcingProducts", "id", pid) == null)) {
                 return Call.fail(404, "Product not found");
@@ -451,19 +391,19 @@ final class ListingRoutes {
             q.addProperty("userId", uid);
             q.addProperty("pid", pid);
             q.addProperty("searchSource", call.param("searchSource"));
-            q.addProperty("day", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            q.addProperty("day", now("yyyy-MM-dd"));
             s.list("sourcingRequests").add(q);
             return Call.ok(null);
         });
     }
 
-    private static int dayLimit(JsonObject user) {
+    static int dayLimit(JsonObject user) {
         return user.has("sourcingDayLimit") ? user.get("sourcingDayLimit").getAsInt() : 5;
     }
 
-    private static int requestsToday(State s, JsonObject user) {
+    static int requestsToday(State s, JsonObject user) {
         String uid = user.get("id").getAsString();
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String today = now("yyyy-MM-dd");
         return s.filter("sourcingRequests", q -> uid.equals(str(q, "userId")) && today.equals(str(q, "day"))).size();
     }
 
@@ -485,11 +425,7 @@ final class ListingRoutes {
             answer.put("data", data);
             return answer;
         });
-        r.add("app/product/consultation/addConsultation", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/consultation/addConsultation", (call, user) -> {
             String uid = user.get("id").getAsString();
             String content = trim(call.param("content"));
             if (content.isEmpty()) {
@@ -539,11 +475,7 @@ final class ListingRoutes {
             s.list("consultations").add(c);
             return Call.ok(null);
         });
-        r.add("app/product/consultation/deleteConsultation", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/consultation/deleteConsultation", (call, user) -> {
             String uid = user.get("id").getAsString();
             String id = trim(call.param("consulting_id"));
             if ("1".equals(call.param("type"))) {
@@ -620,27 +552,23 @@ final class ListingRoutes {
             return Call.ok(result);
         });
         // AddCommentResultPojo reads statusCode as text.
-        r.add("app/product/comment/addProductComment", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/comment/addProductComment", (call, user) -> {
             String uid = user.get("id").getAsString();
             String pid = trim(call.param("dbLocproductId"));
             String content = trim(call.param("content"));
             int score = call.intParam("score", 0);
             if (product(s, pid) == null) {
-                return textFail("404", "Product not found");
+                return Call.textFail("404", "Product not found");
             }
             if (score < 1 || score > 5) {
-                return textFail("400", "Please select a rating");
+                return Call.textFail("400", "Please select a rating");
             }
             if (content.length() < 5) {
-                return textFail("400", "Please enter a review of at least 5 characters");
+                return Call.textFail("400", "Please enter a review of at least 5 characters");
             }
             for (JsonObject rv : reviewsOf(s, pid)) {
                 if (uid.equals(str(rv, "userId"))) {
-                    return textFail("806", "You have already reviewed this product");
+                    return Call.textFail("806", "You have already reviewed this product");
                 }
             }
             JsonObject rv = new JsonObject();
@@ -654,15 +582,8 @@ final class ListingRoutes {
             rv.addProperty("countryCode", "US");
             rv.addProperty("commentDate", System.currentTimeMillis());
             s.list("productReviews").add(rv);
-            return textFail("200", "success");
+            return Call.textFail("200", "success");
         });
-    }
-
-    private static Map<String, Object> textFail(String code, String message) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("statusCode", code);
-        m.put("message", message);
-        return m;
     }
 
     /** Newest first. */
@@ -783,11 +704,7 @@ final class ListingRoutes {
     // ---------------------------------------------------------------- service products (J35)
 
     private static void registerServiceProducts(Routes r, State s) {
-        r.add("storehousecj/serviceProduct/getMineServiceProducts", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehousecj/serviceProduct/getMineServiceProducts", (call, user) -> {
             String uid = user.get("id").getAsString();
             List<String> statuses = Arrays.asList(trim(call.param("statuses")).split(","));
             String keyword = trim(call.param("dbProductName")).toLowerCase();
@@ -805,11 +722,7 @@ final class ListingRoutes {
             result.put("dPPointList", State.page(items, call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
             return Call.ok(result);
         });
-        r.add("storehousecj/serviceProduct/getShipmentServiceProducts", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehousecj/serviceProduct/getShipmentServiceProducts", (call, user) -> {
             String uid = user.get("id").getAsString();
             String status = trim(call.param("status"));
             String keyword = trim(call.param("dbProductName")).toLowerCase();
@@ -827,20 +740,14 @@ final class ListingRoutes {
             result.put("dPPointList", State.page(items, call.intParam("pageNo", 1), call.intParam("pageSize", 10)));
             return Call.ok(result);
         });
-        r.add("storehousecj/serviceProduct/getBatchInfo", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehousecj/serviceProduct/getBatchInfo", (call, user) -> {
             int n = s.list("serviceShipments").size() + 1;
             Map<String, Object> answer = Call.ok(null);
             answer.put("batchNumber", "BT" + (1000 + n));
             answer.put("batchUrl", "https://storage.shop.example/batch/BT" + (1000 + n) + ".pdf");
             return answer;
         });
-        r.add("storehousecj/serviceProduct/getWarehouseFees", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehousecj/serviceProduct/getWarehouseFees", (call, user) -> {
             String productId = trim(call.param("dbProductId"));
             JsonObject retention = new JsonObject();
             retention.addProperty("days", s.object("serviceSettings").has("freeDays") ? s.object("serviceSettings").get("freeDays").getAsInt() : 60);
@@ -852,11 +759,7 @@ final class ListingRoutes {
             result.put("retentionList", Arrays.asList(retention));
             return Call.ok(result);
         });
-        r.add("storehousecj/serviceProduct/addTrackingNumber", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehousecj/serviceProduct/addTrackingNumber", (call, user) -> {
             String uid = user.get("id").getAsString();
             JsonObject sp = s.find("serviceProducts", "id", trim(call.param("dbServeProductId")));
             if (sp == null || !uid.equals(str(sp, "userId")) || !"2".equals(str(sp, "status"))) {
@@ -880,11 +783,7 @@ final class ListingRoutes {
             s.list("serviceShipments").add(sh);
             return Call.ok(null);
         });
-        r.add("storehousecj/serviceProduct/apply", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehousecj/serviceProduct/apply", (call, user) -> {
             String message = trim(call.param("customerMessage"));
             if (message.isEmpty()) {
                 return Call.fail(400, "Please describe the product you need");
@@ -901,7 +800,7 @@ final class ListingRoutes {
             sp.addProperty("status", "0");
             sp.addProperty("customerMessage", message);
             sp.add("customerImage", images);
-            sp.addProperty("time", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+            sp.addProperty("time", now("yyyy-MM-dd"));
             sp.addProperty("createTime", now());
             sp.addProperty("reason", "");
             s.list("serviceProducts").add(sp);
@@ -955,27 +854,11 @@ final class ListingRoutes {
         return first(user, "name", "loginName");
     }
 
-    static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
-            return "";
-        }
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static String trim(String v) {
-        return v == null ? "" : v.trim();
-    }
-
     private static int intOf(String v, int orElse) {
         try {
             return Integer.parseInt(v.trim());
         } catch (RuntimeException e) {
             return orElse;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -9,6 +9,9 @@
  */
 package standin;
 
+import static standin.State.bool;
+import static standin.State.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,11 +65,8 @@ final class PayRoutes {
             }
             return Call.ok(rates.get(code).getAsString());
         });
-        r.add("app/pay/getCJBankInfo", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
-            return data(s.object("bankInfo").deepCopy());
+        r.addSignedIn("app/pay/getCJBankInfo", (call, user) -> {
+            return Call.data(s.object("bankInfo").deepCopy());
         });
         r.add("app/pay/getPaypalUrl", call -> {
             JsonObject order = order(call, call.param("orderNum"));
@@ -122,10 +122,7 @@ final class PayRoutes {
             }
             return Call.ok(payoneer.deepCopy());
         });
-        r.add("cj/payoneer/getAuthLink", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("cj/payoneer/getAuthLink", (call, user) -> {
             String back = call.param("redirectUrl");
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("authorizeUrl", PAYONEER_PAGE + "?action=authorize&returnId=" + s.newId() + "&redirectUrl=" + (back == null ? "" : back));
@@ -142,18 +139,12 @@ final class PayRoutes {
             for (String key : new String[]{"balance", "noWithdrawalAmount", "uncollected", "integral", "waitWithdrawalAmount", "withdrawalRatio"}) {
                 d.put(key, num(wallet, key));
             }
-            return data(d);
+            return Call.data(d);
         });
-        r.add("app/wallet/getChargeBenefitsRate", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
-            return data(s.object("chargeBenefitsRates").deepCopy());
+        r.addSignedIn("app/wallet/getChargeBenefitsRate", (call, user) -> {
+            return Call.data(s.object("chargeBenefitsRates").deepCopy());
         });
-        r.add("app/wallet/getRechargeAmount", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/wallet/getRechargeAmount", (call, user) -> {
             double amount = dbl(call.param("amount"));
             if (amount <= 0) {
                 return Call.fail(400, "Enter a correct amount");
@@ -164,7 +155,7 @@ final class PayRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("dollarAmount", dollars);
             d.put("benefitsMoney", new BigDecimal(dollars * rate / 100).setScale(2, RoundingMode.FLOOR).doubleValue());
-            return data(d);
+            return Call.data(d);
         });
         r.add("app/wallet/recharge", call -> recharge(call, s));
         r.add("app/wallet/sendWithdrawalVerifyCode", call -> {
@@ -181,10 +172,7 @@ final class PayRoutes {
             return Call.ok(null);
         });
         r.add("app/wallet/withdraw", call -> withdraw(call, s));
-        r.add("app/wallet/getTransactionList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/wallet/getTransactionList", (call, user) -> {
             String userId = call.user().get("id").getAsString();
             String type = call.param("type");
             List<JsonObject> rows = s.filter("walletTransactions", t -> userId.equals(t.get("userId").getAsString())
@@ -202,12 +190,9 @@ final class PayRoutes {
             }
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("list", list);
-            return data(d);
+            return Call.data(d);
         });
-        r.add("app/wallet/getTransactionDetail", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/wallet/getTransactionDetail", (call, user) -> {
             JsonObject t = s.find("walletTransactions", "id", String.valueOf(call.param("id")));
             if (t == null || !t.get("userId").getAsString().equals(call.user().get("id").getAsString())) {
                 return Call.fail(404, "No such transaction");
@@ -216,7 +201,7 @@ final class PayRoutes {
             d.remove("id");
             d.remove("userId");
             d.remove("type");
-            return data(d);
+            return Call.data(d);
         });
     }
 
@@ -485,22 +470,6 @@ final class PayRoutes {
         m.put("type", type);
         m.put("href", href);
         return m;
-    }
-
-    private static Map<String, Object> data(Object d) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("statusCode", 200);
-        m.put("message", "success");
-        m.put("data", d);
-        return m;
-    }
-
-    private static boolean bool(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsBoolean();
-    }
-
-    private static double num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
     }
 
     private static double dbl(String text) {

@@ -12,6 +12,11 @@
  */
 package standin;
 
+import static standin.State.array;
+import static standin.State.bool;
+import static standin.State.money;
+import static standin.State.num;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -72,9 +77,7 @@ final class ProductRoutes {
             content.add(inner);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("content", content);
-            Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("data", data);
-            return answer;
+            return Call.data(data);
         });
 
         Routes.Handler search = call -> {
@@ -106,9 +109,7 @@ final class ProductRoutes {
             content.add(inner);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("content", content);
-            Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("data", data);
-            return answer;
+            return Call.data(data);
         };
         r.add("elastic-api/product/searchProduct", search);
         r.add("elastic-api/product/searchFilter", search);
@@ -163,7 +164,7 @@ final class ProductRoutes {
                     data.add(store(w, null, count));
                 }
             }
-            return data(data);
+            return Call.data(data);
         });
 
         r.add("storehouse/inventory/getVariantStoreInventory", call -> {
@@ -176,7 +177,7 @@ final class ProductRoutes {
             for (JsonObject v : variants(p)) {
                 data.add(store(w, str(v, "id", ""), stock(v, w.get("areaId").getAsString())));
             }
-            return data(data);
+            return Call.data(data);
         });
 
         r.add("freight/logistic/getReceiverCountryList", call -> {
@@ -197,12 +198,13 @@ final class ProductRoutes {
                     }
                 }
             }
-            return data(data);
+            return Call.data(data);
         });
 
         // Methods from the start country to the destination, priced by weight (grams).
         r.add("freight/logistic/getLogisticList", call -> {
-            JsonArray asked = array(call);
+            // the freight call sends its list as the data text
+            JsonArray asked = array(call.param("data"));
             if (asked.size() == 0) {
                 return Call.fail(402, "The shipping place is required");
             }
@@ -224,7 +226,7 @@ final class ProductRoutes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("logisticsId", str(l, "logisticsId", ""));
                 m.put("logisticName", str(l, "logisticName", ""));
-                m.put("price", String.format(Locale.ROOT, "%.2f", num(l, "base", 0) + num(l, "perKg", 0) * grams / 1000));
+                m.put("price", money(num(l, "base", 0) + num(l, "perKg", 0) * grams / 1000));
                 m.put("aging", str(l, "aging", ""));
                 m.put("remark", str(l, "remark", ""));
                 m.put("remoteFee", "0");
@@ -234,7 +236,7 @@ final class ProductRoutes {
             if (data.isEmpty()) {
                 return Call.fail(401, "No available shipping methods");
             }
-            Map<String, Object> answer = data(data);
+            Map<String, Object> answer = Call.data(data);
             answer.put("status", true);
             return answer;
         });
@@ -259,11 +261,7 @@ final class ProductRoutes {
         });
 
         // Collecting a collected product takes it out of the wish list again.
-        r.add("app/product/collectProduct", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/collectProduct", (call, user) -> {
             JsonObject p = product(s, call.param("productId"));
             if (p == null) {
                 return Call.fail(404, "The product does not exist");
@@ -532,38 +530,9 @@ final class ProductRoutes {
         return m;
     }
 
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> m = Call.fail(200, "success");
-        m.put("data", data);
-        return m;
-    }
-
-    /** The JSON array a freight call sends as its data text. */
-    private static JsonArray array(Call call) {
-        String text = call.param("data");
-        try {
-            JsonElement e = text == null ? null : JsonParser.parseString(text);
-            return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-        } catch (RuntimeException ex) {
-            return new JsonArray();
-        }
-    }
-
     static String str(JsonObject o, String key, String orElse) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? orElse : e.getAsString();
-    }
-
-    private static double num(JsonObject o, String key, double orElse) {
-        try {
-            return Double.parseDouble(str(o, key, String.valueOf(orElse)));
-        } catch (NumberFormatException e) {
-            return orElse;
-        }
-    }
-
-    private static boolean bool(JsonObject o, String key) {
-        return "true".equals(str(o, key, "false"));
     }
 
     /** A price bound; -1 for none. */

@@ -7,6 +7,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,6 +21,11 @@ public final class Routes extends Dispatcher {
     /** Answers one call from the request and the server's state. */
     public interface Handler {
         Object handle(Call call);
+    }
+
+    /** Answers one call of the signed-in user. */
+    public interface UserHandler {
+        Object handle(Call call, JsonObject user);
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -47,6 +53,17 @@ public final class Routes extends Dispatcher {
         handlers.put(path, handler);
     }
 
+    /** A call that needs a signed-in user: without one the answer is Call.notLoggedIn(). */
+    public void addSignedIn(String path, UserHandler handler) {
+        add(path, call -> {
+            JsonObject user = call.user();
+            if (user == null) {
+                return Call.notLoggedIn();
+            }
+            return handler.handle(call, user);
+        });
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         if (request.getRequestUrl().encodedPath().startsWith("/socket.io/")) {
@@ -56,14 +73,7 @@ public final class Routes extends Dispatcher {
         Call call = new Call(request, state);
         Handler handler = handlers.get(call.path);
         if (handler == null && "PUT".equals(request.getMethod())) {
-            // Object storage (OSSService.asyncPutImage): a PUT stores the object under its path as key.
-            handler = c -> {
-                com.google.gson.JsonObject o = new com.google.gson.JsonObject();
-                o.addProperty("key", c.path);
-                o.addProperty("size", c.request.getBodySize());
-                c.state.list("storedObjects").add(o);
-                return "";
-            };
+            handler = Routes::storeObject;
         }
         if (handler == null) {
             return new MockResponse().setResponseCode(404).setBody("{\"statusCode\":404,\"message\":\"no such path: " + call.path + "\"}");
@@ -76,5 +86,14 @@ public final class Routes extends Dispatcher {
             return (MockResponse) answer;
         }
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
+    }
+
+    /** Object storage (OSSService.asyncPutImage): a PUT stores the object under its path as key. */
+    private static Object storeObject(Call call) {
+        JsonObject o = new JsonObject();
+        o.addProperty("key", call.path);
+        o.addProperty("size", call.request.getBodySize());
+        call.state.list("storedObjects").add(o);
+        return "";
     }
 }

@@ -14,10 +14,13 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -155,5 +158,72 @@ public final class State {
             return new ArrayList<>();
         }
         return new ArrayList<>(items.subList(from, Math.min(items.size(), from + pageSize)));
+    }
+
+    // ---- reading values of records and requests (shared by the *Routes classes) ----
+
+    /** The value as text: "" when the record or the value is missing or null; an object or array as JSON. */
+    static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static String trim(String v) {
+        return v == null ? "" : v.trim();
+    }
+
+    /** The value as a whole number (a fraction is cut off); 0 when missing or not a number. */
+    static int intOf(JsonObject o, String key) {
+        return intOf(str(o, key), 0);
+    }
+
+    /** The text as a whole number (a fraction is cut off); orElse when null or not a number. */
+    static int intOf(String v, int orElse) {
+        try {
+            return (int) Double.parseDouble(v.trim());
+        } catch (RuntimeException e) {
+            return orElse;
+        }
+    }
+
+    static boolean bool(JsonObject o, String key) {
+        return "true".equals(str(o, key));
+    }
+
+    static double num(JsonObject o, String key) {
+        return num(o, key, 0);
+    }
+
+    /** The value as a number; orElse when missing or not a number. */
+    static double num(JsonObject o, String key, double orElse) {
+        try {
+            return Double.parseDouble(str(o, key));
+        } catch (NumberFormatException e) {
+            return orElse;
+        }
+    }
+
+    /** The JSON array that a request sends as text; empty when the text is missing or no array. */
+    static JsonArray array(String text) {
+        try {
+            JsonElement e = JsonParser.parseString(text == null ? "" : text);
+            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    /** An amount with two decimals. */
+    static String money(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    /** The time now as "yyyy-MM-dd HH:mm:ss". */
+    static String now() {
+        return now("yyyy-MM-dd HH:mm:ss");
+    }
+
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date());
     }
 }

@@ -11,14 +11,17 @@
  */
 package standin;
 
+import static standin.State.intOf;
+import static standin.State.now;
+import static standin.State.str;
+import static standin.State.trim;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,11 +45,7 @@ final class StoreRoutes {
     // ---------------------------------------------------------------- store list (J50)
 
     private static void registerStoreList(Routes r, State s) {
-        r.add("app/shop/getAuthorizedShopList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/getAuthorizedShopList", (call, user) -> {
             List<Map<String, Object>> root = new ArrayList<>();
             for (JsonObject st : userStores(s, user)) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -67,11 +66,7 @@ final class StoreRoutes {
             result.put("root", root);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/shop/activateShop", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/activateShop", (call, user) -> {
             JsonObject data = inner(call);
             JsonObject st = userStore(s, user, str(data, "id"));
             if (st == null) {
@@ -88,13 +83,9 @@ final class StoreRoutes {
             st.addProperty("STATUS", Integer.parseInt(status));
             return Call.ok(null);
         });
-        r.add("app/shop/upShopIndividuationNum", call -> pod(call, s, true));
-        r.add("app/shop/delectShopIndividuationNum", call -> pod(call, s, false));
-        r.add("app/shop/syncInventory", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/upShopIndividuationNum", (call, user) -> pod(call, s, user, true));
+        r.addSignedIn("app/shop/delectShopIndividuationNum", (call, user) -> pod(call, s, user, false));
+        r.addSignedIn("app/shop/syncInventory", (call, user) -> {
             JsonObject st = userStore(s, user, call.param("shopId"));
             if (st == null) {
                 return Call.fail(404, "Store not found");
@@ -113,11 +104,7 @@ final class StoreRoutes {
     }
 
     /** POD (print on demand) needs an active Shopify store; the store then carries a POD number. */
-    private static Object pod(Call call, State s, boolean add) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return Call.notLoggedIn();
-        }
+    private static Object pod(Call call, State s, JsonObject user, boolean add) {
         JsonObject st = userStore(s, user, call.param("ID"));
         if (st == null) {
             return Call.fail(404, "Store not found");
@@ -136,22 +123,14 @@ final class StoreRoutes {
     // ---------------------------------------------------------------- authorization (J51)
 
     private static void registerAuthorization(Routes r, State s) {
-        r.add("app/shop/shopify/getAuthLink", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/shopify/getAuthLink", (call, user) -> {
             String shopName = trim(call.param("shopName"));
             if (shopName.isEmpty()) {
                 return Call.fail(400, "Please enter the store name");
             }
             return Call.ok(grantLink(call, s, user, "shopify", shopName));
         });
-        r.add("app/shop/shopify/authorize", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/shopify/authorize", (call, user) -> {
             JsonObject grant = s.find("oauthGrants", "state", trim(call.param("state")));
             if (grant == null || !"shopify".equals(str(grant, "platform")) || !str(grant, "userId").equals(str(user, "id"))
                     || !str(grant, "code").equals(trim(call.param("code"))) || !str(grant, "shopName").equals(trim(call.param("shopName")))) {
@@ -170,11 +149,7 @@ final class StoreRoutes {
             answer.put("data", data);
             return answer;
         });
-        r.add("app/shop/shopify/bindShop", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/shopify/bindShop", (call, user) -> {
             JsonObject grant = s.find("oauthGrants", "shopId", trim(call.param("shopId")));
             if (grant == null || !str(grant, "userId").equals(str(user, "id")) || !str(user, "email").equals(call.param("email"))) {
                 return Call.fail(400, "The store could not be bound");
@@ -183,11 +158,7 @@ final class StoreRoutes {
             authorizeStore(s, user, "shopify", str(grant, "shopName"), str(grant, "shopId"));
             return Call.ok(null);
         });
-        r.add("woo/auth/authorize", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("woo/auth/authorize", (call, user) -> {
             String site = trim(call.param("shopName"));
             if (!site.startsWith("https://") && !site.startsWith("http://")) {
                 return Call.fail(400, "Please enter the full site URL, starting with https://");
@@ -206,11 +177,7 @@ final class StoreRoutes {
             st.addProperty("consumerSecret", trim(call.param("consumerSecret")));
             return Call.ok(null);
         });
-        r.add("app/shop/shipstation/authorize", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/shipstation/authorize", (call, user) -> {
             String key = trim(call.param("consumerKey"));
             String secret = trim(call.param("consumerSecret"));
             if (key.length() < 8 || secret.length() < 8) {
@@ -231,11 +198,7 @@ final class StoreRoutes {
             st.addProperty("consumerSecret", secret);
             return Call.ok(null);
         });
-        r.add("ebay/auth/getAuthLink", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("ebay/auth/getAuthLink", (call, user) -> {
             String shopName = trim(call.param("shopName"));
             if (shopName.isEmpty()) {
                 return Call.fail(400, "Please enter the store name");
@@ -246,22 +209,14 @@ final class StoreRoutes {
             }
             return Call.ok(grantLink(call, s, user, "ebay", shopName));
         });
-        r.add("app/shop/wix/getAuthLink", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/wix/getAuthLink", (call, user) -> {
             String name = trim(str(inner(call), "wixName"));
             if (name.isEmpty()) {
                 return Call.fail(400, "Please enter the store URL");
             }
             return Call.ok(grantLink(call, s, user, "wix", name.replaceFirst("^https?://", "").replaceAll("/+$", "")));
         });
-        r.add("app/shop/wix/authorize", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/wix/authorize", (call, user) -> {
             JsonObject data = inner(call);
             JsonObject grant = s.find("oauthGrants", "state", str(data, "state"));
             if (grant == null || !"wix".equals(str(grant, "platform")) || !str(grant, "userId").equals(str(user, "id"))
@@ -276,11 +231,7 @@ final class StoreRoutes {
             authorizeStore(s, user, "wix", str(grant, "shopName"), null).addProperty("consumerSecret", str(grant, "shopName"));
             return Call.ok(null);
         });
-        r.add("app/shop/amazon/getAuthLink", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/amazon/getAuthLink", (call, user) -> {
             JsonObject data = inner(call);
             for (String key : new String[]{"ShopName", "AmazonAccount", "MarketplaceId", "sellerId", "mwsAuthToken"}) {
                 if (str(data, key).trim().isEmpty()) {
@@ -291,8 +242,8 @@ final class StoreRoutes {
             st.addProperty("consumerSecret", str(data, "AmazonAccount"));
             return Call.ok(null);
         });
-        r.add("lazada/auth/getAuthLink", call -> call.user() == null ? Call.notLoggedIn() : Call.ok(grantLink(call, s, call.user(), "lazada", "")));
-        r.add("shopee/auth/getAuthLink", call -> call.user() == null ? Call.notLoggedIn() : Call.ok(grantLink(call, s, call.user(), "shopee", "")));
+        r.addSignedIn("lazada/auth/getAuthLink", (call, user) -> Call.ok(grantLink(call, s, user, "lazada", "")));
+        r.addSignedIn("shopee/auth/getAuthLink", (call, user) -> Call.ok(grantLink(call, s, user, "shopee", "")));
 
         // The platform's own authorization page: the seller signs in (the seller account is the
         // store), then the page sends the browser on to the callback address the app watches for.
@@ -391,11 +342,7 @@ final class StoreRoutes {
     // ---------------------------------------------------------------- store sync (J52)
 
     private static void registerSync(Routes r, State s) {
-        r.add("app/shop/getMineShopList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/getMineShopList", (call, user) -> {
             List<Map<String, Object>> shops = new ArrayList<>();
             for (JsonObject st : activeStores(s, user)) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -414,11 +361,7 @@ final class StoreRoutes {
         r.add("shopee/product/getGetItems", call -> syncNow(call, s, "shopId", null));
         // An eBay sync runs in steps: the first answer (516) says it has started; each progress
         // query reports "done/total" until all the store's products are fetched.
-        r.add("cj/ebay/getItemInfo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("cj/ebay/getItemInfo", (call, user) -> {
             JsonObject st = activeStore(s, user, call.param("shopID"));
             if (st == null) {
                 return Call.fail(404, "Store not found");
@@ -433,11 +376,7 @@ final class StoreRoutes {
             job.addProperty("total", s.filter("storeProducts", p -> str(st, "ID").equals(str(p, "shopId"))).size());
             return Call.fail(516, "The store is syncing");
         });
-        r.add("app/shop/querySyncProgress", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/shop/querySyncProgress", (call, user) -> {
             JsonObject st = activeStore(s, user, call.param("shopID"));
             JsonObject job = st == null ? null : s.find("syncJobs", "shopId", str(st, "ID"));
             if (job == null) {
@@ -480,11 +419,7 @@ final class StoreRoutes {
     // ---------------------------------------------------------------- connecting products (J52)
 
     private static void registerConnect(Routes r, State s) {
-        r.add("app/connect/getStoreDisconnectedProductList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getStoreDisconnectedProductList", (call, user) -> {
             String keyword = trim(call.param("search")).toLowerCase();
             List<Map<String, Object>> items = new ArrayList<>();
             for (JsonObject p : storeProducts(s, user, trim(call.param("shopId")))) {
@@ -506,11 +441,7 @@ final class StoreRoutes {
             result.put("list", State.page(items, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/connect/getDisconnectProductDetail", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getDisconnectProductDetail", (call, user) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             String productId = trim(call.param("productId"));
             if (!productId.isEmpty()) {
@@ -553,10 +484,7 @@ final class StoreRoutes {
             }
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/connect/getConnectedCJProductList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getConnectedCJProductList", (call, user) -> {
             String keyword = trim(call.param("search")).toLowerCase();
             List<Map<String, Object>> root = new ArrayList<>();
             for (JsonElement e : s.list("products")) {
@@ -580,10 +508,7 @@ final class StoreRoutes {
             result.put("root", State.page(root, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/connect/getShippingMethodList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getShippingMethodList", (call, user) -> {
             List<Map<String, Object>> methods = new ArrayList<>();
             for (JsonElement e : s.list("shippingMethods")) {
                 Map<String, Object> m = new LinkedHashMap<>();
@@ -592,11 +517,7 @@ final class StoreRoutes {
             }
             return methods;
         });
-        r.add("app/connect/connectStoreProduct", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/connectStoreProduct", (call, user) -> {
             JsonArray requests;
             try {
                 requests = JsonParser.parseString(call.param("data")).getAsJsonArray();
@@ -640,11 +561,7 @@ final class StoreRoutes {
             }
             return Call.ok(null);
         });
-        r.add("app/connect/addProductToFulfillment", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/addProductToFulfillment", (call, user) -> {
             JsonArray skus;
             try {
                 skus = JsonParser.parseString(call.param("skus")).getAsJsonArray();
@@ -659,11 +576,7 @@ final class StoreRoutes {
             }
             return Call.ok(null);
         });
-        r.add("app/connect/getStoreConnectedProductList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getStoreConnectedProductList", (call, user) -> {
             String keyword = trim(call.param("serachName")).toLowerCase();
             List<Map<String, Object>> items = new ArrayList<>();
             for (JsonObject p : storeProducts(s, user, trim(call.param("shopId")))) {
@@ -701,11 +614,7 @@ final class StoreRoutes {
             result.put("conList", State.page(items, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/connect/getConnectProductDetail", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getConnectProductDetail", (call, user) -> {
             JsonObject st = activeStore(s, user, trim(call.param("shopId")));
             JsonObject p = s.find("storeProducts", "id", trim(call.param("accpid")));
             if (st == null || p == null) {
@@ -745,11 +654,7 @@ final class StoreRoutes {
             result.put("syncInventory", intOf(str(st, "syncInventory"), 0));
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/connect/disconnectProduct", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/disconnectProduct", (call, user) -> {
             JsonObject c = s.find("connections", "id", trim(call.param("id")));
             if (c == null || !str(user, "id").equals(str(c, "userId")) || !str(c, "accvid").equals(trim(call.param("shopVid")))) {
                 return Call.fail(404, "Connection not found");
@@ -757,11 +662,7 @@ final class StoreRoutes {
             s.list("connections").remove(c);
             return Call.ok(null);
         });
-        r.add("app/connect/getPackageCheckedList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getPackageCheckedList", (call, user) -> {
             List<Map<String, Object>> checked = new ArrayList<>();
             for (JsonObject link : packLinks(s, user, trim(call.param("shopId")), trim(call.param("vid")))) {
                 JsonObject pack = s.find("packMethods", "ID", str(link, "packVid"));
@@ -787,11 +688,7 @@ final class StoreRoutes {
     private static void registerTranslate(Routes r, State s) {
         // The ordered shipping methods of one store product; until saved, one row per method its
         // connections use.
-        r.add("app/connect/getTranslateSettings", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getTranslateSettings", (call, user) -> {
             JsonObject p = s.find("storeProducts", "id", trim(call.param("id")));
             if (p == null || activeStore(s, user, str(p, "shopId")) == null) {
                 return Call.fail(404, "Product not found");
@@ -816,11 +713,7 @@ final class StoreRoutes {
             }
             return rows;
         });
-        r.add("app/connect/modifyTranslateLogistic", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/modifyTranslateLogistic", (call, user) -> {
             JsonObject st = activeStore(s, user, trim(call.param("shopId")));
             JsonObject p = s.find("storeProducts", "id", trim(call.param("accpid")));
             if (st == null || p == null || !str(st, "ID").equals(str(p, "shopId"))) {
@@ -850,10 +743,7 @@ final class StoreRoutes {
             return Call.ok("1");
         });
         // The destinations a shipping method serves, with their full names.
-        r.add("app/connect/getTranslateSupportCountryList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getTranslateSupportCountryList", (call, user) -> {
             JsonObject method = s.find("shippingMethods", "logisticName", trim(call.param("loginsticName")));
             List<Map<String, Object>> out = new ArrayList<>();
             if (method == null || !method.has("countries")) {
@@ -876,10 +766,7 @@ final class StoreRoutes {
     private static final int MAX_PACKS = 3;
 
     private static void registerPackaging(Routes r, State s) {
-        r.add("app/connect/getPackMethodList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getPackMethodList", (call, user) -> {
             String name = trim(call.param("name")).toLowerCase();
             String key = trim(call.param("packingKey"));
             String sku = trim(call.param("sku")).toLowerCase();
@@ -892,11 +779,7 @@ final class StoreRoutes {
             return Call.ok(result);
         });
         // Replaces the packagings of a connected catalog variant with the given list.
-        r.add("app/connect/bindPacket", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/bindPacket", (call, user) -> {
             String shopId = str(call.data, "shopId");
             String vid = str(call.data, "vid");
             Object missing = requireConnection(s, user, shopId, vid);
@@ -927,11 +810,7 @@ final class StoreRoutes {
             return Call.ok(null);
         });
         // Adds one packaging to a connected catalog variant.
-        r.add("app/connect/connectPacket", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/connectPacket", (call, user) -> {
             String shopId = trim(call.param("shopId"));
             String vid = trim(call.param("vid"));
             String packVid = trim(call.param("packVid"));
@@ -954,10 +833,7 @@ final class StoreRoutes {
             s.list("packLinks").add(packLink(user, shopId, vid, packVid, "0".equals(trim(call.param("assortingType"))) ? "1" : "0"));
             return Call.ok(null);
         });
-        r.add("app/connect/getPacketDetail", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/getPacketDetail", (call, user) -> {
             JsonObject pack = s.find("packMethods", "ID", trim(call.param("packVid")));
             if (pack == null) {
                 return Call.fail(404, "Package not found");
@@ -971,11 +847,7 @@ final class StoreRoutes {
             return Call.ok(result);
         });
         // Removes every packaging of a connected catalog variant.
-        r.add("app/connect/disconnectPacket", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/connect/disconnectPacket", (call, user) -> {
             List<JsonObject> links = packLinks(s, user, trim(call.param("shopId")), trim(call.param("vid")));
             if (links.isEmpty()) {
                 return Call.fail(404, "No package is connected");
@@ -1027,12 +899,12 @@ final class StoreRoutes {
         return call.data;
     }
 
-    private static List<JsonObject> userStores(State s, JsonObject user) {
+    static List<JsonObject> userStores(State s, JsonObject user) {
         String uid = str(user, "id");
         return s.filter("stores", st -> uid.equals(str(st, "userId")));
     }
 
-    private static JsonObject userStore(State s, JsonObject user, String id) {
+    static JsonObject userStore(State s, JsonObject user, String id) {
         for (JsonObject st : userStores(s, user)) {
             if (str(st, "ID").equals(id)) {
                 return st;
@@ -1131,29 +1003,5 @@ final class StoreRoutes {
         m.put("COSTPRICE", str(v, "sellPrice"));
         m.put("SELLPRICE", str(v, "sellPrice"));
         return m;
-    }
-
-    static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
-            return "";
-        }
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static String trim(String v) {
-        return v == null ? "" : v.trim();
-    }
-
-    private static int intOf(String v, int orElse) {
-        try {
-            return (int) Double.parseDouble(v.trim());
-        } catch (RuntimeException e) {
-            return orElse;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -9,10 +9,13 @@
  */
 package standin;
 
+import static standin.State.array;
+import static standin.State.str;
+import static standin.State.trim;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -82,11 +85,7 @@ final class VideoRoutes {
             FEED_CURSORS.put(viewer, Math.min(visible.size(), from + FEED_BATCH));
             return Call.ok(result);
         });
-        r.add("app/video/collectVideo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/collectVideo", (call, user) -> {
             JsonObject v = target(s, call);
             if (v == null) {
                 return Call.fail(404, "The video does not exist");
@@ -97,22 +96,14 @@ final class VideoRoutes {
             v.getAsJsonArray("collectedBy").add(str(user, "id"));
             return Call.ok(null);
         });
-        r.add("app/video/cancelCollectVideo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/cancelCollectVideo", (call, user) -> {
             JsonObject v = target(s, call);
             if (v == null || !remove(v, "collectedBy", str(user, "id"))) {
                 return Call.fail(400, "This video is not in your favorites");
             }
             return Call.ok(null);
         });
-        r.add("app/video/batchCancelCollectVideo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/batchCancelCollectVideo", (call, user) -> {
             JsonArray items = array(call.param("videocollectionList"));
             if (items.size() == 0) {
                 return Call.fail(400, "No video chosen");
@@ -127,11 +118,7 @@ final class VideoRoutes {
         });
         // A disliked video (by its product, or by its own id when it has no product) leaves the
         // user's feed.
-        r.add("app/video/dislikeVideo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/dislikeVideo", (call, user) -> {
             String productId = trim(call.param("productId"));
             List<JsonObject> found = s.filter("videos", v -> !productId.isEmpty()
                     && (productId.equals(str(v, "productId")) || (str(v, "productId").isEmpty() && productId.equals(str(v, "id")))));
@@ -187,28 +174,17 @@ final class VideoRoutes {
             return Call.ok(result);
         });
         // One comment per account and product; the reply carries its status as text.
-        r.add("app/video/addVideoComment", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/addVideoComment", (call, user) -> {
             String productId = trim(call.param("dbLocproductId"));
             String content = trim(call.param("content"));
-            Map<String, Object> m = new LinkedHashMap<>();
             if (productId.isEmpty() || s.filter("videos", v -> productId.equals(str(v, "productId"))).isEmpty()) {
-                m.put("statusCode", "404");
-                m.put("message", "The product does not exist");
-                return m;
+                return Call.textFail("404", "The product does not exist");
             }
             if (content.length() < 5) {
-                m.put("statusCode", "400");
-                m.put("message", "A comment needs at least 5 characters");
-                return m;
+                return Call.textFail("400", "A comment needs at least 5 characters");
             }
             if (!s.filter("videoComments", c -> productId.equals(str(c, "productId")) && str(user, "id").equals(str(c, "accountId"))).isEmpty()) {
-                m.put("statusCode", "CODE_509");
-                m.put("message", "You have commented on it before");
-                return m;
+                return Call.textFail("CODE_509", "You have commented on it before");
             }
             JsonObject c = new JsonObject();
             c.addProperty("id", "vc-" + s.newId());
@@ -222,9 +198,7 @@ final class VideoRoutes {
             c.addProperty("score", call.intParam("score", 5));
             c.addProperty("createDate", System.currentTimeMillis() / 1000);
             s.list("videoComments").add(c);
-            m.put("statusCode", "200");
-            m.put("message", "success");
-            return m;
+            return Call.textFail("200", "success");
         });
     }
 
@@ -271,11 +245,7 @@ final class VideoRoutes {
     private static void registerMine(Routes r, State s) {
         // type 1: the user's approved uploads; 3: the videos the user collected; 4: all the user's
         // uploads with their review status.
-        r.add("app/video/getUserUploadVideoList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/getUserUploadVideoList", (call, user) -> {
             String me = str(user, "id");
             String type = trim(call.param("type"));
             List<JsonObject> found;
@@ -296,11 +266,7 @@ final class VideoRoutes {
             return Call.ok(result);
         });
         // status "0" deletes the user's own videos; others' videos are refused.
-        r.add("app/video/updateUserUploadVideo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/updateUserUploadVideo", (call, user) -> {
             String status = trim(call.param("status"));
             JsonArray items = array(call.param("videoList"));
             if (items.size() == 0 || !"0".equals(status)) {
@@ -326,11 +292,7 @@ final class VideoRoutes {
     private static void registerUpload(Routes r, State s) {
         // Hands out an upload address for one file: the VOD client PUTs the file there, and the
         // address takes one non-empty file.
-        r.add("app/video/getVideoUploadAuth", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/video/getVideoUploadAuth", (call, user) -> {
             String fileName = trim(call.param("fileName"));
             if (fileName.isEmpty()) {
                 return Call.fail(400, "No file name");
@@ -370,11 +332,7 @@ final class VideoRoutes {
             return Call.ok(result);
         });
         // After the file has arrived: the video joins the user's uploads, waiting for review.
-        r.add("storehousecj/serviceProduct/notifyUploadVideo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehousecj/serviceProduct/notifyUploadVideo", (call, user) -> {
             JsonObject upload = s.find("videoUploads", "videoId", trim(call.param("videoId")));
             if (upload == null || !str(user, "id").equals(str(upload, "userId"))) {
                 return Call.fail(404, "No such upload");
@@ -482,15 +440,6 @@ final class VideoRoutes {
         return !s.filter("blockedAccounts", b -> userId.equals(str(b, "userId")) && other.equals(str(b, "shieldAccountId"))).isEmpty();
     }
 
-    private static JsonArray array(String text) {
-        try {
-            JsonElement e = JsonParser.parseString(text == null ? "" : text);
-            return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-        } catch (RuntimeException e) {
-            return new JsonArray();
-        }
-    }
-
     private static boolean contains(JsonObject o, String list, String value) {
         for (JsonElement e : o.getAsJsonArray(list)) {
             if (e.getAsString().equals(value)) {
@@ -509,14 +458,5 @@ final class VideoRoutes {
             }
         }
         return false;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static String trim(String text) {
-        return text == null ? "" : text.trim();
     }
 }
