@@ -34,11 +34,6 @@ public final class ListingSupport {
         return main;
     }
 
-    /** Kept for the chat tests until they call StandIn.click. */
-    public static void click(View view) {
-        StandIn.click(view);
-    }
-
     /** Taps a row of the Mine tab and returns the screen it starts. */
     public static Intent fromMine(int rowId) {
         MainActivity main = mineTab();
@@ -77,11 +72,6 @@ public final class ListingSupport {
         return detail;
     }
 
-    /** Kept for the chat tests until they call StandIn.next. */
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
-        return StandIn.next(from, type);
-    }
-
     /** The first RecyclerView under the view that has items. */
     public static RecyclerView list(View root) {
         RecyclerView found = find(root);
@@ -103,21 +93,6 @@ public final class ListingSupport {
             }
         }
         return null;
-    }
-
-    /** Kept for the chat tests until they call StandIn.layout. */
-    public static void layout(RecyclerView list) {
-        StandIn.layout(list);
-    }
-
-    /** Kept for the chat tests until they call StandIn.row. */
-    public static View row(RecyclerView list, String text) {
-        return StandIn.row(list, text);
-    }
-
-    /** Kept for the chat tests until they call StandIn.signInNew. */
-    public static com.google.gson.JsonObject signInNew(String id, String... fields) {
-        return StandIn.signInNew(id, fields);
     }
 
     /** Whether a showing dialog holds the text. */

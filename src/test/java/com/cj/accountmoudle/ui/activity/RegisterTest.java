@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,13 +41,22 @@ public class RegisterTest {
     private RegisterActivity open() {
         LoginActivity login = LoginTest.open();
         login.findViewById(R.id.enterView).performClick();
-        Intent intent = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
+        return StandIn.next(login, RegisterActivity.class);
     }
 
     private static void type(RegisterActivity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Fills the first step (e-mail, user name, privacy) and waits for the second; returns the second step's layout. */
+    private static View firstStep(RegisterActivity screen, String email, String userName) {
+        type(screen, R.id.et_email, email);
+        type(screen, R.id.et_username, userName);
+        ((CheckBox) screen.findViewById(R.id.privacyCheckBox)).setChecked(true);
+        screen.findViewById(R.id.nextView).performClick();
+        View step2 = screen.findViewById(R.id.layoutFirstLastName);
+        StandIn.waitFor("step 2", () -> step2.getVisibility() == View.VISIBLE);
+        return step2;
     }
 
     private static CharSequence error(RegisterActivity screen, int id) {
@@ -61,12 +67,7 @@ public class RegisterTest {
     public void registersInThreeStepsAndSignsIn() {
         RegisterActivity screen = open();
         TextView next = screen.findViewById(R.id.nextView);
-        type(screen, R.id.et_email, "new.buyer@mail.example");
-        type(screen, R.id.et_username, "newbuyer1");
-        ((CheckBox) screen.findViewById(R.id.privacyCheckBox)).setChecked(true);
-        next.performClick();
-        View step2 = screen.findViewById(R.id.layoutFirstLastName);
-        StandIn.waitFor("step 2", () -> step2.getVisibility() == View.VISIBLE);
+        firstStep(screen, "new.buyer@mail.example", "newbuyer1");
 
         type(screen, R.id.et_firstname, "Nora");
         type(screen, R.id.et_lastname, "Newman");
@@ -136,12 +137,7 @@ public class RegisterTest {
     public void namePhoneAndPasswordRules() {
         RegisterActivity screen = open();
         TextView next = screen.findViewById(R.id.nextView);
-        type(screen, R.id.et_email, "rules@mail.example");
-        type(screen, R.id.et_username, "rulesuser");
-        ((CheckBox) screen.findViewById(R.id.privacyCheckBox)).setChecked(true);
-        next.performClick();
-        View step2 = screen.findViewById(R.id.layoutFirstLastName);
-        StandIn.waitFor("step 2", () -> step2.getVisibility() == View.VISIBLE);
+        View step2 = firstStep(screen, "rules@mail.example", "rulesuser");
         assertFalse(next.isEnabled());
 
         type(screen, R.id.et_firstname, "Abcdefghijklmnopqrst");

@@ -47,6 +47,13 @@ public class ResetPasswordTest {
         screen.findViewById(R.id.getCodeView).performClick();
     }
 
+    /** Taps reset with the typed code and opens the new-password screen it starts. */
+    private static ResetPasswordActivity resetScreen(ResetPasswordAuthActivity screen) {
+        screen.findViewById(R.id.resetPasswordView).performClick();
+        StandIn.waitFor("next screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void resetsPasswordWithEmailedCode() {
         JsonObject account = LoginTest.account(state, "forgetful1", "Oldpass123");
@@ -56,10 +63,7 @@ public class ResetPasswordTest {
         StandIn.waitFor("code sent", () -> screen.getString(R.string.suggestion_verify_code_sent).equals(ShadowToast.getTextOfLatestToast()));
         String code = state.find("emailCodes", "email", "forgetful1@mail.example").get("code").getAsString();
         ((EditText) screen.findViewById(R.id.et_code)).setText(code);
-        screen.findViewById(R.id.resetPasswordView).performClick();
-        StandIn.waitFor("next screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
-
-        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ResetPasswordActivity reset = resetScreen(screen);
         ((EditText) reset.findViewById(R.id.etPassword)).setText("Newpass123");
         ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("Newpass123");
         TextView next = reset.findViewById(R.id.nextView);
@@ -100,9 +104,7 @@ public class ResetPasswordTest {
         assertEquals(screen.getString(R.string.toast_incorrect_verification_code), tilCode.getError().toString());
 
         ((EditText) screen.findViewById(R.id.et_code)).setText(code);
-        screen.findViewById(R.id.resetPasswordView).performClick();
-        StandIn.waitFor("next screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ResetPasswordActivity reset = resetScreen(screen);
         ((EditText) reset.findViewById(R.id.etPassword)).setText("Oldpass123");
         ((EditText) reset.findViewById(R.id.etConfirmPassword)).setText("Oldpass123");
         reset.findViewById(R.id.nextView).performClick();

@@ -109,10 +109,7 @@ public class ThirdLoginTest {
         ((EditText) fb.findViewById(R.id.et_email)).setText("fbinder@mail.example");
         fb.findViewById(R.id.sendCodeView).performClick();
         StandIn.waitFor("811", fb::isFinishing);
-        Intent toLogin = shadowOf(fb).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginActivity login = StandIn.next(fb, LoginActivity.class);
         assertEquals("fbinder@mail.example", ((EditText) login.findViewById(R.id.et_email)).getText().toString());
         ((EditText) login.findViewById(R.id.etPassword)).setText("Secret123");
         login.findViewById(R.id.loginView).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,9 +43,7 @@ public class VerifyEmailTest {
         // which cannot navigate under the test runner; the screen's own starter builds the same Intent
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         VerifyEmailActivity.startInstanceActivity(security);
-        Intent intent = shadowOf(security).getNextStartedActivity();
-        assertEquals(VerifyEmailActivity.class.getName(), intent.getComponent().getClassName());
-        VerifyEmailActivity screen = Robolectric.buildActivity(VerifyEmailActivity.class, intent).setup().get();
+        VerifyEmailActivity screen = StandIn.next(security, VerifyEmailActivity.class);
         assertEquals("unverified1@mail.example", ((EditText) screen.findViewById(R.id.et_email)).getText().toString());
 
         TextView send = screen.findViewById(R.id.sendCodeView);

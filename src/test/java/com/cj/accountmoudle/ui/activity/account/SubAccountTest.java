@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -56,21 +54,6 @@ public class SubAccountTest {
         return sub;
     }
 
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View row(RecyclerView list, String loginName) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -101,10 +84,9 @@ public class SubAccountTest {
     private AccountManagementActivity open(JsonObject parent, String firstRow) {
         StandIn.signIn(parent);
         AccountManagementActivity screen = Robolectric.buildActivity(AccountManagementActivity.class).setup().get();
-        RecyclerView list = list(screen.getWindow().getDecorView());
+        RecyclerView list = StandIn.find(screen.getWindow().getDecorView(), RecyclerView.class);
         StandIn.waitFor("list", () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 4000);
+            layOut(list);
             return row(list, firstRow) != null;
         });
         return screen;
@@ -117,9 +99,7 @@ public class SubAccountTest {
         AccountManagementActivity screen = open(parent, "helper_one");
 
         screen.findViewById(R.id.addImageView).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddAccountActivity.class.getName(), intent.getComponent().getClassName());
-        AddAccountActivity add = Robolectric.buildActivity(AddAccountActivity.class, intent).setup().get();
+        AddAccountActivity add = StandIn.next(screen, AddAccountActivity.class);
         StandIn.waitFor("menus", () -> add.findViewById(R.id.enterView).getVisibility() == View.VISIBLE);
         ((EditText) add.findViewById(R.id.et_name)).setText("Pat Helper");
         ((EditText) add.findViewById(R.id.et_username)).setText("helper_two");
@@ -145,7 +125,7 @@ public class SubAccountTest {
 
         // meanwhile a third administrator was enabled elsewhere: the server refuses a fourth
         sub(parent, "admin_d", 1, 1);
-        RecyclerView list = list(screen.getWindow().getDecorView());
+        RecyclerView list = StandIn.find(screen.getWindow().getDecorView(), RecyclerView.class);
         row(list, "admin_c").findViewById(R.id.tv_edit).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
@@ -155,8 +135,7 @@ public class SubAccountTest {
         // with the list reloaded the screen itself knows the limit is reached
         screen.reload();
         StandIn.waitFor("reloaded", () -> row(list, "admin_d") != null || list.getAdapter().getItemCount() == 4);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
+        layOut(list);
         row(list, "admin_c").findViewById(R.id.tv_edit).performClick();
         assertEquals(screen.getString(R.string.toast_here_are_3_admin_account_already_and_no_more_can_be_enabled), ShadowToast.getTextOfLatestToast());
 
@@ -171,10 +150,8 @@ public class SubAccountTest {
         JsonObject employee = sub(parent, "menu_worker", 2, 1);
         AccountManagementActivity screen = open(parent, "menu_worker");
 
-        row(list(screen.getWindow().getDecorView()), "menu_worker").findViewById(R.id.editView).performClick();
-        Intent editIntent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(AddAccountActivity.class.getName(), editIntent.getComponent().getClassName());
-        AddAccountActivity edit = Robolectric.buildActivity(AddAccountActivity.class, editIntent).setup().get();
+        row(StandIn.find(screen.getWindow().getDecorView(), RecyclerView.class), "menu_worker").findViewById(R.id.editView).performClick();
+        AddAccountActivity edit = StandIn.next(screen, AddAccountActivity.class);
         StandIn.waitFor("the granted menus", () -> edit.findViewById(R.id.enterView).getVisibility() == View.VISIBLE);
         assertEquals(edit.getString(R.string.label_employee), ((TextView) edit.findViewById(R.id.roleView)).getText().toString());
 
@@ -205,10 +182,8 @@ public class SubAccountTest {
         JsonObject worker = sub(parent, "pass_worker", 2, 1);
         AccountManagementActivity screen = open(parent, "pass_worker");
 
-        row(list(screen.getWindow().getDecorView()), "pass_worker").findViewById(R.id.lockView).performClick();
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ResetAccountPasswordActivity.class.getName(), intent.getComponent().getClassName());
-        ResetAccountPasswordActivity reset = Robolectric.buildActivity(ResetAccountPasswordActivity.class, intent).setup().get();
+        row(StandIn.find(screen.getWindow().getDecorView(), RecyclerView.class), "pass_worker").findViewById(R.id.lockView).performClick();
+        ResetAccountPasswordActivity reset = StandIn.next(screen, ResetAccountPasswordActivity.class);
         EditText password = reset.findViewById(R.id.etPassword);
         EditText confirm = reset.findViewById(R.id.etConfirmPassword);
         View next = reset.findViewById(R.id.nextView);

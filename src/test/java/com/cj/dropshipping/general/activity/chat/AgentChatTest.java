@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.adapter.ChatMessageListAdapt;
@@ -57,7 +56,7 @@ public class AgentChatTest {
 
     static void type(ListMainChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.messageInputView)).setText(text);
-        ListingSupport.click(chat.findViewById(R.id.sendMessageView));
+        StandIn.click(chat.findViewById(R.id.sendMessageView));
     }
 
     /** The sent message as the screen shows it once acknowledged (the screen updates the row half a second later). */
@@ -84,18 +83,18 @@ public class AgentChatTest {
     public void historyShowsAndAMessageIsAcknowledgedAndAnswered() {
         StandIn.signIn();
         ListMainChatActivity chat = open(null);
-        StandIn.waitFor("history", () -> ChatSupport.shows(ListingSupport.content(chat), "Hola, su paquete salio del almacen ayer."));
+        StandIn.waitFor("history", () -> StandIn.shows(chat, "Hola, su paquete salio del almacen ayer."));
 
         type(chat, "Where can I see the tracking of my parcel?");
         StandIn.waitFor("acknowledged", () -> acknowledged(chat, "Where can I see the tracking of my parcel?") != null);
-        StandIn.waitFor("agent's answer", () -> ChatSupport.shows(ListingSupport.content(chat), "Use the Order checks tab with your order number"));
+        StandIn.waitFor("agent's answer", () -> StandIn.shows(chat, "Use the Order checks tab with your order number"));
         assertNotNull(state.find("chatMessages", "msgContent", "Where%20can%20I%20see%20the%20tracking%20of%20my%20parcel%3F"));
         assertEquals("", ((EditText) chat.findViewById(R.id.messageInputView)).getText().toString());
     }
 
     @Test
     public void ownMessageIsRecalledAndAnEmptyOneIsNotSent() {
-        ListingSupport.signInNew("chat-recall-1");
+        StandIn.signInNew("chat-recall-1");
         ListMainChatActivity chat = open(null);
         int before = state.list("chatMessages").size();
         type(chat, "   ");
@@ -112,11 +111,11 @@ public class AgentChatTest {
         assertNotNull(text);
         text.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View recall = ListingSupport.row(chat.findViewById(R.id.operateRecyclerView), "recall");
+        View recall = StandIn.row(chat.findViewById(R.id.operateRecyclerView), "recall");
         assertNotNull(recall);
-        ListingSupport.click(recall);
+        StandIn.click(recall);
         StandIn.waitFor("recalled", () -> "80".equals(state.find("chatMessages", "id", id).get("chatType").getAsString()));
-        StandIn.waitFor("shown recalled", () -> ChatSupport.shows(ListingSupport.content(chat), chat.getString(R.string.label_you_have_recalled_a_message)));
+        StandIn.waitFor("shown recalled", () -> StandIn.shows(chat, chat.getString(R.string.label_you_have_recalled_a_message)));
         assertEquals("", state.find("chatMessages", "id", id).get("msgContent").getAsString());
     }
 

@@ -13,7 +13,6 @@ import android.widget.RatingBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
@@ -57,24 +56,24 @@ public class ChatRatingTest {
 
     private static ChatRatingActivity fill(Intent intent, float stars, String comment) {
         ChatRatingActivity screen = Robolectric.buildActivity(ChatRatingActivity.class, intent).setup().get();
-        ListingSupport.click(screen.findViewById(R.id.selectCustomerLayout));
+        StandIn.click(screen.findViewById(R.id.selectCustomerLayout));
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView labels = picker.findViewById(R.id.contentRecyclerView);
-        ListingSupport.click(ListingSupport.row(labels, "agent_lena"));
+        StandIn.click(StandIn.row(labels, "agent_lena"));
         if (stars >= 0) {
             ((RatingBar) screen.findViewById(R.id.ratingBarView)).setRating(stars);
         }
         ((EditText) screen.findViewById(R.id.inputView)).setText(comment);
-        ListingSupport.click(screen.findViewById(R.id.submitView));
+        StandIn.click(screen.findViewById(R.id.submitView));
         return screen;
     }
 
     @Test
     public void agentIsRatedFromTheChatMenu() {
-        ListingSupport.signInNew("chat-rate-1");
+        StandIn.signInNew("chat-rate-1");
         ListMainChatActivity chat = AgentChatTest.open(null);
-        ListingSupport.click(chat.findViewById(R.id.rightImageView));
-        ListingSupport.click(chat.findViewById(R.id.chatRatingView));
+        StandIn.click(chat.findViewById(R.id.rightImageView));
+        StandIn.click(chat.findViewById(R.id.chatRatingView));
         Intent intent = shadowOf(chat).getNextStartedActivity();
         assertNotNull(intent);
 
@@ -86,9 +85,9 @@ public class ChatRatingTest {
 
     @Test
     public void anAgentIsGradedOnceAndOnlyWithAScore() {
-        ListingSupport.signInNew("chat-rate-2");
+        StandIn.signInNew("chat-rate-2");
         ChatRatingActivity noScore = fill(form(ChatRatingActivity.CHAT_RATTING_TYPE_RATING, "chat-rate-2"), 0, "No stars given");
-        ChatSupport.settle(2000);
+        StandIn.settle(2000);
         assertNull(state.find("chatGrades", "accountName", "chat-rate-2"));
         assertFalse(noScore.isFinishing());
 
@@ -103,7 +102,7 @@ public class ChatRatingTest {
 
     @Test
     public void suggestionIsStoredAndNeedsAnAgent() {
-        ListingSupport.signInNew("chat-rate-3");
+        StandIn.signInNew("chat-rate-3");
         ChatRatingActivity screen = fill(form(ChatRatingActivity.CHAT_RATTING_TYPE_SUGGESTION, "chat-rate-3"), -1, "Please answer at weekends too");
         StandIn.waitFor("sent", screen::isFinishing);
         assertEquals("Suggestion", state.find("chatSuggestions", "accountName", "chat-rate-3").get("type").getAsString());
@@ -111,7 +110,7 @@ public class ChatRatingTest {
         // without a chosen agent the form is not sent
         ChatRatingActivity unnamed = Robolectric.buildActivity(ChatRatingActivity.class, form(ChatRatingActivity.CHAT_RATTING_TYPE_SUGGESTION, "chat-rate-3")).setup().get();
         ((EditText) unnamed.findViewById(R.id.inputView)).setText("Second idea");
-        ListingSupport.click(unnamed.findViewById(R.id.submitView));
+        StandIn.click(unnamed.findViewById(R.id.submitView));
         assertFalse(unnamed.isFinishing());
         assertEquals(1, state.filter("chatSuggestions", g -> "chat-rate-3".equals(g.get("accountName").getAsString())).size());
     }

@@ -3,17 +3,14 @@ package com.cj.dropshipping.general.activity.chat;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.service.IM.IMSocketService;
@@ -68,34 +65,13 @@ final class ChatSupport {
 
     /** Whether the view shows the text, its lists laid out first. */
     static boolean shows(View view, String text) {
-        layoutLists(view);
+        StandIn.layoutLists(view);
         return StandIn.shows(view, text);
-    }
-
-    private static void layoutLists(View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            ListingSupport.layout((androidx.recyclerview.widget.RecyclerView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                layoutLists(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     /** The view with the id inside the first row of the list that shows the text; null when none. */
     static View inRow(androidx.recyclerview.widget.RecyclerView list, String text, int id) {
-        View row = ListingSupport.row(list, text);
+        View row = StandIn.row(list, text);
         return row == null ? null : row.findViewById(id);
-    }
-
-    /** Runs the main looper for a while, so the app's calls in flight get their answers. */
-    static void settle(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        StandIn.waitFor("time", () -> System.currentTimeMillis() > end);
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        return ListingSupport.next(from, type);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.adapter.SmartRobotChatMessageListAdapt;
@@ -44,7 +43,7 @@ public class SmartAgentTest {
 
     /** The smart agent as the Notifs tab opens it for a signed-in user. */
     static SmartAgentActivity open(String account) {
-        ListingSupport.signInNew(account);
+        StandIn.signInNew(account);
         MainActivity main = ChatSupport.main();
         SmartAgentActivity.startActivityInstance(main, null);
         return Robolectric.buildActivity(SmartAgentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -58,7 +57,7 @@ public class SmartAgentTest {
 
     static void ask(View robot, String question) {
         ((EditText) robot.findViewById(R.id.messageInputView)).setText(question);
-        ListingSupport.click(robot.findViewById(R.id.sendMessageView));
+        StandIn.click(robot.findViewById(R.id.sendMessageView));
     }
 
     /** Waits for the robot's greeting: its lines are posted one a second once the chat has started. */
@@ -83,7 +82,7 @@ public class SmartAgentTest {
         RecyclerView list = robot.findViewById(R.id.recyclerView);
         View solved = ChatSupport.inRow(list, "Most parcels arrive", R.id.goodAccessView);
         assertNotNull(solved);
-        ListingSupport.click(solved);
+        StandIn.click(solved);
         StandIn.waitFor("rating stored", () -> state.filter("robotAnswers", a -> a.has("isSolve")).size() == 1);
         JsonObject answer = state.filter("robotAnswers", a -> a.has("isSolve")).get(0);
         assertEquals(1, answer.get("isSolve").getAsInt());
@@ -101,7 +100,7 @@ public class SmartAgentTest {
 
         // blank input is not sent
         ask(robot, "   ");
-        ChatSupport.settle(300);
+        StandIn.settle(300);
         assertEquals(rows, list.getAdapter().getItemCount());
 
         // no FAQ word in the question: the robot says so
@@ -126,16 +125,16 @@ public class SmartAgentTest {
         tab(screen, 1);
         View search = ChatSupport.fragment(screen, com.cj.dropshipping.general.fragment.chat.OrderTranslateSearchFragment.class).getView();
         ((EditText) search.findViewById(R.id.orderNumberInputView)).setText("CJ-NOPE-1");
-        ListingSupport.click(search.findViewById(R.id.searchOrderView));
+        StandIn.click(search.findViewById(R.id.searchOrderView));
         StandIn.waitFor("nothing found", () -> search.findViewById(R.id.emptyResultLayout).getVisibility() == View.VISIBLE);
 
         ((EditText) search.findViewById(R.id.orderNumberInputView)).setText("CJ-NOPE-1\nCJ-T-8101");
-        ListingSupport.click(search.findViewById(R.id.searchOrderView));
+        StandIn.click(search.findViewById(R.id.searchOrderView));
         RecyclerView results = search.findViewById(R.id.orderTranslateRecyclerView);
-        StandIn.waitFor("found", () -> results.getVisibility() == View.VISIBLE && ListingSupport.row(results, "CJ-T-8101") != null);
+        StandIn.waitFor("found", () -> results.getVisibility() == View.VISIBLE && StandIn.row(results, "CJ-T-8101") != null);
         assertEquals(1, results.getAdapter().getItemCount());
 
-        ListingSupport.click(ListingSupport.row(results, "CJ-T-8101"));
+        StandIn.click(StandIn.row(results, "CJ-T-8101"));
         com.cj.dropshipping.general.fragment.chat.OrderTranslateDetailFragment detail =
                 ChatSupport.fragment(screen, com.cj.dropshipping.general.fragment.chat.OrderTranslateDetailFragment.class);
         StandIn.waitFor("route", () -> ChatSupport.shows(detail.getView(), "Delivered to the recipient"));
@@ -155,13 +154,13 @@ public class SmartAgentTest {
         search.setText("refund");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = faq.findViewById(R.id.orderTranslateRecyclerView);
-        StandIn.waitFor("found", () -> ListingSupport.row(list, "How do I ask for a refund?") != null && ListingSupport.row(list, "How long does shipping take?") == null);
+        StandIn.waitFor("found", () -> StandIn.row(list, "How do I ask for a refund?") != null && StandIn.row(list, "How long does shipping take?") == null);
 
         int before = state.find("chatFaqs", "id", "33").has("solvedCount") ? state.find("chatFaqs", "id", "33").get("solvedCount").getAsInt() : 0;
-        View row = ListingSupport.row(list, "How do I ask for a refund?");
-        ListingSupport.click(row.findViewById(R.id.baseItemLayout) != null ? row.findViewById(R.id.baseItemLayout) : row);
-        View solved = ListingSupport.row(list, "How do I ask for a refund?").findViewById(R.id.tv_solved);
-        ListingSupport.click(solved);
+        View row = StandIn.row(list, "How do I ask for a refund?");
+        StandIn.click(row.findViewById(R.id.baseItemLayout) != null ? row.findViewById(R.id.baseItemLayout) : row);
+        View solved = StandIn.row(list, "How do I ask for a refund?").findViewById(R.id.tv_solved);
+        StandIn.click(solved);
         StandIn.waitFor("counted", () -> state.find("chatFaqs", "id", "33").has("solvedCount")
                 && state.find("chatFaqs", "id", "33").get("solvedCount").getAsInt() == before + 1);
 

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
@@ -41,7 +40,7 @@ public class SupportChatTest {
 
     private static void type(SupportChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.messageInputView)).setText(text);
-        ListingSupport.click(chat.findViewById(R.id.sendMessageView));
+        StandIn.click(chat.findViewById(R.id.sendMessageView));
     }
 
     private static SupportChatActivity reopen(Intent intent) {
@@ -50,30 +49,30 @@ public class SupportChatTest {
 
     @Test
     public void chatFromTheSupplierStoreIsAnsweredAndKept() {
-        ListingSupport.signInNew("chat-sup-1");
+        StandIn.signInNew("chat-sup-1");
         MainActivity main = ChatSupport.main();
         SupplierStoreActivity.startInstanceActivity(main, "sup-ls-1");
         SupplierStoreActivity store = Robolectric.buildActivity(SupplierStoreActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        StandIn.waitFor("store", () -> StandIn.shows(ListingSupport.content(store), "Harbor Craft Supply"));
-        ListingSupport.click(store.findViewById(R.id.tv_chat));
+        StandIn.waitFor("store", () -> StandIn.shows(store, "Harbor Craft Supply"));
+        StandIn.click(store.findViewById(R.id.tv_chat));
         Intent intent = shadowOf(store).getNextStartedActivity();
         SupportChatActivity chat = reopen(intent);
         StandIn.waitFor("connected", () -> chat.bConnect);
 
         type(chat, "Can I order a sample piece?");
         StandIn.waitFor("sent", () -> state.find("supplierChatMessages", "messageContent", "Can I order a sample piece?") != null);
-        StandIn.waitFor("supplier's answer", () -> ChatSupport.shows(ListingSupport.content(chat), "add one piece of the variant"));
+        StandIn.waitFor("supplier's answer", () -> StandIn.shows(chat, "add one piece of the variant"));
         chat.finish();
 
         SupportChatActivity again = reopen(intent);
-        StandIn.waitFor("history", () -> ChatSupport.shows(ListingSupport.content(again), "add one piece of the variant"));
+        StandIn.waitFor("history", () -> StandIn.shows(again, "add one piece of the variant"));
         again.finish();
-        assertTrue(ChatSupport.shows(ListingSupport.content(again), "Can I order a sample piece?"));
+        assertTrue(StandIn.shows(again, "Can I order a sample piece?"));
     }
 
     @Test
     public void ownMessageIsRecalledAndEmptyTextIsNotSent() {
-        ListingSupport.signInNew("chat-sup-2");
+        StandIn.signInNew("chat-sup-2");
         MainActivity main = ChatSupport.main();
         SupportChatActivity.startActivityInstance(main, "sv-ls-1", "sup-ls-1");
         SupportChatActivity chat = reopen(shadowOf(main).getNextStartedActivity());
@@ -81,7 +80,7 @@ public class SupportChatTest {
         String group = state.find("supplierChatGroups", "userId", "chat-sup-2").get("groupId").getAsString();
 
         type(chat, "  ");
-        ChatSupport.settle(500);
+        StandIn.settle(500);
         assertTrue(state.filter("supplierChatMessages", m -> group.equals(m.get("groupId").getAsString())).isEmpty());
 
         type(chat, "Wrong shop, sorry");
@@ -95,14 +94,14 @@ public class SupportChatTest {
         assertNotNull(text);
         text.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ListingSupport.click(ListingSupport.row(chat.findViewById(R.id.operateRecyclerView), "recall"));
+        StandIn.click(StandIn.row(chat.findViewById(R.id.operateRecyclerView), "recall"));
         StandIn.waitFor("recalled", () -> sent.get("messageStatus").getAsInt() == 80);
         assertEquals("", sent.get("messageContent").getAsString());
     }
 
     @Test
     public void unknownSupplierIsReported() {
-        ListingSupport.signInNew("chat-sup-3");
+        StandIn.signInNew("chat-sup-3");
         MainActivity main = ChatSupport.main();
         SupportChatActivity.startActivityInstance(main, "no-such-supplier", "");
         SupportChatActivity chat = reopen(shadowOf(main).getNextStartedActivity());

@@ -1,6 +1,6 @@
 package com.cj.dropshipping.general.activity.main.mine;
 
-import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.click;
+import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,9 +78,7 @@ public class SettingsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(TicketTest.mineTab(main).getView().findViewById(R.id.mineSettingView));
-        Intent settingsIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(SettingActivity.class.getName(), settingsIntent.getComponent().getClassName());
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, settingsIntent).setup().get();
+        SettingActivity settings = StandIn.next(main, SettingActivity.class);
 
         click(settings.findViewById(R.id.ll_blocking));
         UserBlockActivity blocking = Robolectric.buildActivity(UserBlockActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -176,9 +174,7 @@ public class SettingsTest {
         SourcingData.signedInAccount(state, "versioner");
         SettingActivity settings = settings();
         click(settings.findViewById(R.id.ll_about));
-        Intent aboutIntent = shadowOf(settings).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), aboutIntent.getComponent().getClassName());
-        AboutActivity about = Robolectric.buildActivity(AboutActivity.class, aboutIntent).setup().get();
+        AboutActivity about = StandIn.next(settings, AboutActivity.class);
         String newest = about.getString(R.string.label_you_already_the_newest_version_installed);
 
         // the recommended version is the app's own
@@ -211,6 +207,15 @@ public class SettingsTest {
         ((EditText) form.findViewById(id)).setText(text);
     }
 
+    /** Types the fields an invoice needs besides the e-mail and the address. */
+    private static void typeNamePhonePostcodeAndVat(AddOrEditInvoiceInfoActivity form) {
+        type(form, R.id.et_first_name, "Ada");
+        type(form, R.id.et_last_name, "Lane");
+        type(form, R.id.et_phone, "5550100");
+        type(form, R.id.et_postcode, "10115");
+        type(form, R.id.et_vat_number, "DE123");
+    }
+
     @Test
     public void anInvoiceNeedsItsRequiredFieldsAndIsAddedAndEdited() {
         JsonObject user = SourcingData.signedInAccount(state, "invoicer");
@@ -225,21 +230,13 @@ public class SettingsTest {
 
         // a malformed e-mail is refused before anything is sent
         AddOrEditInvoiceInfoActivity badEmail = invoiceForm(invoices, invoices.findViewById(R.id.rightImageView));
-        type(badEmail, R.id.et_first_name, "Ada");
-        type(badEmail, R.id.et_last_name, "Lane");
-        type(badEmail, R.id.et_phone, "5550100");
-        type(badEmail, R.id.et_postcode, "10115");
-        type(badEmail, R.id.et_vat_number, "DE123");
+        typeNamePhonePostcodeAndVat(badEmail);
         type(badEmail, R.id.et_email, "ada-at-mail");
         click(badEmail.findViewById(R.id.enterView));
         assertEquals(badEmail.getString(R.string.suggest_please_enter_correct_email), ShadowToast.getTextOfLatestToast());
 
         AddOrEditInvoiceInfoActivity add = invoiceForm(invoices, invoices.findViewById(R.id.rightImageView));
-        type(add, R.id.et_first_name, "Ada");
-        type(add, R.id.et_last_name, "Lane");
-        type(add, R.id.et_phone, "5550100");
-        type(add, R.id.et_postcode, "10115");
-        type(add, R.id.et_vat_number, "DE123");
+        typeNamePhonePostcodeAndVat(add);
         type(add, R.id.et_email, "ada@mail.example");
         type(add, R.id.et_company, "Lane Goods");
         type(add, R.id.et_address1, "1 Main Street");

@@ -71,12 +71,4 @@ public final class SourcingData {
         }
         return null;
     }
-
-    /** Clicks the view the way a user does, letting ButterKnife take the next click too. */
-    public static void click(View view) {
-        StandIn.enableClicks();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        StandIn.enableClicks();
-    }
 }

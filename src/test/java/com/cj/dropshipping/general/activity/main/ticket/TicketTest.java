@@ -1,6 +1,6 @@
 package com.cj.dropshipping.general.activity.main.ticket;
 
-import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.click;
+import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

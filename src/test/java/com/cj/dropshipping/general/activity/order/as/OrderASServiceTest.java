@@ -68,29 +68,29 @@ public class OrderASServiceTest {
                 .putExtra("orderMoney", "12.75").putExtra("orderNumber", "#1302");
         OrderDropshippingDisputeEditActivity edit = Robolectric.buildActivity(OrderDropshippingDisputeEditActivity.class, intent).setup().get();
         // the order the dispute is for loads first
-        DsSupport.settle(1500);
+        StandIn.settle(1500);
 
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
 
         edit.findViewById(R.id.btn_confirm).performClick();
         assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_select_dispute_type)));
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.tv_dispute_type).performClick();
-        DsSupport.pick(edit, 0);
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.pick(edit.getWindow().getDecorView(), 0);
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.btn_confirm).performClick();
         assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_select_expected_operation)));
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.tv_expected_operation).performClick();
-        DsSupport.pick(edit, 0);
+        StandIn.pick(edit.getWindow().getDecorView(), 0);
         ((EditText) edit.findViewById(R.id.et_message)).setText("   ");
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.btn_confirm).performClick();
         assertTrue(ShadowToast.showedToast(edit.getString(R.string.toast_please_enter_your_message_here)));
         assertTrue(state.filter("todoDisputes", d -> "CJ-D-302".equals(d.get("orderId").getAsString())).isEmpty());
 
         ((EditText) edit.findViewById(R.id.et_message)).setText("The parcel never arrived");
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         edit.findViewById(R.id.btn_confirm).performClick();
         StandIn.waitFor("the dispute", () -> edit.isFinishing());
         JsonObject d = state.find("todoDisputes", "orderId", "CJ-D-302");

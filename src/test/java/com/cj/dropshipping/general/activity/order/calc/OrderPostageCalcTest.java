@@ -13,7 +13,6 @@ import android.widget.NumberPicker;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
-import com.cj.dropshipping.general.activity.order.DsSupport;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -46,10 +45,10 @@ public class OrderPostageCalcTest {
         OrderPostageCalcActivity calc = Robolectric.buildActivity(OrderPostageCalcActivity.class, intent).setup().get();
         StandIn.waitFor("the form", () -> calc.dataBean != null);
         calc.findViewById(R.id.ll_shop).performClick();
-        DsSupport.pick(calc, 0);
+        StandIn.pick(calc.getWindow().getDecorView(), 0);
         StandIn.waitFor("the form again", () -> calc.dataBean != null && StandIn.shows(calc.findViewById(R.id.tv_shop), "Shopify"));
         calc.findViewById(R.id.ll_shiping_country).performClick();
-        DsSupport.pick(calc, shipFromIndex);
+        StandIn.pick(calc.getWindow().getDecorView(), shipFromIndex);
         StandIn.waitFor("ship-from", () -> StandIn.shows(calc.findViewById(R.id.tv_shipping_country), shipFrom));
         // what the country screen posts when a destination is chosen
         EventBus.getDefault().postSticky(new SelectCountryEvent(new CountryBean(destination, destination, new ArrayList<>()), "AIM_ORDER_POSTAGE_CALC"));

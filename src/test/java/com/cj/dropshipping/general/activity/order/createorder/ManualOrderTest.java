@@ -60,23 +60,23 @@ public class ManualOrderTest {
     }
 
     private static void tap(View view) {
-        DsSupport.settle(50);
+        StandIn.settle(50);
         StandIn.enableClicks();
         view.performClick();
-        DsSupport.settle(50);
+        StandIn.settle(50);
     }
 
     /** What the country screen posts when the user picks a country for this form. */
     private static void chooseCountry(String code, String name) {
         EventBus.getDefault().postSticky(new SelectCountryEvent(new CountryBean(code, name, null), "AIM_SHIPPING_INFO_ACTIVITY"));
-        DsSupport.settle(50);
+        StandIn.settle(50);
     }
 
     /** Picks the warehouse, the country and the postcode, and waits for the quote. */
     private static void address(CreateOrderShipToAddressActivity ship, String country, String name) {
         tap(ship.findViewById(R.id.warehouseView));
-        DsSupport.settle(1500);
-        DsSupport.pick(ship, 0);
+        StandIn.settle(1500);
+        StandIn.pick(ship.getWindow().getDecorView(), 0);
         assertEquals("China Warehouse", ((TextView) ship.findViewById(R.id.warehouseView)).getText().toString());
         chooseCountry(country, name);
         EditText postcode = ship.findViewById(R.id.et_postcode);
@@ -84,17 +84,17 @@ public class ManualOrderTest {
         postcode.setText("10001");
         // leaving the postcode asks for the shipping methods
         tap(ship.findViewById(R.id.et_shiping_method));
-        DsSupport.settle(1500);
+        StandIn.settle(1500);
     }
 
     @Test
     public void manualOrderFromTheOrdersScreen() {
         OrderImportActivity imports = Robolectric.buildActivity(OrderImportActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderImportActivity.class)).setup().get();
-        DsSupport.settle(500);
+        StandIn.settle(500);
         tap(imports.findViewById(R.id.ib_action_update));
         OrderListActivity list = next(imports, OrderListActivity.class);
-        DsSupport.settle(800);
+        StandIn.settle(800);
 
         tap(list.findViewById(R.id.ib_action_sync));
         CreateOrderSearchActivity search = next(list, CreateOrderSearchActivity.class);
@@ -127,7 +127,7 @@ public class ManualOrderTest {
         assertEquals("$9.00", ((TextView) ship.findViewById(R.id.totalView)).getText().toString());
         address(ship, "US", "United States");
         tap(ship.findViewById(R.id.et_shiping_method));
-        DsSupport.pick(ship, 0);
+        StandIn.pick(ship.getWindow().getDecorView(), 0);
         String method = ((TextView) ship.findViewById(R.id.et_shiping_method)).getText().toString();
         assertEquals("Post Economy", method);
         ((EditText) ship.findViewById(R.id.et_store_order_number)).setText("#M-4501");
@@ -158,7 +158,7 @@ public class ManualOrderTest {
     public void nothingChosen() {
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class)).setup().get();
-        DsSupport.settle(800);
+        StandIn.settle(800);
         tap(list.findViewById(R.id.btn_manage_cart_confirm));
         assertEquals(list.getString(R.string.label_you_have_not_selected_any_products), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());

@@ -50,12 +50,12 @@ public class OrderImportTest {
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         StandIn.waitFor("the orders", () -> DsSupport.shows(rv, orderId));
         // the screen asks again on resume; let that answer land before choosing rows
-        DsSupport.settle(1500);
+        StandIn.settle(1500);
         return screen;
     }
 
     static void confirm(Dialog before) {
-        DsSupport.settle(300);
+        StandIn.settle(300);
         if (ShadowDialog.getLatestDialog() == before) {
             throw new AssertionError("no dialog; toasts: " + org.robolectric.shadows.ShadowToast.shownToastCount() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         }
@@ -74,7 +74,7 @@ public class OrderImportTest {
         StandIn.waitFor("the cart", () -> "2".equals(state.find("dsOrders", "ID", "CJ-I-401").get("importStatus").getAsString()));
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         StandIn.waitFor("the cart tab", () -> tabs.getSelectedTabPosition() == 1 && DsSupport.shows(rv, "CJ-I-401"));
-        DsSupport.settle(1500);
+        StandIn.settle(1500);
 
         ((CheckBox) DsSupport.row(rv, "CJ-I-401").findViewById(R.id.checkbox)).setChecked(true);
         screen.findViewById(R.id.btn_manage_cart_confirm).performClick();
@@ -110,7 +110,7 @@ public class OrderImportTest {
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         ((TabLayout) screen.findViewById(R.id.tabLayout)).getTabAt(index).select();
         StandIn.waitFor("tab " + index, () -> DsSupport.shows(rv, orderId));
-        DsSupport.settle(1000);
+        StandIn.settle(1000);
     }
 
     private String importStatus(String orderId) {
@@ -140,11 +140,11 @@ public class OrderImportTest {
         confirm(before);
         StandIn.waitFor("the recovery", () -> "1".equals(importStatus("CJ-I-411")));
         StandIn.waitFor("the canceled tab without it", () -> !DsSupport.shows(rv, "CJ-I-411") && DsSupport.shows(rv, "CJ-I-412"));
-        DsSupport.settle(1000);
+        StandIn.settle(1000);
 
         check(rv, "CJ-I-412");
         before = ShadowDialog.getLatestDialog();
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         screen.findViewById(R.id.btn_manage_canceled_delete).performClick();
         confirm(before);
         StandIn.waitFor("the delete", () -> state.find("dsOrders", "ID", "CJ-I-412") == null);
@@ -163,7 +163,7 @@ public class OrderImportTest {
 
         check(rv, "CJ-I-422");
         Dialog before = ShadowDialog.getLatestDialog();
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         screen.findViewById(R.id.btn_manage_cart_confirm).performClick();
         StandIn.waitFor("the short list", () -> ShadowDialog.getLatestDialog() != before);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
@@ -187,7 +187,7 @@ public class OrderImportTest {
         StandIn.waitFor("the note", () -> "Leave it at the back door".equals(field("CJ-I-414", "NOTE_ATTRIBUTES")));
         StandIn.waitFor("the note screen closed", note::isFinishing);
 
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         detail.findViewById(R.id.ll_shipping_method).performClick();
         OrderImportSelectShipMethodActivity method = Robolectric.buildActivity(OrderImportSelectShipMethodActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
@@ -196,10 +196,10 @@ public class OrderImportTest {
         StandIn.waitFor("the shipping method", () -> "Air Express".equals(field("CJ-I-414", "LOGISTIC_NAME")));
         StandIn.waitFor("the detail shows it", () -> StandIn.shows(detail.findViewById(R.id.tv_shipping_method), "Air Express"));
 
-        DsSupport.settle(50); // ButterKnife takes one click per looper turn
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
         detail.findViewById(R.id.warehouseLayout).performClick();
         StandIn.waitFor("the warehouses", () -> hasPicker(detail.getWindow().getDecorView()));
-        DsSupport.pick(detail, 1);
+        StandIn.pick(detail.getWindow().getDecorView(), 1);
         StandIn.waitFor("the warehouse", () -> "US Warehouse".equals(field("CJ-I-414", "orderArea")));
         StandIn.waitFor("the detail shows it", () -> StandIn.shows(detail.findViewById(R.id.warehouseView), "US Warehouse"));
     }

@@ -52,7 +52,7 @@ public class AddressTest {
     private OrderZFAddressActivity openPicker() {
         OrderZFConfirmActivity confirm = Robolectric.buildActivity(OrderZFConfirmActivity.class).setup().get();
         StandIn.waitFor("address", () -> StandIn.shows(confirm.findViewById(R.id.tv_address), "12 Harbour Road"));
-        OrderSupport.click(confirm.findViewById(R.id.tv_address));
+        StandIn.click(confirm.findViewById(R.id.tv_address));
         Intent intent = shadowOf(confirm).getNextStartedActivity();
         assertEquals(OrderZFAddressActivity.class.getName(), intent.getComponent().getClassName());
         OrderZFAddressActivity picker = Robolectric.buildActivity(OrderZFAddressActivity.class, intent).setup().get();
@@ -80,7 +80,7 @@ public class AddressTest {
     public void addANewAddressAndPickIt() {
         OrderZFAddressActivity picker = openPicker();
         RecyclerView rows = picker.findViewById(R.id.recyclerView);
-        OrderSupport.click(picker.findViewById(R.id.ib_add));
+        StandIn.click(picker.findViewById(R.id.ib_add));
         Intent intent = shadowOf(picker).getNextStartedActivity();
         assertEquals(OrderZFShippingInfoActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -93,7 +93,7 @@ public class AddressTest {
         ((EditText) form.findViewById(R.id.et_postcode)).setText("M5V 2T6");
         ((EditText) form.findViewById(R.id.et_phone)).setText("4165550123");
         chooseCountry("CA", "Canada");
-        OrderSupport.click(form.findViewById(R.id.tv_save));
+        StandIn.click(form.findViewById(R.id.tv_save));
         StandIn.waitFor("saved", form::isFinishing);
         JsonObject saved = addressWith("3 Lake Street");
         assertNotNull(saved);
@@ -104,8 +104,8 @@ public class AddressTest {
         // back on the picker the list reloads; pick the new address and confirm
         shadowOf(picker).receiveResult(intent, Activity.RESULT_OK, shadowOf(form).getResultIntent());
         StandIn.waitFor("new address listed", () -> StandIn.shows(rows, "3 Lake Street"));
-        OrderSupport.click(OrderSupport.row(rows, "3 Lake Street").findViewById(R.id.checkbox));
-        OrderSupport.click(picker.findViewById(R.id.btn_confirm));
+        StandIn.click(OrderSupport.row(rows, "3 Lake Street").findViewById(R.id.checkbox));
+        StandIn.click(picker.findViewById(R.id.btn_confirm));
         assertTrue(picker.isFinishing());
         assertTrue(shadowOf(picker).getResultIntent().getStringExtra("address").contains("3 Lake Street"));
         state.remove("addresses", "ID", saved.get("ID").getAsString());
@@ -122,7 +122,7 @@ public class AddressTest {
         String[] values = {"Robin", "Vale", "9 Pine Road", null, "Ontario", "Ottawa", "6135550100", "K1A 0B1"};
         int before = state.list("addresses").size();
         for (int i = 0; i < fields.length; i++) {
-            OrderSupport.click(form.findViewById(R.id.tv_save));
+            StandIn.click(form.findViewById(R.id.tv_save));
             assertEquals(messages[i], ShadowToast.getTextOfLatestToast().toString());
             if (fields[i] == 0) {
                 chooseCountry("CA", "Canada");
@@ -148,22 +148,22 @@ public class AddressTest {
         StandIn.waitFor("mine listed", () -> StandIn.shows(rows, "5 Quay Street"));
 
         // edit: the form opens filled in and saves the change
-        OrderSupport.click(OrderSupport.row(rows, "5 Quay Street").findViewById(R.id.editView));
+        StandIn.click(OrderSupport.row(rows, "5 Quay Street").findViewById(R.id.editView));
         Intent edit = shadowOf(picker).getNextStartedActivity();
         OrderZFShippingInfoActivity form = Robolectric.buildActivity(OrderZFShippingInfoActivity.class, edit).setup().get();
         assertEquals("Kit", ((EditText) form.findViewById(R.id.et_first_name)).getText().toString());
         ((EditText) form.findViewById(R.id.et_city)).setText("York");
-        OrderSupport.click(form.findViewById(R.id.tv_save));
+        StandIn.click(form.findViewById(R.id.tv_save));
         StandIn.waitFor("edit saved", () -> "York".equals(mine.get("city").getAsString()));
 
         // the default address cannot be deleted: only a notice, no call
-        OrderSupport.click(OrderSupport.row(rows, "12 Harbour Road").findViewById(R.id.deleteView));
+        StandIn.click(OrderSupport.row(rows, "12 Harbour Road").findViewById(R.id.deleteView));
         assertTrue(StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "default address"));
         ShadowDialog.getLatestDialog().dismiss();
         assertNotNull(addressWith("12 Harbour Road"));
 
         // another one is deleted after confirming
-        OrderSupport.click(OrderSupport.row(rows, "5 Quay Street").findViewById(R.id.deleteView));
+        StandIn.click(OrderSupport.row(rows, "5 Quay Street").findViewById(R.id.deleteView));
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("deleted", () -> addressWith("5 Quay Street") == null);
         StandIn.waitFor("row gone", () -> !StandIn.shows(rows, "5 Quay Street"));

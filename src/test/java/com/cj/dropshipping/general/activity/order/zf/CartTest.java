@@ -42,7 +42,7 @@ public class CartTest {
 
     private OrderZFCartActivity openCart() {
         OrderZFMainActivity list = Robolectric.buildActivity(OrderZFMainActivity.class).setup().get();
-        OrderSupport.click(list.findViewById(R.id.fl_cart));
+        StandIn.click(list.findViewById(R.id.fl_cart));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderZFCartActivity.class.getName(), intent.getComponent().getClassName());
         OrderZFCartActivity cart = Robolectric.buildActivity(OrderZFCartActivity.class, intent).setup().get();
@@ -60,15 +60,15 @@ public class CartTest {
         assertTrue(StandIn.shows(cart.findViewById(R.id.tv_amount), "$6.00"));
 
         // "+" on the tote: the server's cart holds 3 and the amount follows
-        OrderSupport.click(OrderSupport.row(rows, "Linen tote").findViewById(R.id.addAmountView));
+        StandIn.click(OrderSupport.row(rows, "Linen tote").findViewById(R.id.addAmountView));
         StandIn.waitFor("count saved", () -> OrderSupport.cartLine(state, "T37-A").get("itemcount").getAsInt() == 3);
         assertTrue(StandIn.shows(cart.findViewById(R.id.tv_amount), "$9.00"));
         // ticking the cup adds it
-        OrderSupport.click(((CheckBox) OrderSupport.row(rows, "Clay cup").findViewById(R.id.checkbox)));
+        StandIn.click(((CheckBox) OrderSupport.row(rows, "Clay cup").findViewById(R.id.checkbox)));
         StandIn.waitFor("check saved", () -> OrderSupport.cartLine(state, "T37-B").get("checked").getAsBoolean());
         assertTrue(StandIn.shows(cart.findViewById(R.id.tv_amount), "$11.50"));
 
-        OrderSupport.click(cart.findViewById(R.id.btn_purcharse));
+        StandIn.click(cart.findViewById(R.id.btn_purcharse));
         StandIn.waitFor("confirm screen", () -> shadowOf(cart).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(cart).getNextStartedActivity();
         assertEquals(OrderZFConfirmActivity.class.getName(), confirm.getComponent().getClassName());
@@ -82,26 +82,26 @@ public class CartTest {
         OrderZFCartActivity cart = openCart();
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
 
-        OrderSupport.click(cart.findViewById(R.id.btn_inventory));
+        StandIn.click(cart.findViewById(R.id.btn_inventory));
         OrderSupport.idle();
         assertEquals("Please select an item first", ShadowToast.getTextOfLatestToast().toString());
         assertNull(shadowOf(cart).getNextStartedActivity());
 
-        OrderSupport.click(cart.findViewById(R.id.act_manage));
+        StandIn.click(cart.findViewById(R.id.act_manage));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_manage).getVisibility());
         assertEquals(View.GONE, cart.findViewById(R.id.layout_checkout).getVisibility());
 
         // delete the scarf after confirming
-        OrderSupport.click(((CheckBox) OrderSupport.row(rows, "Wool scarf").findViewById(R.id.checkbox)));
-        OrderSupport.click(cart.findViewById(R.id.btn_manage_delete));
+        StandIn.click(((CheckBox) OrderSupport.row(rows, "Wool scarf").findViewById(R.id.checkbox)));
+        StandIn.click(cart.findViewById(R.id.btn_manage_delete));
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("scarf deleted", () -> OrderSupport.cartLine(state, "T37-C") == null);
         StandIn.waitFor("row gone", () -> !StandIn.shows(rows, "Wool scarf"));
         assertTrue(OrderSupport.cartLine(state, "T37-D") != null);
 
         // move the coaster to the wishlist
-        OrderSupport.click(((CheckBox) OrderSupport.row(rows, "Oak coaster").findViewById(R.id.checkbox)));
-        OrderSupport.click(cart.findViewById(R.id.btn_manage_move_to_wishlist));
+        StandIn.click(((CheckBox) OrderSupport.row(rows, "Oak coaster").findViewById(R.id.checkbox)));
+        StandIn.click(cart.findViewById(R.id.btn_manage_move_to_wishlist));
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("coaster moved", () -> OrderSupport.cartLine(state, "T37-D") == null);
         boolean inWishlist = false;

@@ -86,8 +86,8 @@ public class CreateOrderTest {
         // the methods for the address arrive after it: open the picker until it offers them
         ViewGroup root = screen.findViewById(R.id.ll_root);
         StandIn.waitFor("shipping methods", () -> {
-            OrderSupport.click(screen.findViewById(R.id.tv_shipping_Method));
-            android.widget.NumberPicker wheel = OrderSupport.find(root, android.widget.NumberPicker.class);
+            StandIn.click(screen.findViewById(R.id.tv_shipping_Method));
+            android.widget.NumberPicker wheel = StandIn.find(root, android.widget.NumberPicker.class);
             boolean offered = wheel != null && "Standard Post".equals(wheel.getDisplayedValues()[0]);
             if (!offered && wheel != null) {
                 ((android.view.View) wheel.getParent()).findViewById(R.id.btnCancel).performClick();
@@ -98,7 +98,7 @@ public class CreateOrderTest {
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_shipping_Method), "Standard Post"));
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_shipping_cost), "4.50"));
 
-        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
+        StandIn.click(screen.findViewById(R.id.btn_confirm));
         StandIn.waitFor("tips", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("pay screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -118,8 +118,8 @@ public class CreateOrderTest {
         RecyclerView listRows = list.findViewById(R.id.recyclerView);
         String id = order.get("id").getAsString();
         StandIn.waitFor("new order listed", () -> StandIn.shows(listRows, id));
-        assertTrue(OrderSupport.shows(OrderSupport.row(listRows, id), "Awaiting payment"));
-        assertTrue(OrderSupport.shows(OrderSupport.row(listRows, id), "$42.00"));
+        assertTrue(StandIn.shows(OrderSupport.row(listRows, id), "Awaiting payment"));
+        assertTrue(StandIn.shows(OrderSupport.row(listRows, id), "$42.00"));
     }
 
     @Test
@@ -129,9 +129,9 @@ public class CreateOrderTest {
         try {
             OrderZFConfirmActivity screen = confirm(0);
             StandIn.waitFor("addresses", () -> StandIn.shows(screen.findViewById(R.id.tv__please_select_address), "Please select"));
-            OrderSupport.click(screen.findViewById(R.id.btn_confirm));
+            StandIn.click(screen.findViewById(R.id.btn_confirm));
             assertEquals("Please select address first", toast());
-            OrderSupport.click(screen.findViewById(R.id.tv_shipping_Method));
+            StandIn.click(screen.findViewById(R.id.tv_shipping_Method));
             assertEquals("Please select address first", toast());
         } finally {
             OrderSupport.defaultAddress(state, "a3001");
@@ -139,7 +139,7 @@ public class CreateOrderTest {
 
         OrderZFConfirmActivity screen = confirm(0);
         StandIn.waitFor("default address", () -> StandIn.shows(screen.findViewById(R.id.tv_address), "12 Harbour Road"));
-        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
+        StandIn.click(screen.findViewById(R.id.btn_confirm));
         assertEquals("Please select the shipping method", toast());
         assertTrue(ordersWith("T38-C").isEmpty());
     }
@@ -150,20 +150,20 @@ public class CreateOrderTest {
         OrderZFConfirmActivity screen = confirm(1);
         ViewGroup root = screen.findViewById(R.id.ll_root);
 
-        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
+        StandIn.click(screen.findViewById(R.id.btn_confirm));
         assertEquals("Please select a warehouse", toast());
 
         // Germany is refused outright
         StandIn.waitFor("warehouses", () -> {
-            OrderSupport.click(screen.findViewById(R.id.tv_select_warehouse));
-            return OrderSupport.find(root, android.widget.NumberPicker.class) != null;
+            StandIn.click(screen.findViewById(R.id.tv_select_warehouse));
+            return StandIn.find(root, android.widget.NumberPicker.class) != null;
         });
         OrderSupport.pick(root, 2);
         assertEquals("Germany is unavailable currently", toast());
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_select_warehouse), "Please select a warehouse"));
 
         // outside China a product under 10 (or under 100 in all) is not taken
-        OrderSupport.click(screen.findViewById(R.id.tv_select_warehouse));
+        StandIn.click(screen.findViewById(R.id.tv_select_warehouse));
         OrderSupport.pick(root, 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "outside China"));
@@ -171,10 +171,10 @@ public class CreateOrderTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // a China warehouse takes the same cart
-        OrderSupport.click(screen.findViewById(R.id.tv_select_warehouse));
+        StandIn.click(screen.findViewById(R.id.tv_select_warehouse));
         OrderSupport.pick(root, 0);
         assertTrue(StandIn.shows(screen.findViewById(R.id.tv_select_warehouse), "Yiwu Warehouse"));
-        OrderSupport.click(screen.findViewById(R.id.btn_confirm));
+        StandIn.click(screen.findViewById(R.id.btn_confirm));
         StandIn.waitFor("tips", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("pay screen", () -> shadowOf(screen).peekNextStartedActivity() != null);

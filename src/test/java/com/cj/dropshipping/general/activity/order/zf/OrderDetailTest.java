@@ -42,7 +42,7 @@ public class OrderDetailTest {
         OrderZFMainActivity list = Robolectric.buildActivity(OrderZFMainActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.waitFor("orders", () -> StandIn.shows(rows, id));
-        OrderSupport.click(OrderSupport.row(rows, id).findViewById(R.id.tv_detail));
+        StandIn.click(OrderSupport.row(rows, id).findViewById(R.id.tv_detail));
         Intent intent = shadowOf(list).getNextStartedActivity();
         assertEquals(OrderZFDetailActivity.class.getName(), intent.getComponent().getClassName());
         OrderZFDetailActivity detail = Robolectric.buildActivity(OrderZFDetailActivity.class, intent).setup().get();
@@ -63,13 +63,13 @@ public class OrderDetailTest {
         assertTrue(StandIn.shows(detail.findViewById(R.id.tv_shipping_info), "8 Mill Lane"));
         assertEquals(View.GONE, detail.findViewById(R.id.ll_action).getVisibility());
 
-        OrderSupport.click(detail.findViewById(R.id.orderLogImageView));
+        StandIn.click(detail.findViewById(R.id.orderLogImageView));
         StandIn.waitFor("log", () -> ShadowDialog.getLatestDialog() != null
                 && StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Parcel dispatched"));
         assertTrue(StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Payment received"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        OrderSupport.click(detail.findViewById(R.id.ll_quantity_more));
+        StandIn.click(detail.findViewById(R.id.ll_quantity_more));
         Intent products = shadowOf(detail).getNextStartedActivity();
         assertEquals(OrderZFProductListActivity.class.getName(), products.getComponent().getClassName());
         OrderZFProductListActivity list = Robolectric.buildActivity(OrderZFProductListActivity.class, products).setup().get();
@@ -82,11 +82,11 @@ public class OrderDetailTest {
     @Test
     public void trackingAndDisputeLinks() {
         OrderZFDetailActivity detail = openDetail("ZF2404200002");
-        OrderSupport.click(detail.findViewById(R.id.productStatusLayout));
+        StandIn.click(detail.findViewById(R.id.productStatusLayout));
         assertEquals(OrderTrackActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         // a dispatched order with no dispute yet offers one
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_dispute).getVisibility());
-        OrderSupport.click(detail.findViewById(R.id.btn_dispute));
+        StandIn.click(detail.findViewById(R.id.btn_dispute));
         assertEquals(OrderDropshippingDisputeEditActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // an unpaid order offers none, but can be paid or cancelled
@@ -95,7 +95,7 @@ public class OrderDetailTest {
         assertEquals(View.GONE, unpaid.findViewById(R.id.btn_dispute).getVisibility());
         assertEquals(View.VISIBLE, unpaid.findViewById(R.id.ll_action).getVisibility());
         assertTrue(StandIn.shows(unpaid.findViewById(R.id.tv_status), "Awaiting payment"));
-        OrderSupport.click(unpaid.findViewById(R.id.btn_cancel));
+        StandIn.click(unpaid.findViewById(R.id.btn_cancel));
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("cancelled", () -> "13".equals(mine.get("status").getAsString()));
         StandIn.waitFor("reloaded", () -> StandIn.shows(unpaid.findViewById(R.id.tv_status), "Closed"));

@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
+import com.cj.dropshipping.StandIn;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -93,29 +93,12 @@ final class OrderSupport {
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            if (shows(child, text)) {
+            if (StandIn.shows(child, text)) {
                 return child;
             }
         }
         fail("no row shows " + text);
         return null;
-    }
-
-    static boolean shows(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** Confirms the dialog shown last (the app's remind dialogs have a confirmView). */
@@ -129,31 +112,10 @@ final class OrderSupport {
 
     /** Picks the option at the index in the picker shown over the root and confirms it. */
     static void pick(ViewGroup root, int index) {
-        NumberPicker wheel = find(root, NumberPicker.class);
+        NumberPicker wheel = StandIn.find(root, NumberPicker.class);
         assertNotNull("a picker", wheel);
         wheel.setValue(index);
         ((View) wheel.getParent()).findViewById(R.id.btnSubmit).performClick();
-        idle();
-    }
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks the view and lets the main looper run: ButterKnife takes one click per looper turn. */
-    static void click(View view) {
-        view.performClick();
         idle();
     }
 

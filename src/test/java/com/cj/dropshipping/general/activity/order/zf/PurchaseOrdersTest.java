@@ -51,7 +51,7 @@ public class PurchaseOrdersTest {
         BottomNavigationBar bar = main.findViewById(R.id.nav_bar);
         bar.selectTab(4);
         shadowOf(Looper.getMainLooper()).idle();
-        OrderSupport.click(main.findViewById(R.id.purchaseListLayout));
+        StandIn.click(main.findViewById(R.id.purchaseListLayout));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(OrderZFMainActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -59,12 +59,12 @@ public class PurchaseOrdersTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.waitFor("orders", () -> StandIn.shows(rows, "ZF2405010001"));
         View unpaid = OrderSupport.row(rows, "ZF2405010001");
-        assertTrue(OrderSupport.shows(unpaid, "Awaiting payment"));
-        assertTrue(OrderSupport.shows(unpaid, "$31.00"));
-        assertTrue(OrderSupport.shows(unpaid, "Pay"));
+        assertTrue(StandIn.shows(unpaid, "Awaiting payment"));
+        assertTrue(StandIn.shows(unpaid, "$31.00"));
+        assertTrue(StandIn.shows(unpaid, "Pay"));
         View shipped = OrderSupport.row(rows, "ZF2404200002");
-        assertTrue(OrderSupport.shows(shipped, "Dispatched"));
-        assertFalse(OrderSupport.shows(shipped, "Pay"));
+        assertTrue(StandIn.shows(shipped, "Dispatched"));
+        assertFalse(StandIn.shows(shipped, "Pay"));
         // the oldest seed order went to a warehouse
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         StandIn.waitFor("warehouse order", () -> StandIn.shows(rows, "Storage: Yiwu"));
@@ -86,12 +86,12 @@ public class PurchaseOrdersTest {
         StandIn.waitFor("filtered list", () -> !StandIn.shows(rows, "ZF2405010001") && StandIn.shows(rows, "ZF2001010036"));
 
         // an unpaid order has no invoice yet: the server's message is shown
-        OrderSupport.click(OrderSupport.row(rows, "ZF2001010036").findViewById(R.id.tv_invoice));
+        StandIn.click(OrderSupport.row(rows, "ZF2001010036").findViewById(R.id.tv_invoice));
         StandIn.waitFor("invoice answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("The invoice is ready once the order is paid", ShadowToast.getTextOfLatestToast().toString());
 
         // pay: the tip comes first, then the pay screen for this order
-        OrderSupport.click(OrderSupport.row(rows, "ZF2001010036").findViewById(R.id.btn_pay));
+        StandIn.click(OrderSupport.row(rows, "ZF2001010036").findViewById(R.id.btn_pay));
         StandIn.waitFor("tips", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         OrderSupport.confirmLatestDialog();
@@ -100,11 +100,11 @@ public class PurchaseOrdersTest {
         assertEquals("3", mine.get("status").getAsString());
 
         // cancelling asks first, then closes the order and the row loses its actions
-        OrderSupport.click(OrderSupport.row(rows, "ZF2001010036").findViewById(R.id.btn_cancel));
+        StandIn.click(OrderSupport.row(rows, "ZF2001010036").findViewById(R.id.btn_cancel));
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("cancelled", () -> "13".equals(mine.get("status").getAsString()));
-        StandIn.waitFor("row closed", () -> OrderSupport.shows(OrderSupport.row(rows, "ZF2001010036"), "Close")
-                && !OrderSupport.shows(OrderSupport.row(rows, "ZF2001010036"), "Pay"));
+        StandIn.waitFor("row closed", () -> StandIn.shows(OrderSupport.row(rows, "ZF2001010036"), "Close")
+                && !StandIn.shows(OrderSupport.row(rows, "ZF2001010036"), "Pay"));
         assertEquals("Order cancelled", mine.getAsJsonArray("log").get(0).getAsJsonObject().get("translation").getAsString());
     }
 }

@@ -1,6 +1,6 @@
 package com.cj.dropshipping.general.activity.main.mine.inventory;
 
-import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.click;
+import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,9 +40,7 @@ public class MyInventoryTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(TicketTest.mineTab(main).getView().findViewById(R.id.inventoryLayout));
-        Intent listIntent = shadowOf(main).getNextStartedActivity();
-        assertEquals(MineInventoryActivity.class.getName(), listIntent.getComponent().getClassName());
-        MineInventoryActivity list = Robolectric.buildActivity(MineInventoryActivity.class, listIntent).setup().get();
+        MineInventoryActivity list = StandIn.next(main, MineInventoryActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         StandIn.waitFor("the product", () -> StandIn.shows(rows, "Folding LED Desk Lamp"));
         click(row(rows, "Folding LED Desk Lamp").findViewById(R.id.viewDetailView));

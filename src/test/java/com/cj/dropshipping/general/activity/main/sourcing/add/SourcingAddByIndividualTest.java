@@ -1,13 +1,12 @@
 package com.cj.dropshipping.general.activity.main.sourcing.add;
 
-import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.click;
+import static com.cj.dropshipping.StandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -48,21 +47,6 @@ public class SourcingAddByIndividualTest {
         return state.filter("sourcingRequests", q -> user.get("id").getAsString().equals(q.get("userId").getAsString()));
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Fills the whole form: name, price, quantity, the category at index 1 and a country. */
     private void fill(SourcingAddByIndividualActivity screen, String name, String url) {
         ((EditText) screen.findViewById(R.id.productNameInputView)).setText(name);
@@ -70,8 +54,8 @@ public class SourcingAddByIndividualTest {
         ((EditText) screen.findViewById(R.id.estimatedQuantityInputView)).setText("200");
         ((EditText) screen.findViewById(R.id.sourcingUrlInputView)).setText(url);
         click(screen.findViewById(R.id.categorySelectLayout));
-        StandIn.waitFor("the category picker", () -> find(screen.findViewById(R.id.normalContentView), NumberPicker.class) != null);
-        NumberPicker wheel = find(screen.findViewById(R.id.normalContentView), NumberPicker.class);
+        StandIn.waitFor("the category picker", () -> StandIn.find(screen.findViewById(R.id.normalContentView), NumberPicker.class) != null);
+        NumberPicker wheel = StandIn.find(screen.findViewById(R.id.normalContentView), NumberPicker.class);
         wheel.setValue(1);
         click(((View) wheel.getParent()).findViewById(R.id.btnSubmit));
         EventBus.getDefault().postSticky(new moudle.cj.common.dataCore.event.SelectCountryEvent(
