@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
-import com.google.gson.JsonArray;
+import com.cj.dropshipping.general.fragment.ve.forum.ForumFeedTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -53,11 +52,10 @@ public class ArticleDetailTest {
         return decor;
     }
 
-    private ArticleDetailActivity2 open(String articleId) {
+    static ArticleDetailActivity2 open(String articleId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ArticleDetailActivity2.startInstanceActivityByArticle(main, articleId);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ArticleDetailActivity2.class, intent).setup().get();
+        return StandIn.next(main, ArticleDetailActivity2.class);
     }
 
     @Test
@@ -67,11 +65,9 @@ public class ArticleDetailTest {
         StandIn.waitFor("comments", () -> StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "Bubble wrap works well too."));
         assertTrue(StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "Agreed."));
 
-        detail.findViewById(R.id.tv_input).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(detail.findViewById(R.id.tv_input));
         ((EditText) detail.findViewById(R.id.edit_input)).setText("thanks for the tips");
-        detail.findViewById(R.id.tv_send).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(detail.findViewById(R.id.tv_send));
         StandIn.waitFor("comment stored", () -> state.find("forumComments", "content", "Thanks for the tips") != null);
         StandIn.waitFor("comment shown", () -> StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "Thanks for the tips"));
         JsonObject c = state.find("forumComments", "content", "Thanks for the tips");
@@ -83,11 +79,9 @@ public class ArticleDetailTest {
         ArticleDetailActivity2 detail = open("2001");
         StandIn.waitFor("article", () -> StandIn.shows(detail.findViewById(R.id.tv_article_title), "Packing tips"));
         int before = state.list("forumComments").size();
-        detail.findViewById(R.id.tv_input).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(detail.findViewById(R.id.tv_input));
         ((EditText) detail.findViewById(R.id.edit_input)).setText("");
-        detail.findViewById(R.id.tv_send).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(detail.findViewById(R.id.tv_send));
         assertEquals(detail.getString(R.string.forum_suggest_input_content_not_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(before, state.list("forumComments").size());
 
@@ -137,25 +131,7 @@ public class ArticleDetailTest {
 
     @Test
     public void ownCommentAndReplyAreDeletedOnConfirmFromDetailAndCommentList() {
-        JsonObject article = new JsonObject();
-        String articleId = state.newId();
-        article.addProperty("id", articleId);
-        article.addProperty("userId", "1003");
-        article.addProperty("articleType", 1);
-        article.addProperty("title", "Labels that survive the rain");
-        article.addProperty("content", "<p>Use a clear tape over each label.</p>");
-        article.addProperty("mainImg", "");
-        article.addProperty("videos", "");
-        JsonArray topics = new JsonArray();
-        topics.add("12");
-        article.add("topicIds", topics);
-        article.addProperty("questionId", "");
-        article.addProperty("updateTime", "2024-03-07 10:00:00");
-        article.addProperty("views", 0);
-        article.add("zanBy", new JsonArray());
-        article.add("collectedBy", new JsonArray());
-        article.add("followedBy", new JsonArray());
-        state.list("forumArticles").add(article);
+        String articleId = ForumFeedTest.addArticle(state, "1003", 1, "Labels that survive the rain", "<p>Use a clear tape over each label.</p>", "12", "", "2024-03-07 10:00:00").get("id").getAsString();
         String mine = add("forumComments", "articleId", articleId, "userId", "1001", "content", "My remark to take back", "createTime", "2024-03-07 12:00:00");
         add("forumReplies", "commentId", mine, "replyId", "0", "userId", "1002", "toUserId", "1001", "content", "A reply under it", "createTime", "2024-03-07 12:30:00");
         String samComment = add("forumComments", "articleId", articleId, "userId", "1002", "content", "A remark by Sam", "createTime", "2024-03-07 11:00:00");
@@ -175,8 +151,7 @@ public class ArticleDetailTest {
         StandIn.waitFor("row gone", () -> !StandIn.shows(laidOut(detail).findViewById(R.id.recyclerView), "My remark to take back"));
         assertEquals("1", ((TextView) detail.findViewById(R.id.tv_comment)).getText().toString());
 
-        detail.findViewById(R.id.tv_comment).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(detail.findViewById(R.id.tv_comment));
         DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
         StandIn.waitFor("comment list", () -> StandIn.shows(laidOut(sheet.getDialog().getWindow().getDecorView()), "My reply to take back"));
         row(sheet.getView().findViewById(R.id.recyclerView), "My reply to take back").findViewById(R.id.iv_delete).performClick();

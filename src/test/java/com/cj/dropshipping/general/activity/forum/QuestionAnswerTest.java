@@ -1,9 +1,7 @@
 package com.cj.dropshipping.general.activity.forum;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
@@ -27,8 +25,7 @@ public class QuestionAnswerTest {
     public void questionShowsItsAnswers() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         QuestionAnswerDetailActivity.startInstanceActivity(main, "2003");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        QuestionAnswerDetailActivity qa = Robolectric.buildActivity(QuestionAnswerDetailActivity.class, intent).setup().get();
+        QuestionAnswerDetailActivity qa = StandIn.next(main, QuestionAnswerDetailActivity.class);
         StandIn.waitFor("question and answer", () -> StandIn.shows(ArticleDetailTest.laidOut(qa), "How long does shipping to Canada take?")
                 && StandIn.shows(ArticleDetailTest.laidOut(qa), "Lee Maker"));
         assertTrue(StandIn.texts(ArticleDetailTest.laidOut(qa)).toString(), StandIn.shows(ArticleDetailTest.laidOut(qa), "Sam Seller"));

@@ -67,8 +67,7 @@ public class SendArticleTest {
     private static ForumSendArticleActivity newArticle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumSendArticleActivity.startInstanceActivity(main, 1, "-1");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(ForumSendArticleActivity.class, intent).setup().get();
+        return StandIn.next(main, ForumSendArticleActivity.class);
     }
 
     /** Fills title and text, picks the first topic and publishes; returns the stored article. */
@@ -78,8 +77,7 @@ public class SendArticleTest {
         send.findViewById(R.id.tv_add_topic).performClick();
         StandIn.waitFor("topic dialog", () -> topicDialog() != null);
         RecyclerView topics = topicDialog().findViewById(R.id.rv_topic_list);
-        topics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        topics.layout(0, 0, 1000, 4000);
+        StandIn.layout(topics);
         topics.getChildAt(0).findViewById(R.id.tv_add).performClick();
         topicDialog().findViewById(R.id.tv_complete).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,38 +96,29 @@ public class SendArticleTest {
 
     @Test
     public void articleNeedsATopicAndTakesAtMostFive() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ForumSendArticleActivity.startInstanceActivity(main, 1, "-1");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ForumSendArticleActivity send = Robolectric.buildActivity(ForumSendArticleActivity.class, intent).setup().get();
+        ForumSendArticleActivity send = newArticle();
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) send.findViewById(R.id.et_article_title)).setText("my packing checklist");
         ((EditText) send.findViewById(R.id.et_article_content)).setText("Tape, boxes and labels.");
 
-        send.findViewById(R.id.enterView).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(send.findViewById(R.id.enterView));
         assertEquals(send.getString(R.string.forum_label_send_article_topic_least_one3), ShadowToast.getTextOfLatestToast());
         assertNull(state.find("forumArticles", "title", "My packing checklist"));
 
-        send.findViewById(R.id.tv_add_topic).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(send.findViewById(R.id.tv_add_topic));
         StandIn.waitFor("topic dialog", () -> topicDialog() != null);
         Dialog dialog = topicDialog();
         RecyclerView topics = dialog.findViewById(R.id.rv_topic_list);
         for (int i = 0; i < 6; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            topics.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            topics.layout(0, 0, 1000, 4000);
-            topics.getChildAt(0).findViewById(R.id.tv_add).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            StandIn.layout(topics);
+            StandIn.click(topics.getChildAt(0).findViewById(R.id.tv_add));
         }
         assertEquals(1, topics.getAdapter().getItemCount());
         assertTrue(StandIn.shows(dialog.findViewById(R.id.tv_label_remain_topic), send.getString(R.string.forum_label_select_topic_reach_limit)));
-        dialog.findViewById(R.id.tv_complete).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(dialog.findViewById(R.id.tv_complete));
 
-        send.findViewById(R.id.enterView).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(send.findViewById(R.id.enterView));
         StandIn.waitFor("article stored", () -> state.find("forumArticles", "title", "My packing checklist") != null);
         JsonObject article = state.find("forumArticles", "title", "My packing checklist");
         assertEquals(5, article.getAsJsonArray("topicIds").size());
@@ -188,9 +177,7 @@ public class SendArticleTest {
         JsonObject article = publish(send, "wrapping video", "Watch this before packing.");
         assertEquals(link + "," + gone, article.get("videos").getAsString());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ArticleDetailActivity2.startInstanceActivityByArticle(main, article.get("id").getAsString());
-        ArticleDetailActivity2 detail = Robolectric.buildActivity(ArticleDetailActivity2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ArticleDetailActivity2 detail = ArticleDetailTest.open(article.get("id").getAsString());
         android.view.ViewGroup shown = detail.findViewById(R.id.llay_video);
         StandIn.waitFor("videos in detail", () -> StandIn.shows(shown, "Wrapping fragile items in five minutes") && shown.getChildCount() == 2);
     }

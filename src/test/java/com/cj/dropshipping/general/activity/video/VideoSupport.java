@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -55,28 +56,33 @@ public final class VideoSupport {
 
     /** Opens the Elites tab (its video page is first) and returns the feed fragment. */
     public static NewVideoPlayFragment openFeed(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ElitesFragment elites = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ElitesFragment) {
-                elites = (ElitesFragment) f;
-            }
-        }
-        assertNotNull("Elites tab", elites);
-        ElitesFragment page = elites;
+        ElitesFragment page = openElites(main);
         StandIn.waitFor("video page", () -> feedOf(page) != null && feedOf(page).getView() != null);
         return feedOf(page);
     }
 
-    private static NewVideoPlayFragment feedOf(ElitesFragment elites) {
-        for (Fragment f : elites.getChildFragmentManager().getFragments()) {
-            if (f instanceof NewVideoPlayFragment) {
-                return (NewVideoPlayFragment) f;
+    /** Taps Main's Elites tab (the second) and returns its fragment. */
+    public static ElitesFragment openElites(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ElitesFragment elites = fragment(main.getSupportFragmentManager(), ElitesFragment.class);
+        assertNotNull("Elites tab", elites);
+        return elites;
+    }
+
+    /** The fragment of the type the manager holds; null when none. */
+    public static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
             }
         }
         return null;
+    }
+
+    private static NewVideoPlayFragment feedOf(ElitesFragment elites) {
+        return fragment(elites.getChildFragmentManager(), NewVideoPlayFragment.class);
     }
 
     public static VerticalViewPager pager(NewVideoPlayFragment feed) {

@@ -42,7 +42,7 @@ public class ForumLoginGuideTest {
         JsonObject account = StandIn.signIn(LoginTest.account(state, "forum_newbie", "Secret123"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumLoginGuideActivity.startActivityInstance(main);
-        ForumLoginGuideActivity guide = Robolectric.buildActivity(ForumLoginGuideActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ForumLoginGuideActivity guide = StandIn.next(main, ForumLoginGuideActivity.class);
         RecyclerView topics = guide.findViewById(R.id.loginTopicRecyclerView);
         BaseQuickAdapter adapter = (BaseQuickAdapter) topics.getAdapter();
         StandIn.waitFor("topics", () -> adapter.getData().size() > 0);

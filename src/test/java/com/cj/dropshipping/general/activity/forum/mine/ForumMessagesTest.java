@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,8 +49,7 @@ public class ForumMessagesTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumMineMessageListActivity.startActivityInstance(main);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ForumMineMessageListActivity list = Robolectric.buildActivity(ForumMineMessageListActivity.class, intent).setup().get();
+        ForumMineMessageListActivity list = StandIn.next(main, ForumMineMessageListActivity.class);
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         StandIn.waitFor("messages", () -> StandIn.shows(rv, "A test follower message"));
 

@@ -15,7 +15,6 @@ import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.ve.forum.ForumFeedTest;
 import com.cj.dropshipping.general.fragment.ve.forum.ForumMainFragment;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -43,36 +42,18 @@ public class ForumMineTest {
     public void otherProfileShowsAndFollowing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumMineActivity.startActivityInstance(main, "1003", true);
-        ForumMineActivity profile = Robolectric.buildActivity(ForumMineActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ForumMineActivity profile = StandIn.next(main, ForumMineActivity.class);
         StandIn.waitFor("profile", () -> StandIn.shows(profile.getWindow().getDecorView(), "Lee Maker"));
 
         AttentionActivity.startActivityInstance(main, "ATTENTION_TYPE_MINE_ATTENTION");
-        AttentionActivity following = Robolectric.buildActivity(AttentionActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AttentionActivity following = StandIn.next(main, AttentionActivity.class);
         StandIn.waitFor("following list", () -> StandIn.shows(following.findViewById(R.id.recyclerView), "Sam Seller"));
     }
 
     /** A post others replied to is not deleted: 606 leads to the delete request. */
     @Test
     public void deletingAnAnsweredPostAsksForADeleteRequest() {
-        String id = state.newId();
-        JsonObject answer = new JsonObject();
-        answer.addProperty("id", id);
-        answer.addProperty("userId", "1001");
-        answer.addProperty("articleType", 3);
-        answer.addProperty("title", "How long does shipping to Canada take?");
-        answer.addProperty("content", "<p>Two weeks by sea mail for me.</p>");
-        answer.addProperty("mainImg", "");
-        answer.addProperty("videos", "");
-        JsonArray topics = new JsonArray();
-        topics.add("12");
-        answer.add("topicIds", topics);
-        answer.addProperty("questionId", "2003");
-        answer.addProperty("updateTime", "2099-01-02 00:00:00");
-        answer.addProperty("views", 0);
-        answer.add("zanBy", new JsonArray());
-        answer.add("collectedBy", new JsonArray());
-        answer.add("followedBy", new JsonArray());
-        state.list("forumArticles").add(answer);
+        String id = ForumFeedTest.addArticle(state, "1001", 3, "How long does shipping to Canada take?", "<p>Two weeks by sea mail for me.</p>", "12", "2003", "2099-01-02 00:00:00").get("id").getAsString();
         JsonObject comment = new JsonObject();
         comment.addProperty("id", state.newId());
         comment.addProperty("articleId", id);

@@ -2,7 +2,6 @@ package com.cj.dropshipping.general.activity.forum.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
@@ -42,8 +41,7 @@ public class ForumSettingsTest {
         JsonObject setting = state.find("forumSettings", "id", "5001");
         StandIn.waitFor("settings shown", () -> likes.isChecked() == "ON".equals(setting.get("zanArticleSet").getAsString()) && screen.findViewById(R.id.sw_setting_notification_followed) != null);
         boolean on = "ON".equals(setting.get("zanArticleSet").getAsString());
-        likes.performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(likes);
         StandIn.waitFor("saved", () -> setting.get("zanArticleSet").getAsString().equals(on ? "OFF" : "ON"));
     }
 
@@ -52,14 +50,12 @@ public class ForumSettingsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumFeedbackActivity screen = Robolectric.buildActivity(ForumFeedbackActivity.class, new Intent(main, ForumFeedbackActivity.class)).setup().get();
         int before = state.list("forumFeedback").size();
-        screen.findViewById(R.id.btn_commit).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(screen.findViewById(R.id.btn_commit));
         assertEquals(screen.getString(R.string.toast_no_message_to_feedback), ShadowToast.getTextOfLatestToast());
         assertEquals(before, state.list("forumFeedback").size());
 
         ((EditText) screen.findViewById(R.id.et_feedback)).setText("Please add dark mode");
-        screen.findViewById(R.id.btn_commit).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.click(screen.findViewById(R.id.btn_commit));
         StandIn.waitFor("feedback stored", () -> state.find("forumFeedback", "question", "Please add dark mode") != null);
         StandIn.waitFor("thanks", () -> screen.getString(R.string.forum_feedback_ok).equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(state.find("forumFeedback", "question", "Please add dark mode").get("userId"));

@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.activity.video.VideoSupport;
 import com.cj.dropshipping.general.fragment.ve.ElitesFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,16 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import com.cj.accountmoudle.dataCore.UserDataManager;
-import com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean;
 import com.cj.accountmoudle.ui.activity.LoginActivity;
-import com.cj.accountmoudle.dataCore.sp.UserDataSPHelper;
 import com.cj.dropshipping.general.activity.forum.login.ForumLoginGuideActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import moudle.cj.common.Constants;
 import standin.State;
 
 /** J60 the Elites tab's forum page and J61 the forum feed. */
@@ -49,27 +42,12 @@ public class ForumFeedTest {
 
     /** Opens Main, the Elites tab and its forum page; returns the forum fragment once posts show. */
     public static ForumMainFragment openForum(MainActivity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        BottomNavigationBar bar = main.findViewById(R.id.nav_bar);
-        bar.selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ElitesFragment elites = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ElitesFragment) {
-                elites = (ElitesFragment) f;
-            }
-        }
-        assertNotNull("Elites tab", elites);
+        ElitesFragment elites = VideoSupport.openElites(main);
         TabLayout tabs = elites.getView().findViewById(R.id.tabLayout);
         assertTrue(StandIn.shows(tabs, "Forum"));
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
-        ForumMainFragment forum = null;
-        for (Fragment f : elites.getChildFragmentManager().getFragments()) {
-            if (f instanceof ForumMainFragment) {
-                forum = (ForumMainFragment) f;
-            }
-        }
+        ForumMainFragment forum = VideoSupport.fragment(elites.getChildFragmentManager(), ForumMainFragment.class);
         assertNotNull("forum page", forum);
         ForumMainFragment page = forum;
         StandIn.waitFor("forum posts", () -> page.getView() != null && StandIn.shows(page.getView().findViewById(R.id.recyclerView), "Finding a reliable supplier"));
@@ -84,6 +62,30 @@ public class ForumFeedTest {
             }
         }
         throw new AssertionError("no row " + title + " in " + StandIn.texts(list));
+    }
+
+    /** Seeds a forum post (article 1, question 2 or answer 3) under one topic, with no likes, collects or follows yet. */
+    public static JsonObject addArticle(State state, String userId, int articleType, String title, String content,
+                                        String topicId, String questionId, String updateTime) {
+        JsonObject article = new JsonObject();
+        article.addProperty("id", state.newId());
+        article.addProperty("userId", userId);
+        article.addProperty("articleType", articleType);
+        article.addProperty("title", title);
+        article.addProperty("content", content);
+        article.addProperty("mainImg", "");
+        article.addProperty("videos", "");
+        JsonArray topics = new JsonArray();
+        topics.add(topicId);
+        article.add("topicIds", topics);
+        article.addProperty("questionId", questionId);
+        article.addProperty("updateTime", updateTime);
+        article.addProperty("views", 0);
+        article.add("zanBy", new JsonArray());
+        article.add("collectedBy", new JsonArray());
+        article.add("followedBy", new JsonArray());
+        state.list("forumArticles").add(article);
+        return article;
     }
 
     @Test
@@ -111,22 +113,10 @@ public class ForumFeedTest {
         account.addProperty("name", "New Member");
         account.addProperty("email", id + "@mail.example");
         state.list("accounts").add(account);
-        Constants.token = state.signIn(account);
-        LoginUserInfoBean.ResultBean user = new Gson().fromJson(account, LoginUserInfoBean.ResultBean.class);
-        UserDataManager.instance().setUserInfoBean(user);
-        UserDataSPHelper.getUserDataSpHelper().saveToken(Constants.token);
-        UserDataSPHelper.getUserDataSpHelper().saveUserInfo(user);
+        StandIn.signIn(account);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        ElitesFragment elites = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ElitesFragment) {
-                elites = (ElitesFragment) f;
-            }
-        }
+        ElitesFragment elites = VideoSupport.openElites(main);
         ((TabLayout) elites.getView().findViewById(R.id.tabLayout)).getTabAt(1).select();
         StandIn.waitFor("topic guide", () -> {
             android.content.Intent next = shadowOf(main).peekNextStartedActivity();
@@ -155,31 +145,13 @@ public class ForumFeedTest {
     public void followingTooOftenIsRefused() {
         State state = StandIn.server();
         StandIn.signIn();
-        JsonObject q = new JsonObject();
-        q.addProperty("id", state.newId());
-        q.addProperty("userId", "1002");
-        q.addProperty("articleType", 2);
-        q.addProperty("title", "Which label printer do you use?");
-        q.addProperty("content", "Looking for a small one.");
-        q.addProperty("mainImg", "");
-        q.addProperty("videos", "");
-        JsonArray topics = new JsonArray();
-        topics.add("14");
-        q.add("topicIds", topics);
-        q.addProperty("questionId", "");
-        q.addProperty("updateTime", "2099-01-01 00:00:00");
-        q.addProperty("views", 0);
-        q.add("zanBy", new JsonArray());
-        q.add("collectedBy", new JsonArray());
-        q.add("followedBy", new JsonArray());
-        state.list("forumArticles").add(q);
+        JsonObject q = addArticle(state, "1002", 2, "Which label printer do you use?", "Looking for a small one.", "14", "", "2099-01-01 00:00:00");
         JsonArray followedBy = q.getAsJsonArray("followedBy");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ForumMainFragment forum = openForum(main);
         // let the feed's first loads (all posts, then the followed topics' tabs) land before tapping
-        long settle = System.currentTimeMillis() + 1500;
-        StandIn.waitFor("feed settled", () -> System.currentTimeMillis() > settle);
+        StandIn.settle(1500);
         for (int i = 0; i < 3; i++) {
             boolean following = followedBy.size() == 1;
             row(forum, "Which label printer").findViewById(R.id.commentView).performClick();
