@@ -9,6 +9,10 @@
  */
 package standin;
 
+import static standin.State.bool;
+import static standin.State.str;
+import static standin.State.trim;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,8 +56,8 @@ public final class AccountRoutes {
 
         // register in three steps, and verifying the e-mail later
         r.add("app/account/register/checkUserName", call -> {
-            String userName = str(call.param("userName"));
-            String email = str(call.param("email"));
+            String userName = trim(call.param("userName"));
+            String email = trim(call.param("email"));
             if (!userName.isEmpty() && findLogin(s, userName) != null) {
                 return code("207", "The user name already exists");
             }
@@ -66,7 +70,7 @@ public final class AccountRoutes {
             return code("200", "success");
         });
         r.add("app/account/register/sendEmailCode", call -> {
-            String email = str(call.param("email"));
+            String email = trim(call.param("email"));
             if (email.isEmpty()) {
                 return code("202", "E-mail is required");
             }
@@ -74,9 +78,9 @@ public final class AccountRoutes {
             return code("200", "success");
         });
         r.add("app/account/register/checkEmailCode", call -> {
-            String email = str(call.param("email"));
+            String email = trim(call.param("email"));
             JsonObject sent = codeFor(s, email, "register");
-            if (sent == null || !str(call.param("code")).equals(sent.get("code").getAsString())) {
+            if (sent == null || !trim(call.param("code")).equals(sent.get("code").getAsString())) {
                 return code("208", "Wrong verification code");
             }
             s.list("emailCodes").remove(sent);
@@ -87,8 +91,8 @@ public final class AccountRoutes {
             return code("200", "success");
         });
         r.add("app/account/register", call -> {
-            String email = str(call.param("email"));
-            String userName = str(call.param("userName"));
+            String email = trim(call.param("email"));
+            String userName = trim(call.param("userName"));
             String password = State.decryptPassword(call.param("password"));
             if (s.find("accounts", "email", email) != null) {
                 return code("207", "The e-mail is already registered");
@@ -102,11 +106,11 @@ public final class AccountRoutes {
             account.addProperty("userId", id);
             account.addProperty("loginName", userName);
             account.addProperty("password", password);
-            account.addProperty("name", str(call.param("firstName")) + " " + str(call.param("lastName")));
-            account.addProperty("firstName", str(call.param("firstName")));
-            account.addProperty("lastName", str(call.param("lastName")));
+            account.addProperty("name", trim(call.param("firstName")) + " " + trim(call.param("lastName")));
+            account.addProperty("firstName", trim(call.param("firstName")));
+            account.addProperty("lastName", trim(call.param("lastName")));
             account.addProperty("email", email);
-            account.addProperty("phone", str(call.param("phone")));
+            account.addProperty("phone", trim(call.param("phone")));
             // "3": the e-mail is not verified yet
             account.addProperty("status", "3");
             account.addProperty("mfa", false);
@@ -116,10 +120,10 @@ public final class AccountRoutes {
         });
 
         // forgotten password: e-mail check, code, new password
-        r.add("app/account/resetPassword/checkEmail", call -> s.find("accounts", "email", str(call.param("email"))) != null
+        r.add("app/account/resetPassword/checkEmail", call -> s.find("accounts", "email", trim(call.param("email"))) != null
                 ? Call.fail(207, "The e-mail is registered") : Call.fail(204, "The e-mail is not registered"));
         r.add("app/account/resetPassword/sendEmailCode", call -> {
-            String email = str(call.param("email"));
+            String email = trim(call.param("email"));
             if (s.find("accounts", "email", email) == null) {
                 return Call.fail(204, "The e-mail is not registered");
             }
@@ -131,22 +135,22 @@ public final class AccountRoutes {
             return Call.ok(result);
         });
         r.add("app/account/resetPassword/checkCode", call -> {
-            JsonObject sent = codeFor(s, str(call.param("email")), "reset");
+            JsonObject sent = codeFor(s, trim(call.param("email")), "reset");
             if (sent == null) {
                 return Call.fail(506, "Invalid verification code");
             }
-            return str(call.param("code")).equals(sent.get("code").getAsString())
+            return trim(call.param("code")).equals(sent.get("code").getAsString())
                     ? Call.ok(null) : Call.fail(208, "Incorrect verification code");
         });
         r.add("app/account/resetPassword/reset", call -> {
             // ek names the code sent to an e-mail; the screen sends the e-mail itself when it
             // did not send the code
-            String ek = str(call.param("ek"));
+            String ek = trim(call.param("ek"));
             JsonObject sent = s.find("emailCodes", "ek", ek);
             if (sent == null) {
                 sent = codeFor(s, ek, "reset");
             }
-            if (sent == null || !str(call.param("verificationCode")).equals(sent.get("code").getAsString())) {
+            if (sent == null || !trim(call.param("verificationCode")).equals(sent.get("code").getAsString())) {
                 return Call.fail(401, "Incorrect verification code");
             }
             JsonObject account = s.find("accounts", "email", sent.get("email").getAsString());
@@ -154,96 +158,58 @@ public final class AccountRoutes {
             if (account == null || password == null || password.isEmpty()) {
                 return Call.fail(201, "Reset failed");
             }
-            if (password.equals(str(account, "password"))) {
-                return Call.fail(607, "The new password is the same as the old one");
-            }
-            account.addProperty("password", password);
-            s.list("emailCodes").remove(sent);
-            return Call.ok(null);
+            return newPassword(s, account, password, sent);
         });
 
         // change password while signed in: code to the account's e-mail, then the new password
-        r.add("app/account/changePassword/sendEmailCode", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/changePassword/sendEmailCode", (call, user) -> {
             newCode(s, str(user, "email"), "change");
             return Call.ok(null);
         });
-        r.add("app/account/changePassword/checkCode", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/changePassword/checkCode", (call, user) -> {
             JsonObject sent = codeFor(s, str(user, "email"), "change");
             if (sent == null) {
                 return Call.fail(402, "Verification code expired");
             }
-            if (!str(call.param("code")).equals(sent.get("code").getAsString())) {
+            if (!trim(call.param("code")).equals(sent.get("code").getAsString())) {
                 return Call.fail(403, "Incorrect verification code");
             }
             String nextCode = "nc" + s.newId();
             sent.addProperty("nextCode", nextCode);
             return Call.ok(nextCode);
         });
-        r.add("app/account/changePassword/change", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/changePassword/change", (call, user) -> {
             JsonObject sent = codeFor(s, str(user, "email"), "change");
-            if (sent == null || !sent.has("nextCode") || !sent.get("nextCode").getAsString().equals(str(call.param("nextCode")))) {
+            if (sent == null || !sent.has("nextCode") || !sent.get("nextCode").getAsString().equals(trim(call.param("nextCode")))) {
                 return Call.fail(606, "Please verify e-mail first");
             }
             String password = State.decryptPassword(call.param("passwd"));
             if (password == null || password.isEmpty()) {
                 return Call.fail(201, "Change failed");
             }
-            if (password.equals(str(user, "password"))) {
-                return Call.fail(607, "The new password is the same as the old one");
-            }
-            user.addProperty("password", password);
-            s.list("emailCodes").remove(sent);
-            return Call.ok(null);
+            return newPassword(s, user, password, sent);
         });
 
         // MFA (security token) on and off
-        r.add("app/account/mfa/getStatus", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/mfa/getStatus", (call, user) -> {
             Map<String, Object> status = new LinkedHashMap<>();
             status.put("status", bool(user, "mfa") ? "1" : "0");
             List<Object> result = new ArrayList<>();
             result.add(status);
             return Call.ok(result);
         });
-        r.add("app/account/mfa/getBindCode", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/mfa/getBindCode", (call, user) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("secretKey", pendingSecret(user));
             return Call.ok(result);
         });
-        r.add("app/account/mfa/getBindQRCode", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/mfa/getBindQRCode", (call, user) -> {
             String uri = "otpauth://totp/" + str(user, "loginName") + "?secret=" + pendingSecret(user);
             return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(qrPng(uri)));
         });
-        r.add("app/account/mfa/bind", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/mfa/bind", (call, user) -> {
             String secret = str(user, "mfaPendingSecret");
-            if (secret.isEmpty() || !totpMatches(secret, str(call.param("code")))) {
+            if (secret.isEmpty() || !totpMatches(secret, trim(call.param("code")))) {
                 return Call.fail(201, "Wrong code");
             }
             user.addProperty("mfaSecret", secret);
@@ -251,42 +217,38 @@ public final class AccountRoutes {
             user.addProperty("mfa", true);
             return Call.ok(null);
         });
-        r.add("app/account/mfa/close", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/mfa/close", (call, user) -> {
             user.addProperty("mfa", false);
             user.remove("mfaSecret");
             return Call.ok(null);
         });
 
         // Google and Facebook: the app sends what the service answered
-        r.add("app/account/googleLogin", call -> thirdLogin(s, call, "googleId", str(call.param("email")),
-                str(call.param("givenName")), str(call.param("familyName"))));
+        r.add("app/account/googleLogin", call -> thirdLogin(s, call, "googleId", trim(call.param("email")),
+                trim(call.param("givenName")), trim(call.param("familyName"))));
         r.add("app/account/facebookLogin", call -> {
             String mailCode = call.param("mailCode");
             if (mailCode != null) {
                 // the e-mail was typed in FacebookLoginActivity and proven by a code
-                String email = str(call.param("email"));
+                String email = trim(call.param("email"));
                 JsonObject sent = codeFor(s, email, "facebook");
                 if (sent == null || !mailCode.equals(sent.get("code").getAsString())) {
                     return Call.fail(4002, "Incorrect verification code");
                 }
                 s.list("emailCodes").remove(sent);
             }
-            return thirdLogin(s, call, "facebookId", str(call.param("email")),
-                    str(call.param("first_name")), str(call.param("last_name")));
+            return thirdLogin(s, call, "facebookId", trim(call.param("email")),
+                    trim(call.param("first_name")), trim(call.param("last_name")));
         });
         r.add("app/account/facebook/getEmail", call -> {
-            JsonObject account = s.find("accounts", "facebookId", str(call.param("facebookId")));
+            JsonObject account = s.find("accounts", "facebookId", trim(call.param("facebookId")));
             if (account == null) {
                 return Call.fail(204, "No e-mail for this Facebook account");
             }
             return Call.ok(str(account, "email"));
         });
         r.add("app/account/facebook/sendEmailCode", call -> {
-            String email = str(call.param("email"));
+            String email = trim(call.param("email"));
             if (s.find("accounts", "email", email) != null) {
                 return code("811", "The e-mail is already in use");
             }
@@ -295,13 +257,9 @@ public final class AccountRoutes {
         });
 
         // sub accounts of the signed-in account, and the menus a role can be granted
-        r.add("app/account/subAccount/getAllMenu", call -> call.user() == null ? Call.notLoggedIn() : Call.ok(s.list("accountMenus")));
-        r.add("app/account/subAccount/getList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
-            String keyword = str(call.param("loginName")).toLowerCase(Locale.ROOT);
+        r.addSignedIn("app/account/subAccount/getAllMenu", (call, user) -> Call.ok(s.list("accountMenus")));
+        r.addSignedIn("app/account/subAccount/getList", (call, user) -> {
+            String keyword = trim(call.param("loginName")).toLowerCase(Locale.ROOT);
             List<Map<String, Object>> result = new ArrayList<>();
             for (JsonObject sub : subAccounts(s, user)) {
                 if (str(sub, "loginName").toLowerCase(Locale.ROOT).contains(keyword)) {
@@ -317,18 +275,14 @@ public final class AccountRoutes {
             }
             return Call.ok(result);
         });
-        r.add("app/account/subAccount/add", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
-            String loginName = str(call.param("loginName"));
-            String password = str(call.param("password"));
+        r.addSignedIn("app/account/subAccount/add", (call, user) -> {
+            String loginName = trim(call.param("loginName"));
+            String password = trim(call.param("password"));
             int codStatus = call.intParam("codStatus", 0);
-            if (loginName.isEmpty() || password.isEmpty() || str(call.param("name")).isEmpty() || (codStatus != 1 && codStatus != 2)) {
+            if (loginName.isEmpty() || password.isEmpty() || trim(call.param("name")).isEmpty() || (codStatus != 1 && codStatus != 2)) {
                 return Call.fail(201, "Missing account information");
             }
-            if (!password.equals(str(call.param("password2")))) {
+            if (!password.equals(trim(call.param("password2")))) {
                 return Call.fail(204, "Passwords do not match");
             }
             if (findLogin(s, loginName) != null || s.find("subAccounts", "loginName", loginName) != null) {
@@ -344,24 +298,24 @@ public final class AccountRoutes {
             JsonObject sub = new JsonObject();
             sub.addProperty("id", "s" + s.newId());
             sub.addProperty("parentId", str(user, "id"));
-            sub.addProperty("name", str(call.param("name")));
+            sub.addProperty("name", trim(call.param("name")));
             sub.addProperty("loginName", loginName);
             sub.addProperty("password", password);
             sub.addProperty("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             sub.addProperty("status", 1);
             sub.addProperty("codStatus", codStatus);
-            sub.addProperty("menuIds", str(call.param("menuIds")));
+            sub.addProperty("menuIds", trim(call.param("menuIds")));
             s.list("subAccounts").add(sub);
             return Call.ok(null);
         });
-        r.add("app/account/subAccount/updateStatus", call -> {
-            JsonObject sub = ownSubAccount(s, call);
+        r.addSignedIn("app/account/subAccount/updateStatus", (call, user) -> {
+            JsonObject sub = ownSubAccount(s, user, call);
             if (sub == null) {
-                return call.user() == null ? Call.notLoggedIn() : Call.fail(201, "No such account");
+                return Call.fail(201, "No such account");
             }
             int status = call.intParam("status", 0);
             if (status == 1 && sub.get("status").getAsInt() != 1) {
-                Map<String, Object> overLimit = overLimit(s, call.user(), sub.get("codStatus").getAsInt());
+                Map<String, Object> overLimit = overLimit(s, user, sub.get("codStatus").getAsInt());
                 if (overLimit != null) {
                     return overLimit;
                 }
@@ -369,22 +323,22 @@ public final class AccountRoutes {
             sub.addProperty("status", status);
             return Call.ok(null);
         });
-        r.add("app/account/subAccount/resetPassword", call -> {
-            JsonObject sub = ownSubAccount(s, call);
+        r.addSignedIn("app/account/subAccount/resetPassword", (call, user) -> {
+            JsonObject sub = ownSubAccount(s, user, call);
             if (sub == null) {
-                return call.user() == null ? Call.notLoggedIn() : Call.fail(201, "No such account");
+                return Call.fail(201, "No such account");
             }
-            String password = str(call.param("password"));
-            if (password.isEmpty() || !password.equals(str(call.param("password2")))) {
+            String password = trim(call.param("password"));
+            if (password.isEmpty() || !password.equals(trim(call.param("password2")))) {
                 return Call.fail(204, "Passwords do not match");
             }
             sub.addProperty("password", password);
             return Call.ok(null);
         });
-        r.add("app/account/subAccount/getInfo", call -> {
-            JsonObject sub = ownSubAccount(s, call);
+        r.addSignedIn("app/account/subAccount/getInfo", (call, user) -> {
+            JsonObject sub = ownSubAccount(s, user, call);
             if (sub == null) {
-                return call.user() == null ? Call.notLoggedIn() : Call.fail(201, "No such account");
+                return Call.fail(201, "No such account");
             }
             List<String> granted = java.util.Arrays.asList(str(sub, "menuIds").split(","));
             JsonArray menus = new JsonArray();
@@ -397,18 +351,18 @@ public final class AccountRoutes {
             result.put("menus", menus);
             return Call.ok(result);
         });
-        r.add("app/account/subAccount/updateMenus", call -> {
-            JsonObject sub = ownSubAccount(s, call);
+        r.addSignedIn("app/account/subAccount/updateMenus", (call, user) -> {
+            JsonObject sub = ownSubAccount(s, user, call);
             if (sub == null) {
-                return call.user() == null ? Call.notLoggedIn() : Call.fail(201, "No such account");
+                return Call.fail(201, "No such account");
             }
-            String menuIds = str(call.param("menuIds"));
+            String menuIds = trim(call.param("menuIds"));
             int codStatus = call.intParam("codStatus", 0);
             if (menuIds.isEmpty() || (codStatus != 1 && codStatus != 2)) {
                 return Call.fail(202, "The parameter cannot be empty");
             }
             if (codStatus != sub.get("codStatus").getAsInt() && sub.get("status").getAsInt() == 1) {
-                Map<String, Object> overLimit = overLimit(s, call.user(), codStatus);
+                Map<String, Object> overLimit = overLimit(s, user, codStatus);
                 if (overLimit != null) {
                     return overLimit;
                 }
@@ -420,8 +374,8 @@ public final class AccountRoutes {
 
         // guest chat sign-in: a chat identity for a name and e-mail that no account uses
         r.add("message/chat/login", call -> {
-            String email = str(call.param("email"));
-            String userName = str(call.param("userName"));
+            String email = trim(call.param("email"));
+            String userName = trim(call.param("userName"));
             if (email.isEmpty() || userName.isEmpty()) {
                 return Call.fail(202, "Name and e-mail are required");
             }
@@ -433,7 +387,7 @@ public final class AccountRoutes {
                 guest = new JsonObject();
                 guest.addProperty("ID", "g" + s.newId());
                 guest.addProperty("email", email);
-                guest.addProperty("uniqueCode", str(call.param("uniqueCode")));
+                guest.addProperty("uniqueCode", trim(call.param("uniqueCode")));
                 s.list("chatGuests").add(guest);
             }
             guest.addProperty("name", userName);
@@ -464,7 +418,7 @@ public final class AccountRoutes {
     // ---- sign-in ----
 
     private static Object login(State s, Call call) {
-        JsonObject account = findLogin(s, str(call.param("userName")));
+        JsonObject account = findLogin(s, trim(call.param("userName")));
         String password = State.decryptPassword(call.param("passWord"));
         if (account == null || password == null || !password.equals(str(account, "password"))) {
             return Call.fail(503, "Incorrect account or password");
@@ -490,12 +444,12 @@ public final class AccountRoutes {
     }
 
     private static Object mfaLogin(State s, Call call) {
-        JsonObject pending = s.find("mfaPending", "key", str(call.param("userId")));
+        JsonObject pending = s.find("mfaPending", "key", trim(call.param("userId")));
         JsonObject account = pending == null ? null : s.find("accounts", "id", pending.get("accountId").getAsString());
         if (account == null) {
             return Call.fail(202, "Please sign in again");
         }
-        if (!totpMatches(str(account, "mfaSecret"), str(call.param("code")))) {
+        if (!totpMatches(str(account, "mfaSecret"), trim(call.param("code")))) {
             return Call.fail(201, "Wrong MFA code");
         }
         s.list("mfaPending").remove(pending);
@@ -521,7 +475,7 @@ public final class AccountRoutes {
      * 811 (sign in with the password to bind it); a new e-mail makes a new account.
      */
     private static Object thirdLogin(State s, Call call, String idKey, String email, String firstName, String lastName) {
-        String thirdId = str(call.param("id"));
+        String thirdId = trim(call.param("id"));
         if (thirdId.isEmpty() || email.isEmpty()) {
             return Call.fail(201, "Missing account information");
         }
@@ -566,6 +520,16 @@ public final class AccountRoutes {
         result.put("check", "0");
         result.put("token", s.signIn(account));
         return result;
+    }
+
+    /** The password becomes the new one (607 when it is the old one) and the e-mail code is used up. */
+    private static Object newPassword(State s, JsonObject account, String password, JsonObject sent) {
+        if (password.equals(str(account, "password"))) {
+            return Call.fail(607, "The new password is the same as the old one");
+        }
+        account.addProperty("password", password);
+        s.list("emailCodes").remove(sent);
+        return Call.ok(null);
     }
 
     private static JsonObject findLogin(State s, String name) {
@@ -663,12 +627,8 @@ public final class AccountRoutes {
         return s.filter("subAccounts", o -> str(o, "parentId").equals(parentId));
     }
 
-    private static JsonObject ownSubAccount(State s, Call call) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return null;
-        }
-        JsonObject sub = s.find("subAccounts", "id", str(call.param("id")));
+    private static JsonObject ownSubAccount(State s, JsonObject user, Call call) {
+        JsonObject sub = s.find("subAccounts", "id", trim(call.param("id")));
         return sub != null && str(sub, "parentId").equals(str(user, "id")) ? sub : null;
     }
 
@@ -697,19 +657,5 @@ public final class AccountRoutes {
         m.put("code", code);
         m.put("message", message);
         return m;
-    }
-
-    private static String str(String value) {
-        return value == null ? "" : value.trim();
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    private static boolean bool(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e != null && !e.isJsonNull() && e.getAsBoolean();
     }
 }

@@ -10,6 +10,8 @@
  */
 package standin;
 
+import static standin.State.intOf;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -55,7 +57,7 @@ final class ChatRoutes {
             for (JsonObject f : State.page(faqs, call.intParam("pageNum", 0) + 1, pageSize)) {
                 data.add(quickQuestion(f, call.intParam("pageNum", 0), pageSize));
             }
-            return data(data);
+            return Call.data(data);
         });
         r.add("robot/smartAgent/sendMessage", call -> {
             String question = str(call.param("msgContent")).trim();
@@ -77,7 +79,7 @@ final class ChatRoutes {
                 }
                 message.put("message", Routes.GSON.toJson(questions));
             }
-            return data(message);
+            return Call.data(message);
         });
         r.add("robot/smartAgent/getQuestionAnswerById", call -> {
             JsonObject faq = s.find("chatFaqs", "id", str(call.param("id")));
@@ -88,7 +90,7 @@ final class ChatRoutes {
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("id", robotAnswer(s, call, faq));
             answer.put("industryAnswer", str(faq, "answer"));
-            return data(answer);
+            return Call.data(answer);
         });
         r.add("robot/smartAgent/accessAnswer", call -> {
             JsonObject answer = s.find("robotAnswers", "id", str(call.param("indMsgId")));
@@ -170,7 +172,7 @@ final class ChatRoutes {
                     }
                 }
             }
-            return data(unread);
+            return Call.data(unread);
         });
         r.add("message/chat/updateUnReadMessageStatus", call -> {
             JsonObject group = s.find("chatGroups", "customerName", str(call.param("loginName")));
@@ -202,7 +204,7 @@ final class ChatRoutes {
             for (JsonObject m : State.page(messages, call.intParam("pageNum", 0) + 1, call.intParam("pageSize", 20))) {
                 page.add(historyMessage(m));
             }
-            return data(page);
+            return Call.data(page);
         });
         r.add("message/im/getHistoryMessageCount", call -> {
             JsonObject group = s.find("chatGroups", "customerId", str(call.param("fromUserId")));
@@ -279,7 +281,7 @@ final class ChatRoutes {
             data.put("supplierLoginName", str(account, "supplierLoginName"));
             data.put("groupId", groupId);
             data.put("logoUrl", str(account, "logoUrl"));
-            return data(data);
+            return Call.data(data);
         });
         r.add("supplierChat/message/getHistoryMessageList", call -> {
             JsonObject group = s.find("supplierChatGroups", "groupId", str(call.param("groupId")));
@@ -303,7 +305,7 @@ final class ChatRoutes {
             for (JsonObject m : messages.subList(Math.max(0, end - pageSize), end)) {
                 page.add(supplierMessage(m));
             }
-            return data(page);
+            return Call.data(page);
         });
         r.add("supplierChat/message/sendMessage", call -> {
             JsonObject group = s.find("supplierChatGroups", "groupId", str(call.param("groupId")));
@@ -328,7 +330,7 @@ final class ChatRoutes {
                     ChatSocketServer.get(s).pushSupplierChat("sendMessage", str(sender, "loginName"), supplierMessage(reply));
                 }
             }
-            return data(supplierMessage(message));
+            return Call.data(supplierMessage(message));
         });
         r.add("supplierChat/message/recallMessage", call -> {
             JsonObject message = s.find("supplierChatMessages", "id", str(call.param("messageId")));
@@ -346,7 +348,7 @@ final class ChatRoutes {
             }
             message.addProperty("messageStatus", 80);
             message.addProperty("messageContent", "");
-            return data(supplierMessage(message));
+            return Call.data(supplierMessage(message));
         });
         r.add("supplierChat/message/translateMessage", call -> translate(s, call));
     }
@@ -557,7 +559,7 @@ final class ChatRoutes {
         data.put("translateContent", out.toString());
         data.put("translateUserId", str(call.param("translateUserId")));
         data.put("createdAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
-        return data(data);
+        return Call.data(data);
     }
 
     // ---- supplier chat ----
@@ -604,12 +606,6 @@ final class ChatRoutes {
     // ---- helpers ----
 
     /** {"statusCode":200,"message":"success","data":data}: the shape of the chat services' answers. */
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> m = Call.fail(200, "success");
-        m.put("data", data);
-        return m;
-    }
-
     static Set<String> words(String text) {
         Set<String> out = new HashSet<>();
         for (String w : text.toLowerCase(Locale.US).split("[^a-z0-9]+")) {
@@ -654,18 +650,9 @@ final class ChatRoutes {
         return value == null ? "" : value;
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    static int intOf(JsonObject o, String key) {
-        try {
-            String v = str(o, key);
-            return v.isEmpty() ? 0 : (int) Double.parseDouble(v);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+    /** State.str, which str(String) above hides in this class. */
+    private static String str(JsonObject o, String key) {
+        return State.str(o, key);
     }
 
     private static boolean bool(JsonObject o, String key) {

@@ -21,6 +21,9 @@
  */
 package standin;
 
+import static standin.State.intOf;
+import static standin.State.str;
+
 import com.corundumstudio.socketio.AckCallback;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
@@ -155,7 +158,7 @@ final class ChatSocketServer {
     private void onCommand(SocketIOClient client, Object data) {
         JsonObject command = JsonParser.parseString(Routes.GSON.toJson(data)).getAsJsonObject();
         String clientId = client.getHandshakeData().getSingleUrlParam("clientid");
-        String cmd = ChatRoutes.str(command, "cmd");
+        String cmd = str(command, "cmd");
         JsonObject body = inner(command, "data");
         List<Object[]> out = new ArrayList<>();
         synchronized (state) {
@@ -170,8 +173,8 @@ final class ChatSocketServer {
                     withdraw(command, body, clientId, out);
                     break;
                 case "updateChatStatus":
-                    status(ChatRoutes.str(body, "clientId").isEmpty() ? clientId : ChatRoutes.str(body, "clientId"))
-                            .addProperty("appStatus", ChatRoutes.intOf(body, "appStatus"));
+                    status(str(body, "clientId").isEmpty() ? clientId : str(body, "clientId"))
+                            .addProperty("appStatus", intOf(body, "appStatus"));
                     break;
                 default:
                     break;
@@ -183,26 +186,26 @@ final class ChatSocketServer {
     }
 
     private void createChat(JsonObject command, JsonObject body, String clientId, List<Object[]> out) {
-        String loginName = ChatRoutes.str(body, "loginName").isEmpty() ? clientId : ChatRoutes.str(body, "loginName");
-        JsonObject group = ChatRoutes.chatGroupOf(state, loginName, ChatRoutes.intOf(body, "customerType"));
+        String loginName = str(body, "loginName").isEmpty() ? clientId : str(body, "loginName");
+        JsonObject group = ChatRoutes.chatGroupOf(state, loginName, intOf(body, "customerType"));
         List<Object> members = new ArrayList<>();
         Map<String, Object> customer = new LinkedHashMap<>();
-        customer.put("id", ChatRoutes.str(group, "customerId"));
+        customer.put("id", str(group, "customerId"));
         customer.put("loginName", loginName);
-        customer.put("customerType", ChatRoutes.intOf(group, "customerType"));
+        customer.put("customerType", intOf(group, "customerType"));
         customer.put("isAdmin", 0);
         customer.put("img", "");
         members.add(customer);
         List<String> online = new ArrayList<>();
         for (JsonObject agent : ChatRoutes.onlineAgents(state, group)) {
             members.add(ChatRoutes.member(agent));
-            online.add(ChatRoutes.str(agent, "loginName"));
+            online.add(str(agent, "loginName"));
         }
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("groupId", ChatRoutes.intOf(group, "groupId"));
-        data.put("groupName", ChatRoutes.str(group, "groupName"));
+        data.put("groupId", intOf(group, "groupId"));
+        data.put("groupName", str(group, "groupName"));
         data.put("customerName", loginName);
-        data.put("customerType", ChatRoutes.intOf(group, "customerType"));
+        data.put("customerType", intOf(group, "customerType"));
         data.put("memberList", members);
         Map<String, Object> reply = cmd("createChat", fixType(command));
         reply.put("data", data);
@@ -213,23 +216,23 @@ final class ChatSocketServer {
     }
 
     private void roomChat(JsonObject command, JsonObject body, String clientId, List<Object[]> out) {
-        JsonObject group = state.find("chatGroups", "groupId", String.valueOf(ChatRoutes.intOf(body, "groupId")));
-        String text = ChatRoutes.str(body, "msgContent").isEmpty() ? ChatRoutes.str(command, "message") : ChatRoutes.str(body, "msgContent");
+        JsonObject group = state.find("chatGroups", "groupId", String.valueOf(intOf(body, "groupId")));
+        String text = str(body, "msgContent").isEmpty() ? str(command, "message") : str(body, "msgContent");
         if (group == null || !group.has("open") || !group.get("open").getAsBoolean() || text.isEmpty()) {
             // a closed conversation, or nothing to send: dropped, so the app's wait runs out
             return;
         }
-        String from = ChatRoutes.str(command, "userName").isEmpty() ? clientId : ChatRoutes.str(command, "userName");
-        JsonObject message = ChatRoutes.addChatMessage(state, group, ChatRoutes.str(group, "customerId"), from, "CJ",
-                ChatRoutes.str(body, "msgType").isEmpty() ? "1" : ChatRoutes.str(body, "msgType"), text, true);
-        Map<String, Object> ack = cmd("roomChat", ChatRoutes.str(command, "fixType"));
-        ack.put("id", ChatRoutes.str(message, "id"));
+        String from = str(command, "userName").isEmpty() ? clientId : str(command, "userName");
+        JsonObject message = ChatRoutes.addChatMessage(state, group, str(group, "customerId"), from, "CJ",
+                str(body, "msgType").isEmpty() ? "1" : str(body, "msgType"), text, true);
+        Map<String, Object> ack = cmd("roomChat", str(command, "fixType"));
+        ack.put("id", str(message, "id"));
         ack.put("userId", from);
-        ack.put("msgType", ChatRoutes.str(message, "msgType"));
+        ack.put("msgType", str(message, "msgType"));
         ack.put("message", text);
-        ack.put("appMsgCount", ChatRoutes.intOf(message, "appMsgCount"));
+        ack.put("appMsgCount", intOf(message, "appMsgCount"));
         out.add(new Object[]{"CMD", ack});
-        if (!"1".equals(ChatRoutes.str(message, "msgType"))) {
+        if (!"1".equals(str(message, "msgType"))) {
             return;
         }
         // the agent on duty answers from the FAQ by the question's words
@@ -240,33 +243,33 @@ final class ChatSocketServer {
         }
         JsonObject agent = agents.get(0);
         String encoded = encode(answer);
-        JsonObject reply = ChatRoutes.addChatMessage(state, group, ChatRoutes.str(agent, "id"), ChatRoutes.str(agent, "loginName"), "ERP", "1", encoded, false);
+        JsonObject reply = ChatRoutes.addChatMessage(state, group, str(agent, "id"), str(agent, "loginName"), "ERP", "1", encoded, false);
         Map<String, Object> fix = new LinkedHashMap<>();
         fix.put("localId", UUID.randomUUID().toString());
-        fix.put("name", ChatRoutes.str(agent, "loginName"));
-        fix.put("from", ChatRoutes.str(agent, "loginName"));
+        fix.put("name", str(agent, "loginName"));
+        fix.put("from", str(agent, "loginName"));
         fix.put("time", String.valueOf(System.currentTimeMillis()));
         fix.put("aim", "");
         Map<String, Object> fixGroup = new LinkedHashMap<>();
-        fixGroup.put("groupId", ChatRoutes.intOf(group, "groupId"));
-        fixGroup.put("groupName", ChatRoutes.str(group, "groupName"));
-        fixGroup.put("customerName", ChatRoutes.str(group, "customerName"));
-        fixGroup.put("customerType", ChatRoutes.intOf(group, "customerType"));
+        fixGroup.put("groupId", intOf(group, "groupId"));
+        fixGroup.put("groupName", str(group, "groupName"));
+        fixGroup.put("customerName", str(group, "customerName"));
+        fixGroup.put("customerType", intOf(group, "customerType"));
         fix.put("group", fixGroup);
         Map<String, Object> push = cmd("roomChat", Routes.GSON.toJson(fix));
-        push.put("id", ChatRoutes.str(reply, "id"));
-        push.put("userId", ChatRoutes.str(agent, "loginName"));
+        push.put("id", str(reply, "id"));
+        push.put("userId", str(agent, "loginName"));
         push.put("msgType", "1");
         push.put("message", encoded);
-        push.put("appMsgCount", ChatRoutes.intOf(reply, "appMsgCount"));
+        push.put("appMsgCount", intOf(reply, "appMsgCount"));
         out.add(new Object[]{"CMD", push});
     }
 
     private void withdraw(JsonObject command, JsonObject body, String clientId, List<Object[]> out) {
-        String id = ChatRoutes.str(body, "id");
-        String who = ChatRoutes.str(body, "loginName").isEmpty() ? clientId : ChatRoutes.str(body, "loginName");
+        String id = str(body, "id");
+        String who = str(body, "loginName").isEmpty() ? clientId : str(body, "loginName");
         JsonObject message = state.find("chatMessages", "id", id);
-        if (message == null || !who.equals(ChatRoutes.str(message, "fromProductId"))) {
+        if (message == null || !who.equals(str(message, "fromProductId"))) {
             return;
         }
         boolean inTime = System.currentTimeMillis() / 1000 - message.get("longTime").getAsLong() <= 180;
@@ -276,11 +279,11 @@ final class ChatSocketServer {
         }
         Map<String, Object> recalled = new LinkedHashMap<>();
         recalled.put("id", id);
-        recalled.put("groupId", ChatRoutes.intOf(message, "groupId"));
+        recalled.put("groupId", intOf(message, "groupId"));
         recalled.put("loginName", who);
-        recalled.put("sender", ChatRoutes.str(message, "sender"));
-        recalled.put("customerType", ChatRoutes.intOf(body, "customerType"));
-        Map<String, Object> reply = cmd("withdrawMsg", ChatRoutes.str(command, "fixType"));
+        recalled.put("sender", str(message, "sender"));
+        recalled.put("customerType", intOf(body, "customerType"));
+        Map<String, Object> reply = cmd("withdrawMsg", str(command, "fixType"));
         reply.put("data", Routes.GSON.toJson(recalled));
         reply.put("isTimeOut", inTime ? 1 : 0);
         out.add(new Object[]{"CMD", reply});

@@ -7,6 +7,10 @@
  */
 package standin;
 
+import static standin.State.money;
+import static standin.State.num;
+import static standin.State.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,11 +45,7 @@ final class DropshippingRoutes {
     // ------------------------------------------------------------------ dropshipping orders
 
     private static void registerDropshipping(Routes r, State s) {
-        r.add("order/dropshipping/queryShipmentsOrder", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/queryShipmentsOrder", (call, user) -> {
             String uid = id(user);
             if (user.has("orderBlocked") && user.get("orderBlocked").getAsBoolean()) {
                 return Call.fail(1401, "Your account cannot place orders for now");
@@ -86,11 +86,8 @@ final class DropshippingRoutes {
             return Call.ok(Routes.GSON.toJson(result));
         });
 
-        r.add("order/dropshipping/deleteShipmentsOrder", call -> {
+        r.addSignedIn("order/dropshipping/deleteShipmentsOrder", (call, user) -> {
             JsonObject sh = myShipment(call, s, call.param("id"));
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
             if (sh == null || !"3".equals(str(sh, "STATUS"))) {
                 return Call.ok("false");
             }
@@ -104,11 +101,7 @@ final class DropshippingRoutes {
 
         // The stock check for imported orders (ids) or for the orders of a shipment order: the ids
         // of the orders that ask for more than a variant has in stock.
-        r.add("order/orderImport/checkInventory", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/checkInventory", (call, user) -> {
             List<JsonObject> orders = new ArrayList<>();
             String shipId = call.param("shipmentsOrderId");
             if (shipId != null && !shipId.isEmpty()) {
@@ -127,10 +120,7 @@ final class DropshippingRoutes {
             return Call.ok(shortOrders(s, orders));
         });
 
-        r.add("order/dropshipping/removeOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/removeOrder", (call, user) -> {
             JsonObject sh = myShipment(call, s, call.param("shipmentsOrderId"));
             if (sh == null) {
                 return Call.fail(404, "No such order");
@@ -139,10 +129,7 @@ final class DropshippingRoutes {
             return removed == 0 ? Call.fail(400, "None of these orders is in the shipment order") : Call.ok(null);
         });
 
-        r.add("order/dropshipping/inventoryCheck", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/inventoryCheck", (call, user) -> {
             JsonObject sh = myShipment(call, s, call.param("shipOrderId"));
             if (sh == null) {
                 return Call.fail(404, "No such order");
@@ -189,10 +176,7 @@ final class DropshippingRoutes {
             return Call.ok(Routes.GSON.toJson(result));
         });
 
-        r.add("order/dropshipping/cleanOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/cleanOrder", (call, user) -> {
             JsonObject sh = myShipment(call, s, call.param("shipId"));
             if (sh == null) {
                 return Call.ok("false");
@@ -200,10 +184,7 @@ final class DropshippingRoutes {
             return Call.ok(takeOutOfShipment(s, sh, ids(call.param("ids"))) > 0 ? "true" : "false");
         });
 
-        r.add("order/dropshipping/removePack", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/removePack", (call, user) -> {
             JsonElement data = call.data.get("data");
             JsonArray packs = data != null && data.isJsonPrimitive() ? JsonParser.parseString(data.getAsString()).getAsJsonArray() : new JsonArray();
             int removed = 0;
@@ -218,20 +199,13 @@ final class DropshippingRoutes {
         });
 
         // Deducting stock held in the user's own warehouse: there is none in the stand-in.
-        r.add("order/dropshipping/outGoodsInfoOpt", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/outGoodsInfoOpt", (call, user) -> {
             return Call.ok("false");
         });
 
-        r.add("order/dropshipping/getShipmentsOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/getShipmentsOrder", (call, user) -> {
             JsonObject sh = myShipment(call, s, call.param("id"));
-            Map<String, Object> answer = new LinkedHashMap<>(Call.ok(null));
-            answer.remove("result");
+            Map<String, Object> answer = Call.fail(200, "success");
             if (sh == null) {
                 return Call.fail(404, "No such order");
             }
@@ -246,10 +220,7 @@ final class DropshippingRoutes {
             return answer;
         });
 
-        r.add("order/dropshipping/getOrderProductList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dropshipping/getOrderProductList", (call, user) -> {
             String number = call.param("orderNumber");
             List<JsonObject> orders = new ArrayList<>();
             if (myShipment(call, s, number) != null) {
@@ -283,18 +254,14 @@ final class DropshippingRoutes {
                     products.add(p);
                 }
             }
-            Map<String, Object> answer = new LinkedHashMap<>(Call.ok(null));
-            answer.remove("result");
+            Map<String, Object> answer = Call.fail(200, "success");
             answer.put("product", products);
             answer.put("order", orderBeans);
             return answer;
         });
 
         // The progress of each product line of a customer order in the warehouse.
-        r.add("order/track/getTrackInfo", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/track/getTrackInfo", (call, user) -> {
             JsonObject o = myOrder(call, s, call.param("orderId"));
             if (o == null) {
                 return Call.fail(404, "No such order");
@@ -322,11 +289,7 @@ final class DropshippingRoutes {
     // ------------------------------------------------------------------ imported store orders
 
     private static void registerImport(Routes r, State s) {
-        r.add("order/orderImport/queryOrders", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/queryOrders", (call, user) -> {
             String uid = id(user);
             if (user.has("orderBlocked") && user.get("orderBlocked").getAsBoolean()) {
                 return Call.fail(1401, "Your account cannot place orders for now");
@@ -374,11 +337,7 @@ final class DropshippingRoutes {
 
         // Orders already sent to the cart or a shipment order with the same address count as
         // repeats of the orders being added.
-        r.add("order/orderImport/repeatVerification", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/repeatVerification", (call, user) -> {
             String uid = id(user);
             Set<String> placed = new HashSet<>();
             for (JsonObject o : s.filter("dsOrders", o -> uid.equals(str(o, "accountId")) && (o.has("shipmentId") || "2".equals(str(o, "importStatus"))))) {
@@ -401,20 +360,13 @@ final class DropshippingRoutes {
         });
 
         // How many orders wait to be processed; the app goes on adding to the cart when some do.
-        r.add("order/orderImport/continueOrderAll", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/continueOrderAll", (call, user) -> {
             String uid = id(user);
             return Call.ok(String.valueOf(count(s.filter("dsOrders", o -> uid.equals(str(o, "accountId"))), o -> importTab(o, "1", "y"))));
         });
 
         // normal: "orderId#logistic,..." moves each order to the cart with that logistic.
-        r.add("order/orderImport/submitOrders", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/submitOrders", (call, user) -> {
             List<JsonObject> orders = new ArrayList<>();
             for (String item : ids(call.param("normal"))) {
                 String[] parts = item.split("#", 2);
@@ -437,11 +389,7 @@ final class DropshippingRoutes {
         });
 
         // Makes a dropshipping (shipment) order of the cart's orders, awaiting payment.
-        r.add("order/orderImport/createShipmentsOrder", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/createShipmentsOrder", (call, user) -> {
             List<JsonObject> orders = new ArrayList<>();
             for (String oid : ids(call.param("orderNum"))) {
                 JsonObject o = myOrder(call, s, oid);
@@ -472,25 +420,16 @@ final class DropshippingRoutes {
             return Call.ok(null);
         });
 
-        r.add("order/orderImport/cancelOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/cancelOrder", (call, user) -> {
             return Call.ok(String.valueOf(setImportStatus(call, s, call.param("orderNums"), null, "8") > 0));
         });
 
-        r.add("order/orderImport/recoveryOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/recoveryOrder", (call, user) -> {
             return Call.ok(String.valueOf(setImportStatus(call, s, call.param("orderNums"), "8", "1") > 0));
         });
 
         // Deletes canceled orders for good.
-        r.add("order/orderImport/deleteOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/deleteOrder", (call, user) -> {
             boolean any = false;
             for (String oid : ids(call.param("orderNums"))) {
                 JsonObject o = myOrder(call, s, oid);
@@ -504,10 +443,7 @@ final class DropshippingRoutes {
 
         // Incomplete orders are checked again: each one passes once it has an address and a
         // shipping method.
-        r.add("order/orderImport/regenerateOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/regenerateOrder", (call, user) -> {
             List<Map<String, Object>> result = new ArrayList<>();
             for (String oid : ids(call.param("orderNums"))) {
                 JsonObject o = myOrder(call, s, oid);
@@ -530,10 +466,7 @@ final class DropshippingRoutes {
             return Call.ok(result);
         });
 
-        r.add("order/orderImport/updateOrder", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/updateOrder", (call, user) -> {
             List<Map<String, Object>> result = new ArrayList<>();
             for (String oid : ids(call.param("orderNums"))) {
                 if (myOrder(call, s, oid) == null) {
@@ -546,11 +479,7 @@ final class DropshippingRoutes {
 
         // The sync: "start" begins it, each "continue" reports the next step; at step 5 the
         // store's new orders are in.
-        r.add("order/orderImport/getNewestOrder", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/getNewestOrder", (call, user) -> {
             String uid = id(user);
             JsonObject progress = s.object("dsSync");
             int step = "start".equals(call.param("type")) || !progress.has(uid) ? 1 : Math.min(5, progress.get(uid).getAsInt() + 1);
@@ -567,10 +496,7 @@ final class DropshippingRoutes {
             return Call.ok(String.valueOf(step));
         });
 
-        r.add("order/orderImport/updateOrderLogistic", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/updateOrderLogistic", (call, user) -> {
             JsonObject o = myOrder(call, s, call.param("orderNum"));
             String logistic = call.param("logisic");
             if (o == null || logistic == null || logistic.isEmpty()) {
@@ -580,10 +506,7 @@ final class DropshippingRoutes {
             return Call.ok("true");
         });
 
-        r.add("order/orderImport/updateOrderNote", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/updateOrderNote", (call, user) -> {
             // the note and address edits answer "1" on success, the logistic edit "true"
             JsonObject o = myOrder(call, s, call.param("orderNum"));
             if (o == null) {
@@ -593,10 +516,7 @@ final class DropshippingRoutes {
             return Call.ok("1");
         });
 
-        r.add("order/orderImport/updateField", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/updateField", (call, user) -> {
             JsonObject o = myOrder(call, s, call.param("id"));
             if (o == null) {
                 return Call.fail(404, "No such order");
@@ -614,10 +534,7 @@ final class DropshippingRoutes {
         // Points an order line (id "<order id>-<line index>", as the order rows name their
         // lines) at another variant by SKU: 1 with its image, price and type, 0 when no variant
         // has that SKU.
-        r.add("order/orderImport/updateSku", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/updateSku", (call, user) -> {
             String lineId = call.param("id") == null ? "" : call.param("id");
             int dash = lineId.lastIndexOf('-');
             JsonObject o = dash < 0 ? null : myOrder(call, s, lineId.substring(0, dash));
@@ -643,10 +560,7 @@ final class DropshippingRoutes {
         });
 
         // Moves each listed order to the warehouse of the area id; the order rows then name it.
-        r.add("order/orderImport/changeWarehouse", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/orderImport/changeWarehouse", (call, user) -> {
             JsonElement list = call.data.get("transferOrderDetailPMS");
             if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
                 return Call.fail(400, "Please select orders first");
@@ -672,10 +586,7 @@ final class DropshippingRoutes {
     // ------------------------------------------------------------------ manual order
 
     private static void registerManualOrder(Routes r, State s) {
-        r.add("order/createOrder/getProductSku", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/createOrder/getProductSku", (call, user) -> {
             String input = call.param("inputStr") == null ? "" : call.param("inputStr").trim().toLowerCase(Locale.ROOT);
             List<Map<String, Object>> hits = new ArrayList<>();
             for (JsonObject p : s.filter("products", p -> p.has("variants") && p.get("variants").isJsonArray() && p.getAsJsonArray("variants").size() > 0)) {
@@ -689,10 +600,7 @@ final class DropshippingRoutes {
         });
 
         // The warehouses an order can ship from.
-        r.add("storehouse/warehouse/getAllWarehouseList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehouse/warehouse/getAllWarehouseList", (call, user) -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (JsonElement e : s.list("warehouses")) {
                 JsonObject w = e.getAsJsonObject();
@@ -702,25 +610,15 @@ final class DropshippingRoutes {
                 m.put("countryCode", str(w, "countryCode"));
                 rows.add(m);
             }
-            Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("data", State.page(rows, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
-            return answer;
+            return Call.data(State.page(rows, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
         });
 
-        r.add("order/createOrder/getProductSkuPage", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/createOrder/getProductSkuPage", (call, user) -> {
             JsonElement cart = s.object("dsManualCart").get(id(user));
             return Call.ok(cart == null ? new JsonArray() : cart);
         });
 
-        r.add("order/createOrder/addProduct", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/createOrder/addProduct", (call, user) -> {
             String parameter = call.param("parameter");
             JsonElement list = parameter == null ? null : JsonParser.parseString(parameter);
             if (list == null || !list.isJsonArray()) {
@@ -732,11 +630,7 @@ final class DropshippingRoutes {
 
         // countLogistics true: the shipping methods and prices for the variants' weight and the
         // country; false: makes the order from the variants and the address.
-        r.add("order/createOrder/insertOrder", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/createOrder/insertOrder", (call, user) -> {
             JsonElement variantsList = call.data.get("variantsList");
             if (variantsList == null || !variantsList.isJsonArray() || variantsList.getAsJsonArray().size() == 0) {
                 return Call.fail(400, "Please add products first");
@@ -749,7 +643,7 @@ final class DropshippingRoutes {
                 if (v == null) {
                     v = variantBySku(s, str(item, "sku"));
                 }
-                int quantity = (int) parse(str(item, "quantity"), 0);
+                int quantity = (int) num(item, "quantity");
                 if (v == null || quantity <= 0) {
                     return Call.fail(400, "Product " + str(item, "sku") + " cannot be ordered");
                 }
@@ -826,11 +720,7 @@ final class DropshippingRoutes {
     // ------------------------------------------------------------------ undelivered parcels
 
     private static void registerUndelivered(Routes r, State s) {
-        r.add("order/undeliver/getOrderList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/undeliver/getOrderList", (call, user) -> {
             String uid = id(user);
             String type = call.param("type");
             String no = call.param("cjorderNo");
@@ -843,10 +733,7 @@ final class DropshippingRoutes {
 
         // The payment for reshipping the chosen parcels: their fees summed under a new payment
         // id. The parcels stay pending until the payment goes through.
-        r.add("order/undeliver/makePayInfo", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/undeliver/makePayInfo", (call, user) -> {
             List<JsonObject> rows = parcels(call, s, "Pending Reshipment");
             if (rows == null) {
                 return Call.fail(400, "Only parcels pending reshipment can be paid");
@@ -864,10 +751,7 @@ final class DropshippingRoutes {
             return Call.ok(result);
         });
 
-        r.add("order/undeliver/notifyTakePacket", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/undeliver/notifyTakePacket", (call, user) -> {
             List<JsonObject> rows = parcels(call, s, "Awaiting Self Pickup");
             if (rows == null) {
                 return Call.fail(400, "Only parcels awaiting pickup can be taken");
@@ -878,11 +762,7 @@ final class DropshippingRoutes {
             return Call.ok(null);
         });
 
-        r.add("order/undeliver/saveAddress", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/undeliver/saveAddress", (call, user) -> {
             JsonObject row = s.find("dsUndelivered", "id", call.param("id"));
             if (row == null || !id(user).equals(str(row, "accountId"))) {
                 return Call.fail(404, "No such parcel");
@@ -902,11 +782,7 @@ final class DropshippingRoutes {
     // ------------------------------------------------------------------ disputes
 
     private static void registerDisputes(Routes r, State s) {
-        r.add("order/dispute/getDisputeList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dispute/getDisputeList", (call, user) -> {
             String uid = id(user);
             String status = call.param("status");
             String number = call.param("orderNumber");
@@ -935,10 +811,7 @@ final class DropshippingRoutes {
         });
 
         // The order a dispute may be opened for: its products and address.
-        r.add("order/dispute/getDisputeInfo", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dispute/getDisputeInfo", (call, user) -> {
             JsonObject o = myOrder(call, s, call.param("id"));
             Map<String, Object> answer = new LinkedHashMap<>();
             if (o == null) {
@@ -979,11 +852,7 @@ final class DropshippingRoutes {
         });
 
         // A dispute needs its order, its type and a message; one open dispute per order.
-        r.add("order/dispute/openDispute", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dispute/openDispute", (call, user) -> {
             JsonObject o = myOrder(call, s, call.param("id"));
             if (o == null) {
                 return Call.fail(404, "No such order");
@@ -1022,19 +891,13 @@ final class DropshippingRoutes {
             return answer;
         });
 
-        r.add("order/dispute/newDispute", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dispute/newDispute", (call, user) -> {
             return Call.ok(String.valueOf(myOrder(call, s, call.param("cjOrderId")) != null));
         });
 
         // The app sends the whole message list with the new entry last; a reply answers "200".
-        r.add("order/dispute/replyDispute", call -> {
+        r.addSignedIn("order/dispute/replyDispute", (call, user) -> {
             JsonObject d = myDispute(call, s);
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
             JsonArray messages = messageList(call.param("message"));
             if (d == null || "5".equals(str(d, "status")) || messages == null || lastText(messages, "remark").isEmpty()) {
                 return Call.ok("false");
@@ -1045,15 +908,12 @@ final class DropshippingRoutes {
             return Call.ok("200");
         });
 
-        r.add("order/dispute/agreeRefund", call -> closeDispute(call, s, "3"));
-        r.add("order/dispute/agreeReissue", call -> closeDispute(call, s, "8"));
-        r.add("order/dispute/cancelDispute", call -> closeDispute(call, s, "5"));
+        r.addSignedIn("order/dispute/agreeRefund", (call, user) -> closeDispute(call, s, "3"));
+        r.addSignedIn("order/dispute/agreeReissue", (call, user) -> closeDispute(call, s, "8"));
+        r.addSignedIn("order/dispute/cancelDispute", (call, user) -> closeDispute(call, s, "5"));
 
-        r.add("order/dispute/refuseProposal", call -> {
+        r.addSignedIn("order/dispute/refuseProposal", (call, user) -> {
             JsonObject d = myDispute(call, s);
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
             JsonArray messages = messageList(call.param("message"));
             if (d == null || "5".equals(str(d, "status")) || messages == null || lastText(messages, "refuseCause").isEmpty()) {
                 return Call.ok("false");
@@ -1063,10 +923,7 @@ final class DropshippingRoutes {
             return Call.ok("true");
         });
 
-        r.add("order/dispute/getOrderAddress", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/dispute/getOrderAddress", (call, user) -> {
             JsonObject o = myOrder(call, s, call.param("id"));
             if (o == null) {
                 return Call.fail(404, "No such order");
@@ -1109,9 +966,7 @@ final class DropshippingRoutes {
             for (String key : new String[]{"platFormList", "shipmentList", "destinationList", "propetiesList", "logisticsList"}) {
                 data.put(key, f.has(key) ? f.get(key) : new JsonArray());
             }
-            Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("data", data);
-            return answer;
+            return Call.data(data);
         });
 
         // 402: no ship-from place, 403: no destination, 404: neither; 401: no method reaches it.
@@ -1150,9 +1005,6 @@ final class DropshippingRoutes {
 
     private static Map<String, Object> closeDispute(Call call, State s, String status) {
         JsonObject d = myDispute(call, s);
-        if (call.user() == null) {
-            return Call.notLoggedIn();
-        }
         if (d == null || "5".equals(str(d, "status"))) {
             return Call.ok("false");
         }
@@ -1507,28 +1359,15 @@ final class DropshippingRoutes {
     }
 
     static JsonObject variant(State s, String variantId) {
-        if (variantId == null) {
-            return null;
-        }
-        for (JsonElement pe : s.list("products")) {
-            JsonObject p = pe.getAsJsonObject();
-            if (!p.has("variants") || !p.get("variants").isJsonArray()) {
-                continue;
-            }
-            for (JsonElement ve : p.getAsJsonArray("variants")) {
-                JsonObject v = ve.getAsJsonObject();
-                if (variantId.equals(str(v, "id"))) {
-                    return v;
-                }
-            }
-        }
-        return null;
+        return variantId == null ? null : firstVariant(s, v -> variantId.equals(str(v, "id")));
     }
 
     private static JsonObject variantBySku(State s, String sku) {
-        if (sku == null) {
-            return null;
-        }
+        return sku == null ? null : firstVariant(s, v -> sku.equalsIgnoreCase(str(v, "sku")));
+    }
+
+    /** The first variant of the catalog's products that passes the test. */
+    private static JsonObject firstVariant(State s, java.util.function.Predicate<JsonObject> test) {
         for (JsonElement pe : s.list("products")) {
             JsonObject p = pe.getAsJsonObject();
             if (!p.has("variants") || !p.get("variants").isJsonArray()) {
@@ -1536,7 +1375,7 @@ final class DropshippingRoutes {
             }
             for (JsonElement ve : p.getAsJsonArray("variants")) {
                 JsonObject v = ve.getAsJsonObject();
-                if (sku.equalsIgnoreCase(str(v, "sku"))) {
+                if (test.test(v)) {
                     return v;
                 }
             }
@@ -1559,7 +1398,7 @@ final class DropshippingRoutes {
     }
 
     private static double price(JsonObject v) {
-        return v == null ? 0 : parse(str(v, "sellPrice"), 0);
+        return v == null ? 0 : num(v, "sellPrice");
     }
 
     private static double orderAmount(State s, JsonObject o) {
@@ -1652,24 +1491,11 @@ final class DropshippingRoutes {
         return str(user, "id");
     }
 
-    static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : (e.isJsonPrimitive() ? e.getAsString() : e.toString());
-    }
-
-    private static double num(JsonObject o, String key) {
-        return parse(str(o, key), 0);
-    }
-
     private static double parse(String text, double orElse) {
         try {
             return text == null || text.isEmpty() ? orElse : Double.parseDouble(text);
         } catch (NumberFormatException e) {
             return orElse;
         }
-    }
-
-    private static String money(double value) {
-        return String.format(Locale.US, "%.2f", value);
     }
 }

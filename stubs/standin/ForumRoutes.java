@@ -8,6 +8,9 @@
  */
 package standin;
 
+import static standin.State.str;
+import static standin.State.trim;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -37,11 +40,8 @@ final class ForumRoutes {
         Map<String, List<Long>> followChanges = new HashMap<>();
 
         // ---- topics and the forum sign-in check
-        r.add("app/forum/user/judgeTopicFollow", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/forum/user/judgeTopicFollow", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
             if (ids(me, "topicIds").isEmpty()) {
                 return Call.fail(607, "Follow at least one topic first");
             }
@@ -49,12 +49,12 @@ final class ForumRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("id", str(me, "id"));
             data.put("name", str(me, "name"));
-            data.put("email", str(call.user(), "email"));
+            data.put("email", str(user, "email"));
             Map<String, Object> settingData = new LinkedHashMap<>();
             settingData.put("languageName", str(setting, "languageName"));
             settingData.put("translateName", str(setting, "translateName"));
             data.put("settingData", settingData);
-            return data(data);
+            return Call.data(data);
         });
         r.add("app/forum/topic/getTopicList", call -> {
             JsonObject me = me(call, s);
@@ -64,7 +64,7 @@ final class ForumRoutes {
                 m.put("isfollow", me != null && ids(me, "topicIds").contains(str(t, "id")));
                 list.add(m);
             }
-            return data(list);
+            return Call.data(list);
         });
         r.add("app/forum/topic/getAllTopicList", call -> {
             String name = lower(call.param("tpName"));
@@ -72,13 +72,10 @@ final class ForumRoutes {
             for (JsonObject t : s.filter("forumTopics", t -> lower(str(t, "tpName")).contains(name))) {
                 list.add(topic(s, t));
             }
-            return data(listOf(State.page(list, call.intParam("pageNum", 1), call.intParam("pageSize", 10))));
+            return Call.data(listOf(State.page(list, call.intParam("pageNum", 1), call.intParam("pageSize", 10))));
         });
-        r.add("app/forum/topic/getAttentionTopicList", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/forum/topic/getAttentionTopicList", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
             List<Object> list = new ArrayList<>();
             for (String id : ids(me, "topicIds")) {
                 JsonObject t = s.find("forumTopics", "id", id);
@@ -86,15 +83,12 @@ final class ForumRoutes {
                     list.add(topic(s, t));
                 }
             }
-            return data(listOf(list));
+            return Call.data(listOf(list));
         });
-        r.add("app/forum/topic/saveAttentionTopicList", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            String first = blankToEmpty(call.param("firstName"));
-            String last = blankToEmpty(call.param("lastName"));
+        r.addSignedIn("app/forum/topic/saveAttentionTopicList", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            String first = trim(call.param("firstName"));
+            String last = trim(call.param("lastName"));
             if (first.isEmpty() && last.isEmpty()) {
                 return Call.fail(500, "Please enter your name");
             }
@@ -105,16 +99,13 @@ final class ForumRoutes {
             me.addProperty("name", (first + " " + last).trim());
             return Call.fail(200, "success");
         });
-        r.add("app/forum/topic/editAttentionTopicList", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/forum/topic/editAttentionTopicList", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
             Object topics = setTopics(s, me, call.param("topicIds"));
             if (topics != null) {
                 return topics;
             }
-            if (!blankToEmpty(call.param("name")).isEmpty()) {
+            if (!trim(call.param("name")).isEmpty()) {
                 me.addProperty("name", call.param("name").trim());
             }
             return Call.fail(200, "success");
@@ -124,7 +115,7 @@ final class ForumRoutes {
         r.add("app/forum/article/getArticleList", call -> {
             JsonObject me = me(call, s);
             String keyword = lower(call.param("title"));
-            String topicId = blankToEmpty(call.param("topicId"));
+            String topicId = trim(call.param("topicId"));
             List<String> topicIds = Arrays.asList(topicId.split(","));
             boolean byTopic = me != null && !topicId.isEmpty() && !"-1".equals(topicId) && !"-9999".equals(topicId)
                     && s.find("forumTopics", "id", topicId) != null;
@@ -147,19 +138,19 @@ final class ForumRoutes {
             for (JsonObject a : State.page(posts, pageNum, call.intParam("pageSize", 10))) {
                 list.add(item(s, a, me));
             }
-            return data(listOf(list));
+            return Call.data(listOf(list));
         });
         r.add("app/forum/article/getSingleArticle", call -> {
-            JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("id")));
+            JsonObject a = s.find("forumArticles", "id", trim(call.param("id")));
             if (a == null) {
                 return Call.fail(404, "The post does not exist");
             }
             List<Object> list = new ArrayList<>();
             list.add(item(s, a, me(call, s)));
-            return data(listOf(list));
+            return Call.data(listOf(list));
         });
         r.add("app/forum/article/getArticleDetail", call -> {
-            JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("id")));
+            JsonObject a = s.find("forumArticles", "id", trim(call.param("id")));
             if (a == null || "2".equals(str(a, "articleType"))) {
                 return codeMsg(404, "The post does not exist", null);
             }
@@ -184,7 +175,7 @@ final class ForumRoutes {
             return codeMsg(200, "success", d);
         });
         r.add("app/forum/question/getQuestionDetail", call -> {
-            JsonObject q = s.find("forumArticles", "id", blankToEmpty(call.param("id")));
+            JsonObject q = s.find("forumArticles", "id", trim(call.param("id")));
             if (q == null || !"2".equals(str(q, "articleType"))) {
                 return codeMsg(404, "The question does not exist", null);
             }
@@ -207,7 +198,7 @@ final class ForumRoutes {
             return codeMsg(200, "success", d);
         });
         r.add("app/forum/article/addViews", call -> {
-            JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("articleId")));
+            JsonObject a = s.find("forumArticles", "id", trim(call.param("articleId")));
             if (a == null) {
                 return Call.fail(404, "The post does not exist");
             }
@@ -218,12 +209,9 @@ final class ForumRoutes {
         // ---- like, collect, follow
         r.add("app/forum/article/praise", call -> toggle(call, s, "zanBy", 2));
         r.add("app/forum/article/collect", call -> toggle(call, s, "collectedBy", 0));
-        r.add("app/forum/article/follow", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            String key = str(me, "id") + "/" + blankToEmpty(call.param("articleId"));
+        r.addSignedIn("app/forum/article/follow", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            String key = str(me, "id") + "/" + trim(call.param("articleId"));
             long now = System.currentTimeMillis();
             List<Long> times = followChanges.computeIfAbsent(key, k -> new ArrayList<>());
             times.removeIf(t -> now - t > FOLLOW_WINDOW_MS);
@@ -239,7 +227,7 @@ final class ForumRoutes {
 
         // ---- comments and replies
         r.add("app/forum/comment/getCommentList", call -> {
-            String articleId = blankToEmpty(call.param("articleId"));
+            String articleId = trim(call.param("articleId"));
             if (s.find("forumArticles", "id", articleId) == null) {
                 return Call.fail(404, "The post does not exist");
             }
@@ -249,18 +237,15 @@ final class ForumRoutes {
             for (JsonObject c : State.page(comments, call.intParam("pageNum", 1), call.intParam("pageSize", 10))) {
                 list.add(comment(s, c));
             }
-            return data(list);
+            return Call.data(list);
         });
-        r.add("app/forum/comment/addComment", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("articleId")));
+        r.addSignedIn("app/forum/comment/addComment", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            JsonObject a = s.find("forumArticles", "id", trim(call.param("articleId")));
             if (a == null) {
                 return Call.fail(404, "The post does not exist");
             }
-            String content = blankToEmpty(call.param("content"));
+            String content = trim(call.param("content"));
             if (content.isEmpty()) {
                 return Call.fail(500, "Please enter a comment");
             }
@@ -275,25 +260,22 @@ final class ForumRoutes {
             notify(s, a, me, type, me.get("name").getAsString() + " commented on your post");
             return result(str(c, "id"));
         });
-        r.add("app/forum/comment/addReply", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            JsonObject c = s.find("forumComments", "id", blankToEmpty(call.param("commentId")));
+        r.addSignedIn("app/forum/comment/addReply", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            JsonObject c = s.find("forumComments", "id", trim(call.param("commentId")));
             if (c == null) {
                 return Call.fail(404, "The comment does not exist");
             }
-            String content = blankToEmpty(call.param("content"));
+            String content = trim(call.param("content"));
             if (content.isEmpty()) {
                 return Call.fail(500, "Please enter a reply");
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("id", s.newId());
             reply.addProperty("commentId", str(c, "id"));
-            reply.addProperty("replyId", blankToEmpty(call.param("replyId")));
+            reply.addProperty("replyId", trim(call.param("replyId")));
             reply.addProperty("userId", str(me, "id"));
-            String to = blankToEmpty(call.param("toUserId"));
+            String to = trim(call.param("toUserId"));
             reply.addProperty("toUserId", to.isEmpty() || "0".equals(to) ? str(c, "userId") : to);
             reply.addProperty("content", content);
             reply.addProperty("createTime", now());
@@ -304,14 +286,11 @@ final class ForumRoutes {
         r.add("app/forum/comment/deleteReply", call -> deleteOwn(call, s, "forumReplies"));
 
         // ---- posting, editing and deleting
-        r.add("app/forum/article/addArticle", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/forum/article/addArticle", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
             int type = call.intParam("articleType", 0);
-            String title = blankToEmpty(call.param("title"));
-            String content = blankToEmpty(call.param("content"));
+            String title = trim(call.param("title"));
+            String content = trim(call.param("content"));
             if (type < 1 || type > 3) {
                 return Call.fail(500, "Unknown post type");
             }
@@ -324,7 +303,7 @@ final class ForumRoutes {
             JsonObject post = new JsonObject();
             JsonArray topics = new JsonArray();
             if (type == 3) {
-                JsonObject q = s.find("forumArticles", "id", blankToEmpty(call.param("topicId")));
+                JsonObject q = s.find("forumArticles", "id", trim(call.param("topicId")));
                 if (q == null || !"2".equals(str(q, "articleType"))) {
                     return Call.fail(404, "The question does not exist");
                 }
@@ -350,8 +329,8 @@ final class ForumRoutes {
             post.addProperty("articleType", type);
             post.addProperty("title", title);
             post.addProperty("content", content);
-            post.addProperty("mainImg", blankToEmpty(call.param("mainImg")));
-            post.addProperty("videos", blankToEmpty(call.param("videos")));
+            post.addProperty("mainImg", trim(call.param("mainImg")));
+            post.addProperty("videos", trim(call.param("videos")));
             post.add("topicIds", topics);
             post.addProperty("updateTime", now());
             post.addProperty("views", 0);
@@ -366,34 +345,29 @@ final class ForumRoutes {
             d.put("pcfirst", firstPost ? 0 : 1);
             d.put("days", 0);
             d.put("first", firstPost ? 1 : 0);
-            Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("data", d);
-            return answer;
+            return Call.data(d);
         });
-        r.add("app/forum/article/modifyArticle", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("id")));
+        r.addSignedIn("app/forum/article/modifyArticle", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            JsonObject a = s.find("forumArticles", "id", trim(call.param("id")));
             if (a == null) {
                 return Call.fail(404, "The post does not exist");
             }
             if (!str(a, "userId").equals(str(me, "id"))) {
                 return Call.fail(500, "You can only edit your own posts");
             }
-            String content = blankToEmpty(call.param("content"));
+            String content = trim(call.param("content"));
             if (!"2".equals(str(a, "articleType")) && text(content).isEmpty() && !content.contains("<img")) {
                 return Call.fail(500, "Please enter the content");
             }
             if (!"3".equals(str(a, "articleType"))) {
-                if (blankToEmpty(call.param("title")).isEmpty()) {
+                if (trim(call.param("title")).isEmpty()) {
                     return Call.fail(500, "Please enter a title");
                 }
                 a.addProperty("title", call.param("title").trim());
             }
             a.addProperty("content", content);
-            a.addProperty("mainImg", blankToEmpty(call.param("mainImg")));
+            a.addProperty("mainImg", trim(call.param("mainImg")));
             if (call.param("videos") != null) {
                 a.addProperty("videos", call.param("videos"));
             }
@@ -403,12 +377,9 @@ final class ForumRoutes {
         r.add("app/forum/article/deleteArticle", call -> deletePost(call, s, "1"));
         r.add("app/forum/question/deleteQuestion", call -> deletePost(call, s, "2"));
         r.add("app/forum/answer/deleteAnswer", call -> deletePost(call, s, "3"));
-        r.add("app/forum/article/applyDeleteArticle", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("id")));
+        r.addSignedIn("app/forum/article/applyDeleteArticle", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            JsonObject a = s.find("forumArticles", "id", trim(call.param("id")));
             if (a == null || !str(a, "userId").equals(str(me, "id"))) {
                 return Call.fail(500, "You can only ask to delete your own posts");
             }
@@ -423,12 +394,12 @@ final class ForumRoutes {
             return Call.fail(200, "success");
         });
         r.add("app/forum/translate/translateContent", call -> {
-            String content = blankToEmpty(call.param("content"));
-            String target = blankToEmpty(call.param("targetType")).toUpperCase(Locale.ROOT);
+            String content = trim(call.param("content"));
+            String target = trim(call.param("targetType")).toUpperCase(Locale.ROOT);
             if (content.isEmpty()) {
                 return Call.fail(500, "Nothing to translate");
             }
-            if (target.isEmpty() || target.equalsIgnoreCase(blankToEmpty(call.param("sourceType")))) {
+            if (target.isEmpty() || target.equalsIgnoreCase(trim(call.param("sourceType")))) {
                 return Call.ok(content);
             }
             return Call.ok("[" + target + "] " + content);
@@ -485,7 +456,7 @@ final class ForumRoutes {
         // ---- people
         r.add("app/forum/user/getPersonInfo", call -> {
             JsonObject me = me(call, s);
-            String id = blankToEmpty(call.param("id"));
+            String id = trim(call.param("id"));
             JsonObject u = id.isEmpty() ? me : user(s, id);
             if (u == null) {
                 return Call.fail(404, "No such forum user");
@@ -518,14 +489,14 @@ final class ForumRoutes {
             d.put("count", count);
             d.put("follow", me != null && follows(s, str(me, "id"), uid) ? 1 : 0);
             d.put("isBlock", me != null && blocks(s, str(me, "id"), uid) ? 1 : 0);
-            return data(d);
+            return Call.data(d);
         });
         r.add("app/forum/user/getPersonArticleList", call -> personPosts(call, s, "1"));
         r.add("app/forum/user/getPersonQuestionList", call -> personPosts(call, s, "2"));
         r.add("app/forum/user/getPersonAnswerList", call -> personPosts(call, s, "3"));
         r.add("app/forum/user/getPersonCollectList", call -> {
             JsonObject me = me(call, s);
-            String id = blankToEmpty(call.param("id"));
+            String id = trim(call.param("id"));
             String uid = id.isEmpty() && me != null ? str(me, "id") : id;
             // searchType 1 the collected answers, 2 the collected articles
             String type = "2".equals(call.param("searchType")) ? "1" : "3";
@@ -534,14 +505,11 @@ final class ForumRoutes {
                     call.intParam("pageNum", 1), call.intParam("pageSize", 10))) {
                 list.add(item(s, a, me));
             }
-            return data(listOf(list));
+            return Call.data(listOf(list));
         });
-        r.add("app/forum/user/attentionPerson", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            String other = blankToEmpty(call.param("followUserId"));
+        r.addSignedIn("app/forum/user/attentionPerson", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            String other = trim(call.param("followUserId"));
             if (user(s, other) == null) {
                 return Call.fail(404, "No such forum user");
             }
@@ -568,31 +536,25 @@ final class ForumRoutes {
         });
         r.add("app/forum/user/getAttentionList", call -> people(call, s, true));
         r.add("app/forum/user/getFansList", call -> people(call, s, false));
-        r.add("app/forum/user/editPersonInfo", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            if (call.data.has("name") && blankToEmpty(call.param("name")).isEmpty()) {
+        r.addSignedIn("app/forum/user/editPersonInfo", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            if (call.data.has("name") && trim(call.param("name")).isEmpty()) {
                 return Call.fail(500, "Please enter your name");
             }
-            if (call.data.has("industryId") && s.find("forumIndustries", "id", blankToEmpty(call.param("industryId"))) == null) {
+            if (call.data.has("industryId") && s.find("forumIndustries", "id", trim(call.param("industryId"))) == null) {
                 return Call.fail(500, "No such industry");
             }
             for (String key : new String[]{"name", "img", "qianming", "shopUrl", "remark", "industryId", "jobName"}) {
                 if (call.data.has(key)) {
-                    me.addProperty(key, blankToEmpty(call.param(key)));
+                    me.addProperty(key, trim(call.param(key)));
                 }
             }
             return Call.fail(200, "success");
         });
-        r.add("app/forum/user/getIndustryList", call -> data(s.list("forumIndustries")));
-        r.add("app/forum/user/updateBlockUser", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            String other = blankToEmpty(call.param("id"));
+        r.add("app/forum/user/getIndustryList", call -> Call.data(s.list("forumIndustries")));
+        r.addSignedIn("app/forum/user/updateBlockUser", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            String other = trim(call.param("id"));
             if (user(s, other) == null || other.equals(str(me, "id"))) {
                 return Call.fail(500, "This user cannot be blocked");
             }
@@ -610,11 +572,8 @@ final class ForumRoutes {
             all.add(b);
             return Call.ok("1");
         });
-        r.add("app/forum/user/getBlockList", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/forum/user/getBlockList", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
             List<Object> list = new ArrayList<>();
             for (JsonObject b : State.page(s.filter("forumBlocks", b -> str(b, "userId").equals(str(me, "id"))), call.intParam("pageNum", 1), call.intParam("pageSize", 10))) {
                 JsonObject u = user(s, str(b, "blockUserId"));
@@ -624,15 +583,12 @@ final class ForumRoutes {
                 m.put("img", str(u, "img"));
                 list.add(m);
             }
-            return data(listOf(list));
+            return Call.data(listOf(list));
         });
 
         // ---- messages
-        r.add("app/forum/message/getMessageList", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/forum/message/getMessageList", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
             List<JsonObject> mine = s.filter("forumMessages", m -> str(m, "toUserId").equals(str(me, "id")));
             mine.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
             List<Object> list = new ArrayList<>();
@@ -654,25 +610,19 @@ final class ForumRoutes {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("total", mine.size());
             d.put("list", list);
-            return data(d);
+            return Call.data(d);
         });
-        r.add("app/forum/message/readMessage", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
-            JsonObject m = s.find("forumMessages", "id", blankToEmpty(call.param("id")));
+        r.addSignedIn("app/forum/message/readMessage", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
+            JsonObject m = s.find("forumMessages", "id", trim(call.param("id")));
             if (m == null || !str(m, "toUserId").equals(str(me, "id"))) {
                 return Call.fail(404, "No such message");
             }
             m.addProperty("readStatus", 1);
             return Call.fail(200, "success");
         });
-        r.add("app/forum/message/readAllMessages", call -> {
-            JsonObject me = me(call, s);
-            if (me == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/forum/message/readAllMessages", (call, user) -> {
+            JsonObject me = forumUserOf(s, user);
             for (JsonObject m : s.filter("forumMessages", m -> str(m, "toUserId").equals(str(me, "id")))) {
                 m.addProperty("readStatus", 1);
             }
@@ -693,7 +643,7 @@ final class ForumRoutes {
                 return codeMsg(203, "Sorry, you are not logged in", null);
             }
             JsonObject setting = setting(s, me);
-            if (!str(setting, "id").equals(blankToEmpty(call.param("id")))) {
+            if (!str(setting, "id").equals(trim(call.param("id")))) {
                 return codeMsg(500, "Settings not found", null);
             }
             for (Map.Entry<String, JsonElement> e : call.data.entrySet()) {
@@ -715,13 +665,13 @@ final class ForumRoutes {
             }
             return codeMsg(200, "success", null);
         });
-        r.add("app/forum/setting/getLanguages", call -> data(s.list("forumLanguages")));
+        r.add("app/forum/setting/getLanguages", call -> Call.data(s.list("forumLanguages")));
         r.add("app/forum/setting/addFeedback", call -> {
             JsonObject me = me(call, s);
             if (me == null) {
                 return codeMsg(203, "Sorry, you are not logged in", null);
             }
-            String question = blankToEmpty(call.param("question"));
+            String question = trim(call.param("question"));
             if (question.isEmpty()) {
                 return codeMsg(500, "Please describe your feedback", null);
             }
@@ -733,7 +683,7 @@ final class ForumRoutes {
             return codeMsg(200, "success", null);
         });
         r.add("app/forum/user/sendEmailAuthCode", call -> {
-            String email = blankToEmpty(call.param("email"));
+            String email = trim(call.param("email"));
             JsonObject account = s.find("accounts", "email", email);
             if (account == null) {
                 return Call.fail(500, "No account uses this email");
@@ -746,12 +696,12 @@ final class ForumRoutes {
             return Call.fail(200, "success");
         });
         r.add("app/forum/user/forgetPassword", call -> {
-            String email = blankToEmpty(call.param("email"));
+            String email = trim(call.param("email"));
             JsonObject code = s.find("forumEmailCodes", "email", email);
-            if (code == null || !str(code, "code").equals(blankToEmpty(call.param("vcode")))) {
+            if (code == null || !str(code, "code").equals(trim(call.param("vcode")))) {
                 return Call.fail(500, "The verification code is wrong");
             }
-            String pwd = blankToEmpty(call.param("pwd"));
+            String pwd = trim(call.param("pwd"));
             if (pwd.length() < 6) {
                 return Call.fail(500, "The password needs at least 6 characters");
             }
@@ -763,7 +713,7 @@ final class ForumRoutes {
             d.put("id", str(u, "id"));
             d.put("name", str(u, "name"));
             d.put("email", email);
-            return data(d);
+            return Call.data(d);
         });
     }
 
@@ -943,11 +893,11 @@ final class ForumRoutes {
         if (me == null) {
             return Call.notLoggedIn();
         }
-        JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("articleId")));
+        JsonObject a = s.find("forumArticles", "id", trim(call.param("articleId")));
         if (a == null) {
             return Call.fail(404, "The post does not exist");
         }
-        String type = blankToEmpty(call.param("type"));
+        String type = trim(call.param("type"));
         if (!"1".equals(type) && !"2".equals(type)) {
             return Call.fail(500, "type is 1 or 2");
         }
@@ -996,7 +946,7 @@ final class ForumRoutes {
         if (me == null) {
             return Call.notLoggedIn();
         }
-        JsonObject o = s.find(list, "id", blankToEmpty(call.param("id")));
+        JsonObject o = s.find(list, "id", trim(call.param("id")));
         if (o == null) {
             return Call.fail(404, "Already deleted");
         }
@@ -1021,7 +971,7 @@ final class ForumRoutes {
         if (me == null) {
             return Call.notLoggedIn();
         }
-        JsonObject a = s.find("forumArticles", "id", blankToEmpty(call.param("id")));
+        JsonObject a = s.find("forumArticles", "id", trim(call.param("id")));
         if (a == null || !type.equals(str(a, "articleType"))) {
             return Call.fail(404, "The post does not exist");
         }
@@ -1044,7 +994,7 @@ final class ForumRoutes {
 
     private static Object personPosts(Call call, State s, String type) {
         JsonObject me = me(call, s);
-        String id = blankToEmpty(call.param("id"));
+        String id = trim(call.param("id"));
         String uid = id.isEmpty() && me != null ? str(me, "id") : id;
         String keyword = lower(call.param("title"));
         List<Object> list = new ArrayList<>();
@@ -1052,7 +1002,7 @@ final class ForumRoutes {
                 && lower(str(a, "title")).contains(keyword))), call.intParam("pageNum", 1), call.intParam("pageSize", 10))) {
             list.add(item(s, a, me));
         }
-        return data(listOf(list));
+        return Call.data(listOf(list));
     }
 
     /** Whom the user follows (following) or who follows the user, as ForumMineAttentionBean rows. */
@@ -1086,7 +1036,7 @@ final class ForumRoutes {
             m.put("fansCount", s.filter("forumFollows", x -> str(x, "followUserId").equals(oid)).size());
             list.add(m);
         }
-        return data(listOf(list));
+        return Call.data(listOf(list));
     }
 
     private static boolean follows(State s, String from, String to) {
@@ -1114,12 +1064,6 @@ final class ForumRoutes {
             return c != 0 ? c : Long.compare(num(str(b, "id")), num(str(a, "id")));
         });
         return posts;
-    }
-
-    private static Map<String, Object> data(Object data) {
-        Map<String, Object> m = Call.fail(200, "success");
-        m.put("data", data);
-        return m;
     }
 
     private static Map<String, Object> result(String result) {
@@ -1160,7 +1104,7 @@ final class ForumRoutes {
 
     private static List<String> split(String text) {
         List<String> out = new ArrayList<>();
-        for (String part : blankToEmpty(text).split(",")) {
+        for (String part : trim(text).split(",")) {
             if (!part.trim().isEmpty()) {
                 out.add(part.trim());
             }
@@ -1177,11 +1121,6 @@ final class ForumRoutes {
         return false;
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
     private static long num(String text) {
         try {
             return Long.parseLong(text.trim());
@@ -1194,12 +1133,8 @@ final class ForumRoutes {
         return list.isEmpty() ? "0" : list.get(0);
     }
 
-    private static String blankToEmpty(String text) {
-        return text == null ? "" : text.trim();
-    }
-
     private static String lower(String text) {
-        return blankToEmpty(text).toLowerCase(Locale.ROOT);
+        return trim(text).toLowerCase(Locale.ROOT);
     }
 
     /** The text of HTML content without its tags. */

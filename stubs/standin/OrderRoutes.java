@@ -10,6 +10,8 @@
  */
 package standin;
 
+import static standin.State.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -41,18 +43,10 @@ final class OrderRoutes {
 
     static void register(Routes r, State s) {
         // ---- cart ----
-        r.add("app/cart/getShoppingCart", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/cart/getShoppingCart", (call, user) -> {
             return cartAnswer("shoppingCart", "productList", cartOf(s, user));
         });
-        r.add("app/cart/editShoppingCart", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/cart/editShoppingCart", (call, user) -> {
             JsonArray posted = array(call.data, "productList");
             if (posted == null) {
                 return Call.fail(400, "productList is required");
@@ -83,11 +77,7 @@ final class OrderRoutes {
             replaceCart(s, user, lines);
             return cartAnswer("shoppingCart", "cartProductListXZ", cartOf(s, user));
         });
-        r.add("app/cart/checkout", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/cart/checkout", (call, user) -> {
             JsonArray posted = array(call.data, "productList");
             if (posted == null || posted.size() == 0) {
                 return Call.fail(400, "Select at least one product");
@@ -132,7 +122,7 @@ final class OrderRoutes {
             Map<String, Object> cart = new LinkedHashMap<>();
             cart.put("totalPrice", money(total));
             cart.put("cartDataLsit", chosen);
-            Map<String, Object> answer = success();
+            Map<String, Object> answer = Call.fail(200, "success");
             answer.put("isSupplier", false);
             answer.put("checkFlag", true);
             answer.put("shoppingCart", cart);
@@ -140,11 +130,7 @@ final class OrderRoutes {
         });
         // Moving cart lines to the wishlist: each product is kept in "wishlist" and its line
         // leaves the cart.
-        r.add("app/product/collectProducts", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/product/collectProducts", (call, user) -> {
             JsonArray ids = array(call.data, "idList");
             if (ids == null || ids.size() == 0) {
                 return Call.fail(400, "Select at least one product");
@@ -161,26 +147,18 @@ final class OrderRoutes {
                 keep.removeIf(line -> productId.equals(str(line, "ID")));
             }
             replaceCart(s, user, keep);
-            return success();
+            return Call.fail(200, "success");
         });
 
         // ---- addresses ----
-        r.add("app/address/getAddressList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/address/getAddressList", (call, user) -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : addressesOf(s, user)) {
                 out.add(addressAnswer(a));
             }
             return Call.ok(out);
         });
-        r.add("app/address/addAddress", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/address/addAddress", (call, user) -> {
             JsonObject posted = inner(call);
             String missing = missingAddressField(posted);
             if (missing != null) {
@@ -197,13 +175,9 @@ final class OrderRoutes {
             if (makeDefault) {
                 setDefault(s, user, str(a, "ID"));
             }
-            return success();
+            return Call.fail(200, "success");
         });
-        r.add("app/address/modifyAddress", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/address/modifyAddress", (call, user) -> {
             JsonObject posted = inner(call);
             String id = str(posted, "id").isEmpty() ? str(posted, "ID") : str(posted, "id");
             JsonObject a = addressOf(s, user, id);
@@ -219,25 +193,17 @@ final class OrderRoutes {
             if ("1".equals(str(posted, "isDefault"))) {
                 setDefault(s, user, id);
             }
-            return success();
+            return Call.fail(200, "success");
         });
-        r.add("app/address/setDefaultAddress", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/address/setDefaultAddress", (call, user) -> {
             String id = str(inner(call), "id");
             if (addressOf(s, user, id) == null) {
                 return Call.fail(400, "No such address");
             }
             setDefault(s, user, id);
-            return success();
+            return Call.fail(200, "success");
         });
-        r.add("app/address/deleteAddress", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/address/deleteAddress", (call, user) -> {
             String id = str(inner(call), "id");
             JsonObject a = addressOf(s, user, id);
             if (a == null) {
@@ -247,15 +213,11 @@ final class OrderRoutes {
                 return Call.fail(400, "You can't delete the default address");
             }
             s.remove("addresses", "ID", id);
-            return success();
+            return Call.fail(200, "success");
         });
 
         // ---- what an order needs ----
-        r.add("freight/logistic/getOrderLogisticList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("freight/logistic/getOrderLogisticList", (call, user) -> {
             String country = call.param("countryCode");
             long count = 0;
             JsonArray products = array(call.data, "productList");
@@ -268,45 +230,25 @@ final class OrderRoutes {
             for (JsonObject m : methodsFor(s, country)) {
                 methods.add(methodAnswer(m, count));
             }
-            Map<String, Object> answer = success();
+            Map<String, Object> answer = Call.fail(200, "success");
             answer.put("logisticList", methods);
             return answer;
         });
-        r.add("storehouse/warehouse/getStorehouseList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
-            Map<String, Object> answer = success();
-            answer.put("data", s.list("storehouses"));
-            return answer;
+        r.addSignedIn("storehouse/warehouse/getStorehouseList", (call, user) -> {
+            return Call.data(s.list("storehouses"));
         });
         r.add("storehouse/warehouse/getCountryByAreaId", call -> {
-            Map<String, Object> answer = success();
-            answer.put("data", s.list("storehouseCountries"));
-            return answer;
+            return Call.data(s.list("storehouseCountries"));
         });
-        r.add("app/order/getTipsList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/order/getTipsList", (call, user) -> {
             return Call.ok(s.list("orderTips"));
         });
 
         // ---- orders ----
-        r.add("app/order/createOrder", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/order/createOrder", (call, user) -> {
             return createOrder(s, user, call);
         });
-        r.add("app/order/getOrderList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/order/getOrderList", (call, user) -> {
             String search = call.param("searchParam");
             List<JsonObject> mine = s.filter("purchaseOrders", o -> userId(user).equals(str(o, "userId"))
                     && (search == null || search.trim().isEmpty() || str(o, "id").toLowerCase(Locale.ROOT).contains(search.trim().toLowerCase(Locale.ROOT))));
@@ -315,15 +257,11 @@ final class OrderRoutes {
             for (JsonObject o : State.page(mine, call.intParam("page", 1), call.intParam("pageNum", 10))) {
                 rows.add(listRow(o));
             }
-            Map<String, Object> answer = success();
+            Map<String, Object> answer = Call.fail(200, "success");
             answer.put("orderList", rows);
             return answer;
         });
-        r.add("app/order/getOrderDetail", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/order/getOrderDetail", (call, user) -> {
             JsonObject o = orderOf(s, user, call.param("orderNumber"));
             Map<String, Object> answer = new LinkedHashMap<>();
             List<Map<String, Object>> order = new ArrayList<>();
@@ -338,11 +276,7 @@ final class OrderRoutes {
             answer.put("product", products);
             return answer;
         });
-        r.add("app/order/cancelOrder", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/order/cancelOrder", (call, user) -> {
             JsonObject o = orderOf(s, user, call.param("id"));
             if (o == null) {
                 return Call.fail(400, "No such order");
@@ -352,24 +286,16 @@ final class OrderRoutes {
             }
             o.addProperty("status", CLOSED);
             addLog(o, "Order cancelled");
-            return success();
+            return Call.fail(200, "success");
         });
-        r.add("order/order/getOrderLog", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("order/order/getOrderLog", (call, user) -> {
             JsonObject o = orderOf(s, user, call.param("orderCode"));
             if (o == null) {
                 return Call.fail(400, "No such order");
             }
             return Call.ok(o.getAsJsonArray("log"));
         });
-        r.add("app/invoice/getInvoicePdfUrl", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/invoice/getInvoicePdfUrl", (call, user) -> {
             JsonObject o = orderOf(s, user, call.param("orderId"));
             if (o == null) {
                 return Call.fail(400, "No such order");
@@ -495,7 +421,7 @@ final class OrderRoutes {
         keep.removeAll(lines);
         replaceCart(s, user, keep);
 
-        Map<String, Object> answer = success();
+        Map<String, Object> answer = Call.fail(200, "success");
         answer.put("orderId", str(o, "id"));
         answer.put("price", money(orderMoney(o)));
         return answer;
@@ -504,10 +430,6 @@ final class OrderRoutes {
     // ---- answers ----
 
     /** A success with no result (BaseNoResultResponse and its kin read statusCode and message). */
-    private static Map<String, Object> success() {
-        return Call.fail(200, "success");
-    }
-
     private static Map<String, Object> cartAnswer(String cartKey, String listKey, List<JsonObject> lines) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject line : lines) {
@@ -517,7 +439,7 @@ final class OrderRoutes {
         }
         Map<String, Object> cart = new LinkedHashMap<>();
         cart.put(listKey, out);
-        Map<String, Object> answer = success();
+        Map<String, Object> answer = Call.fail(200, "success");
         answer.put(cartKey, cart);
         return answer;
     }
@@ -739,11 +661,6 @@ final class OrderRoutes {
 
     private static String money(double value) {
         return money(BigDecimal.valueOf(value));
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o == null ? null : o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     /** A list sent either as a JSON array or as a string holding one. */

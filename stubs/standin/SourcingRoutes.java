@@ -8,6 +8,9 @@
  */
 package standin;
 
+import static standin.State.str;
+import static standin.State.trim;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -53,16 +56,9 @@ final class SourcingRoutes {
                 m.put("supplierId", str(c, "supplierId"));
                 data.add(m);
             }
-            Map<String, Object> answer = Call.ok(null);
-            answer.remove("result");
-            answer.put("data", data);
-            return answer;
+            return Call.data(data);
         });
-        r.add("source/sourcing/getSourcingList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/getSourcingList", (call, user) -> {
             String uid = str(user, "id");
             String type = trim(call.param("types"));
             String state = stateOfStatus(trim(call.param("status")));
@@ -90,11 +86,7 @@ final class SourcingRoutes {
             result.put("list", list);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("source/sourcing/getSourcingDetail", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/getSourcingDetail", (call, user) -> {
             JsonObject q = ownRequest(s, user, call.param("id"));
             if (q == null) {
                 return Call.fail(404, "Sourcing request not found");
@@ -126,11 +118,7 @@ final class SourcingRoutes {
             result.put("getComment", comment);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("source/sourcing/deleteSourcing", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/deleteSourcing", (call, user) -> {
             JsonObject q = ownRequest(s, user, call.param("id"));
             if (q == null) {
                 return Call.fail(404, "Sourcing request not found");
@@ -138,25 +126,14 @@ final class SourcingRoutes {
             s.list("sourcingRequests").remove(q);
             return Call.ok(null);
         });
-        r.add("source/sourcing/getSourcingComment", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/getSourcingComment", (call, user) -> {
             JsonObject q = ownRequest(s, user, call.param("sourceId"));
             if (q == null) {
                 return Call.fail(404, "Sourcing request not found");
             }
-            Map<String, Object> answer = Call.ok(null);
-            answer.remove("result");
-            answer.put("data", q.has("comment") ? q.get("comment") : null);
-            return answer;
+            return Call.data(q.has("comment") ? q.get("comment") : null);
         });
-        r.add("source/sourcing/addSourcingComment", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/addSourcingComment", (call, user) -> {
             JsonObject q = ownRequest(s, user, call.param("sourceId"));
             if (q == null) {
                 return Call.fail(404, "Sourcing request not found");
@@ -183,11 +160,7 @@ final class SourcingRoutes {
             q.add("comment", comment);
             return Call.ok(null);
         });
-        r.add("source/sourcing/getShopProductList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/getShopProductList", (call, user) -> {
             String shopId = trim(call.param("shopId"));
             JsonObject store = s.find("stores", "ID", shopId);
             if (store == null || !str(user, "id").equals(str(store, "userId"))) {
@@ -213,11 +186,7 @@ final class SourcingRoutes {
             result.put("shopProduct", items);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("source/sourcing/addSourcing", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("source/sourcing/addSourcing", (call, user) -> {
             JsonArray requests;
             try {
                 requests = JsonParser.parseString(call.param("data")).getAsJsonArray();
@@ -272,7 +241,7 @@ final class SourcingRoutes {
                 answer.put("repeatResult", repeatResult);
                 return answer;
             }
-            if (requestsToday(s, uid) + toAdd.size() > dayLimit(user)) {
+            if (ListingRoutes.requestsToday(s, user) + toAdd.size() > ListingRoutes.dayLimit(user)) {
                 return Call.fail(806, "You have reached today's sourcing limit");
             }
             for (JsonObject q : toAdd) {
@@ -364,24 +333,10 @@ final class SourcingRoutes {
         return null;
     }
 
-    /** As ListingRoutes counts them for getDaySourcingLimit. */
-    private static int dayLimit(JsonObject user) {
-        return user.has("sourcingDayLimit") ? user.get("sourcingDayLimit").getAsInt() : 5;
-    }
-
-    private static int requestsToday(State s, String uid) {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        return s.filter("sourcingRequests", q -> uid.equals(str(q, "userId")) && today.equals(str(q, "day"))).size();
-    }
-
     // ---------------------------------------------------------------- inventory (J56)
 
     private static void registerInventory(Routes r, State s) {
-        r.add("storehouse/inventory/getMyInventory", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehouse/inventory/getMyInventory", (call, user) -> {
             String keyword = trim(call.param("inputStr")).toLowerCase(Locale.ROOT);
             List<JsonObject> items = s.filter("inventory", i -> str(user, "id").equals(str(i, "userId"))
                     && (keyword.isEmpty() || str(i, "nameEn").toLowerCase(Locale.ROOT).contains(keyword)
@@ -407,11 +362,7 @@ final class SourcingRoutes {
             result.put("list", list);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("storehouse/inventory/getVariantInventoryDetail", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehouse/inventory/getVariantInventoryDetail", (call, user) -> {
             String pid = trim(call.param("pid"));
             List<JsonObject> found = s.filter("inventory", i -> str(user, "id").equals(str(i, "userId")) && pid.equals(str(i, "pid")));
             if (found.isEmpty()) {
@@ -443,10 +394,7 @@ final class SourcingRoutes {
             result.put("list", list);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("storehouse/inventory/getInventoryStoreList", call -> {
-            if (call.user() == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehouse/inventory/getInventoryStoreList", (call, user) -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonElement e : s.list("storehouses")) {
                 JsonObject h = e.getAsJsonObject();
@@ -457,16 +405,11 @@ final class SourcingRoutes {
                 m.put("cjStorageName", str(h, "cjStorageName"));
                 list.add(m);
             }
-            Map<String, Object> answer = Call.ok(null);
-            answer.remove("result");
+            Map<String, Object> answer = Call.fail(200, "success");
             answer.put("list", list);
             return answer;
         });
-        r.add("storehouse/inventory/getInventoryProductRecord", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("storehouse/inventory/getInventoryProductRecord", (call, user) -> {
             String storageId = trim(call.param("storageId"));
             String sku = trim(call.param("sku"));
             List<JsonObject> records = s.filter("inventoryRecords", x -> str(user, "id").equals(str(x, "userId"))
@@ -494,20 +437,12 @@ final class SourcingRoutes {
     // ---------------------------------------------------------------- subscriptions (J57)
 
     private static void registerSubscriptions(Routes r, State s) {
-        r.add("app/subscribe/getSubscribeStatus", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/subscribe/getSubscribeStatus", (call, user) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("isSubscribe", user.has("subscribeStatus") ? user.get("subscribeStatus").getAsInt() : 0);
             return Call.ok(result);
         });
-        r.add("app/subscribe/changeSubscribeStatus", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/subscribe/changeSubscribeStatus", (call, user) -> {
             String status = trim(call.param("is_subscribe"));
             if (!"1".equals(status) && !"2".equals(status)) {
                 return Call.fail(400, "Unknown subscription status");
@@ -515,11 +450,7 @@ final class SourcingRoutes {
             user.addProperty("subscribeStatus", Integer.parseInt(status));
             return Call.ok(null);
         });
-        r.add("app/subscribe/getSubscribeTypes", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/subscribe/getSubscribeTypes", (call, user) -> {
             List<Map<String, Object>> result = new ArrayList<>();
             for (JsonElement e : s.list("subscribeCategories")) {
                 JsonObject c = e.getAsJsonObject();
@@ -531,11 +462,7 @@ final class SourcingRoutes {
             }
             return Call.ok(result);
         });
-        r.add("app/subscribe/saveSubscribeCategory", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/subscribe/saveSubscribeCategory", (call, user) -> {
             JsonArray categories;
             try {
                 categories = JsonParser.parseString(call.param("categoryName")).getAsJsonArray();
@@ -559,11 +486,7 @@ final class SourcingRoutes {
             }
             return Call.ok(null);
         });
-        r.add("app/subscribe/getPushList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/subscribe/getPushList", (call, user) -> {
             String category = trim(call.param("categoryName"));
             String keyword = (trim(call.param("productName")) + trim(call.param("search"))).toLowerCase(Locale.ROOT);
             boolean on = user.has("subscribeStatus") && user.get("subscribeStatus").getAsInt() == 2;
@@ -588,11 +511,7 @@ final class SourcingRoutes {
             result.put("list", list);
             return Call.ok(result);
         });
-        r.add("app/subscribe/getSubscribeProductList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/subscribe/getSubscribeProductList", (call, user) -> {
             String pushId = trim(call.param("push_id"));
             String category = trim(call.param("categoryName"));
             String keyword = trim(call.param("productName")).toLowerCase(Locale.ROOT);
@@ -642,11 +561,7 @@ final class SourcingRoutes {
     // ---------------------------------------------------------------- tickets (J58)
 
     private static void registerTickets(Routes r, State s) {
-        r.add("app/ticket/getTicketList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/ticket/getTicketList", (call, user) -> {
             String keyword = trim(call.param("inputStr")).toLowerCase(Locale.ROOT);
             List<JsonObject> tickets = s.filter("tickets", t -> str(user, "id").equals(str(t, "userId"))
                     && (keyword.isEmpty() || str(t, "SUBJECT").toLowerCase(Locale.ROOT).contains(keyword)
@@ -672,11 +587,7 @@ final class SourcingRoutes {
             result.add(page);
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/ticket/getTicketDetail", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/ticket/getTicketDetail", (call, user) -> {
             JsonObject t = ownTicket(s, user, call.param("id"));
             if (t == null) {
                 return Call.fail(404, "Ticket not found");
@@ -695,11 +606,7 @@ final class SourcingRoutes {
             }
             return Call.ok(Routes.GSON.toJson(messages));
         });
-        r.add("app/ticket/saveTicket", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/ticket/saveTicket", (call, user) -> {
             String subject = trim(call.param("subject"));
             String message = trim(call.param("message"));
             if (subject.isEmpty() || message.isEmpty()) {
@@ -723,11 +630,7 @@ final class SourcingRoutes {
             s.list("tickets").add(t);
             return Call.ok(null);
         });
-        r.add("app/ticket/replyTicket", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/ticket/replyTicket", (call, user) -> {
             JsonObject t = ownTicket(s, user, call.param("id"));
             if (t == null) {
                 return Call.fail(404, "Ticket not found");
@@ -743,13 +646,9 @@ final class SourcingRoutes {
             t.addProperty("STATUS", 1);
             return Call.ok(null);
         });
-        r.add("app/ticket/finishTicket", call -> endTicket(call, s, 3));
-        r.add("app/ticket/closeTicket", call -> endTicket(call, s, 0));
-        r.add("app/ticket/reviewTicket", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/ticket/finishTicket", (call, user) -> endTicket(call, s, user, 3));
+        r.addSignedIn("app/ticket/closeTicket", (call, user) -> endTicket(call, s, user, 0));
+        r.addSignedIn("app/ticket/reviewTicket", (call, user) -> {
             JsonObject t = ownTicket(s, user, call.param("id"));
             if (t == null) {
                 return Call.fail(404, "Ticket not found");
@@ -773,11 +672,7 @@ final class SourcingRoutes {
         });
     }
 
-    private static Object endTicket(Call call, State s, int status) {
-        JsonObject user = call.user();
-        if (user == null) {
-            return Call.notLoggedIn();
-        }
+    private static Object endTicket(Call call, State s, JsonObject user, int status) {
         JsonObject t = ownTicket(s, user, call.param("id"));
         if (t == null) {
             return Call.fail(404, "Ticket not found");
@@ -826,30 +721,18 @@ final class SourcingRoutes {
     // ---------------------------------------------------------------- settings (J59)
 
     private static void registerSettings(Routes r, State s) {
-        r.add("app/account/getUserInfo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/getUserInfo", (call, user) -> {
             List<Object> result = new ArrayList<>();
             result.add(profile(user));
             return Call.ok(Routes.GSON.toJson(result));
         });
-        r.add("app/account/getUserLevel", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/getUserLevel", (call, user) -> {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("moneyLevel", user.has("moneyLevel") ? user.get("moneyLevel").getAsInt() : 0);
             result.put("vip", user.has("vip") ? user.get("vip").getAsInt() : 0);
             return Call.ok(result);
         });
-        r.add("app/account/getAgentInfo", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/getAgentInfo", (call, user) -> {
             JsonObject agent = s.find("salesAgents", "id", str(user, "agentId"));
             if (agent == null) {
                 Map<String, Object> none = new LinkedHashMap<>();
@@ -863,11 +746,7 @@ final class SourcingRoutes {
             answer.put("data", agent);
             return answer;
         });
-        r.add("app/account/editProfile", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/editProfile", (call, user) -> {
             if (!str(user, "id").equals(trim(call.param("id")))) {
                 return Call.fail(403, "You can only edit your own profile");
             }
@@ -903,11 +782,7 @@ final class SourcingRoutes {
             return Call.ok(Routes.GSON.toJson(new JsonObject()));
         });
 
-        r.add("app/account/block/getBlockAccountList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/block/getBlockAccountList", (call, user) -> {
             List<JsonObject> blocked = s.filter("blockedAccounts", b -> str(user, "id").equals(str(b, "userId")));
             List<Map<String, Object>> result = new ArrayList<>();
             for (JsonObject b : State.page(blocked, call.intParam("pageNo", 1), call.intParam("pageSize", 10))) {
@@ -920,11 +795,7 @@ final class SourcingRoutes {
             }
             return Call.ok(result);
         });
-        r.add("app/account/block/cancelBlockAccount", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/block/cancelBlockAccount", (call, user) -> {
             String id = trim(call.param("shieldAccountId"));
             List<JsonObject> found = s.filter("blockedAccounts", b -> str(user, "id").equals(str(b, "userId")) && id.equals(str(b, "shieldAccountId")));
             if (found.isEmpty()) {
@@ -936,11 +807,7 @@ final class SourcingRoutes {
             found.get(0).addProperty("unblockedBy", str(user, "id"));
             return Call.ok(null);
         });
-        r.add("app/account/block/blockAccount", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/account/block/blockAccount", (call, user) -> {
             String id = trim(call.param("shieldAccountId"));
             if (id.isEmpty() || id.equals(str(user, "id"))) {
                 return Call.fail(400, "This account cannot be blocked");
@@ -968,11 +835,7 @@ final class SourcingRoutes {
             return Call.ok(null);
         });
 
-        r.add("app/invoice/getInvoiceList", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/invoice/getInvoiceList", (call, user) -> {
             List<JsonObject> invoices = s.filter("invoices", i -> str(user, "id").equals(str(i, "userId")));
             JsonArray list = new JsonArray();
             for (JsonObject i : invoices) {
@@ -980,16 +843,11 @@ final class SourcingRoutes {
                 copy.remove("userId");
                 list.add(copy);
             }
-            Map<String, Object> answer = Call.ok(null);
-            answer.remove("result");
+            Map<String, Object> answer = Call.fail(200, "success");
             answer.put("list", list);
             return answer;
         });
-        r.add("app/invoice/addInvoice", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/invoice/addInvoice", (call, user) -> {
             String missing = missingInvoiceField(call.data);
             if (missing != null) {
                 return Call.fail(400, "Please enter the " + missing);
@@ -1001,11 +859,7 @@ final class SourcingRoutes {
             s.list("invoices").add(i);
             return Call.ok(null);
         });
-        r.add("app/invoice/updateInvoice", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/invoice/updateInvoice", (call, user) -> {
             JsonObject i = ownInvoice(s, user, call.param("id"));
             if (i == null) {
                 return Call.fail(404, "Invoice information not found");
@@ -1017,11 +871,7 @@ final class SourcingRoutes {
             invoiceFields(call.data, i);
             return Call.ok(null);
         });
-        r.add("app/invoice/setDefaultInvoice", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/invoice/setDefaultInvoice", (call, user) -> {
             JsonObject i = ownInvoice(s, user, call.param("id"));
             if (i == null) {
                 return Call.fail(404, "Invoice information not found");
@@ -1031,11 +881,7 @@ final class SourcingRoutes {
             }
             return Call.ok(null);
         });
-        r.add("app/invoice/deleteInvoice", call -> {
-            JsonObject user = call.user();
-            if (user == null) {
-                return Call.notLoggedIn();
-            }
+        r.addSignedIn("app/invoice/deleteInvoice", (call, user) -> {
             JsonObject i = ownInvoice(s, user, call.param("id"));
             if (i == null) {
                 return Call.fail(404, "Invoice information not found");
@@ -1099,19 +945,5 @@ final class SourcingRoutes {
         // an account without contacts yet has an empty set of them, not none
         m.put("contact", user.has("contact") ? user.get("contact") : new JsonObject());
         return m;
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    static String str(JsonObject o, String key) {
-        if (o == null || !o.has(key) || o.get(key).isJsonNull()) {
-            return "";
-        }
-        JsonElement e = o.get(key);
-        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static String trim(String v) {
-        return v == null ? "" : v.trim();
     }
 }
