@@ -8,6 +8,7 @@
 package standin;
 
 import static standin.State.money;
+import static standin.State.now;
 import static standin.State.num;
 import static standin.State.str;
 
@@ -1443,10 +1444,6 @@ final class DropshippingRoutes {
             return true;
         }
         return dateOf(s, o).substring(0, 10).compareTo(day.length() >= 10 ? day.substring(0, 10) : day) >= 0;
-    }
-
-    private static String now() {
-        return format(new Date());
     }
 
     private static String format(Date date) {

@@ -8,6 +8,7 @@
  */
 package standin;
 
+import static standin.State.now;
 import static standin.State.str;
 import static standin.State.trim;
 
@@ -16,10 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -1140,9 +1139,5 @@ final class ForumRoutes {
     /** The text of HTML content without its tags. */
     private static String text(String html) {
         return html.replaceAll("<[^>]*>", "").replace("&nbsp;", " ").trim();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

@@ -850,7 +850,7 @@ final class ListingRoutes {
         return "";
     }
 
-    private static String userName(JsonObject user) {
+    static String userName(JsonObject user) {
         return first(user, "name", "loginName");
     }
 

@@ -626,7 +626,7 @@ final class SourcingRoutes {
             t.addProperty("userId", str(user, "id"));
             t.addProperty("created", System.currentTimeMillis());
             t.add("messages", new JsonArray());
-            addMessage(t, str(user, "id"), userName(user), message, trim(call.param("attachment")));
+            addMessage(t, str(user, "id"), ListingRoutes.userName(user), message, trim(call.param("attachment")));
             s.list("tickets").add(t);
             return Call.ok(null);
         });
@@ -642,7 +642,7 @@ final class SourcingRoutes {
             if (message.isEmpty() && trim(call.param("attachment")).isEmpty()) {
                 return Call.fail(400, "Please enter a message");
             }
-            addMessage(t, str(user, "id"), userName(user), message, trim(call.param("attachment")));
+            addMessage(t, str(user, "id"), ListingRoutes.userName(user), message, trim(call.param("attachment")));
             t.addProperty("STATUS", 1);
             return Call.ok(null);
         });
@@ -705,11 +705,6 @@ final class SourcingRoutes {
         m.addProperty("ATTACHMENT", attachment);
         m.addProperty("time", System.currentTimeMillis());
         t.getAsJsonArray("messages").add(m);
-    }
-
-    private static String userName(JsonObject user) {
-        String name = str(user, "name");
-        return name.isEmpty() ? str(user, "loginName") : name;
     }
 
     private static String iso(long millis) {

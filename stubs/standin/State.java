@@ -224,6 +224,6 @@ public final class State {
     }
 
     static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date());
     }
 }
