@@ -2,7 +2,6 @@ package com.cj.dropshipping.general.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,8 +79,8 @@ public class SmartAgentTest {
         assertEquals("", ((EditText) robot.findViewById(R.id.messageInputView)).getText().toString());
 
         RecyclerView list = robot.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the answer's rating", () -> ChatSupport.inRow(list, "Most parcels arrive", R.id.goodAccessView) != null);
         View solved = ChatSupport.inRow(list, "Most parcels arrive", R.id.goodAccessView);
-        assertNotNull(solved);
         StandIn.click(solved);
         StandIn.waitFor("rating stored", () -> state.filter("robotAnswers", a -> a.has("isSolve")).size() == 1);
         JsonObject answer = state.filter("robotAnswers", a -> a.has("isSolve")).get(0);
