@@ -37,12 +37,7 @@ public class SubscriptionTest {
         click(TicketTest.mineTab(main).getView().findViewById(R.id.subscribeLayout));
         Intent manageIntent = shadowOf(main).getNextStartedActivity();
         assertEquals(ManageSubscribeCategoryActivity.class.getName(), manageIntent.getComponent().getClassName());
-        ManageSubscribeCategoryActivity manage = Robolectric.buildActivity(ManageSubscribeCategoryActivity.class, manageIntent).setup().get();
-        RecyclerView categories = manage.findViewById(R.id.recyclerView);
-        StandIn.waitFor("the categories", () -> StandIn.shows(categories, "Home, Garden & Furniture"));
-        click(row(categories, "Home, Garden & Furniture"));
-        click(manage.findViewById(R.id.doneView));
-        StandIn.waitFor("saved", manage::isFinishing);
+        toggleHomeGarden(manageIntent);
         assertEquals(2, user.get("subscribeStatus").getAsInt());
         assertEquals("[\"869\"]", user.get("subscribeCategoryIds").toString());
 
@@ -66,15 +61,20 @@ public class SubscriptionTest {
         });
 
         // taking every category off cancels the subscription
-        ManageSubscribeCategoryActivity again = Robolectric.buildActivity(ManageSubscribeCategoryActivity.class, manageIntent).setup().get();
-        RecyclerView rows = again.findViewById(R.id.recyclerView);
-        StandIn.waitFor("the categories", () -> StandIn.shows(rows, "Home, Garden & Furniture"));
-        click(row(rows, "Home, Garden & Furniture"));
-        click(again.findViewById(R.id.doneView));
-        StandIn.waitFor("cancelled", again::isFinishing);
+        toggleHomeGarden(manageIntent);
         assertEquals(1, user.get("subscribeStatus").getAsInt());
         assertEquals("[]", user.get("subscribeCategoryIds").toString());
         SubscribeActivity none = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         StandIn.waitFor("no subscription", () -> none.findViewById(R.id.noSubscribeLayout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Ticks or unticks "Home, Garden & Furniture" on the category screen and saves. */
+    private static void toggleHomeGarden(Intent manageIntent) {
+        ManageSubscribeCategoryActivity manage = Robolectric.buildActivity(ManageSubscribeCategoryActivity.class, manageIntent).setup().get();
+        RecyclerView categories = manage.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the categories", () -> StandIn.shows(categories, "Home, Garden & Furniture"));
+        click(row(categories, "Home, Garden & Furniture"));
+        click(manage.findViewById(R.id.doneView));
+        StandIn.waitFor("saved", manage::isFinishing);
     }
 }
