@@ -86,9 +86,7 @@ public final class Call {
 
     /** {"statusCode":200,"message":"success","result":result} */
     public static Map<String, Object> ok(Object result) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("statusCode", 200);
-        m.put("message", "success");
+        Map<String, Object> m = fail(200, "success");
         m.put("result", result);
         return m;
     }
