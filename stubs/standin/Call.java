@@ -86,7 +86,9 @@ public final class Call {
 
     /** {"statusCode":200,"message":"success","result":result} */
     public static Map<String, Object> ok(Object result) {
-        Map<String, Object> m = fail(200, "success");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("statusCode", 200);
+        m.put("message", "success");
         m.put("result", result);
         return m;
     }

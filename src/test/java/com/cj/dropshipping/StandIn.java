@@ -131,7 +131,15 @@ public final class StandIn {
     /** Runs the main looper for the time, so the app's calls in flight get their answers. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
-        waitFor("time", () -> System.currentTimeMillis() >= end);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */
