@@ -99,7 +99,7 @@ public class SupplierStoreFragment extends BaseRefreshFragment<SupplierStoreAppP
         mAdapter.setOnItemClickListener(new OnNoDoubleClickListener() {
             @Override
             protected void onNoDoubleClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                onItemClick(baseQuickAdapter, view, i);
+                SupplierStoreFragment.this.onItemClick(baseQuickAdapter, view, i);
             }
         });
     }

@@ -7,10 +7,13 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +38,10 @@ public class SupplierStoreTest {
         SupplierStoreActivity store = Robolectric.buildActivity(SupplierStoreActivity.class, intent).setup().get();
         StandIn.waitFor("store name", () -> StandIn.shows(ListingSupport.content(store), "Harbor Craft Supply"));
         StandIn.waitFor("store products", () -> StandIn.shows(store, "Cork Yoga Block"));
+
+        // tapping a product opens it
+        StandIn.click(StandIn.row(StandIn.find(store.findViewById(R.id.nestedScrollView), RecyclerView.class), "Cork Yoga Block"));
+        StandIn.started(store, ProductDetailActivity.class);
 
         StandIn.click(store.findViewById(R.id.searchInputView));
         SupplierStoreSearchActivity search = StandIn.next(store, SupplierStoreSearchActivity.class);
