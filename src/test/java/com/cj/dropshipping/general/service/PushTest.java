@@ -68,6 +68,7 @@ public class PushTest {
         StandIn.waitFor("a client id from the push service", () -> !Constants.GetuiClientId.isEmpty());
         String clientId = Constants.GetuiClientId;
         StandIn.waitFor("the device registered", () -> registered(state, clientId, null));
+        String version = clientOf(state, clientId).get("appVersion").getAsString();
 
         // sign in as a user does; the sign-in screen then sends the id with the account
         Application app = RuntimeEnvironment.getApplication();
@@ -89,6 +90,13 @@ public class PushTest {
             StandIn.waitFor("looper", () -> true);
         }
         assertTrue(registered(state, clientId, userId));
+        // the same app version at start and after sign-in
+        assertEquals("1.41.0", version);
+        assertEquals(version, clientOf(state, clientId).get("appVersion").getAsString());
+    }
+
+    private static JsonObject clientOf(State state, String clientId) {
+        return state.find("pushClients", "clientId", clientId);
     }
 
     private static String push(String target, String params, String version) {
@@ -113,7 +121,16 @@ public class PushTest {
         State state = StandIn.server();
         String me = StandIn.signIn().get("id").getAsString();
         Application app = RuntimeEnvironment.getApplication();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // with the app closed, a push starts MainActivity, which then opens the push's screen
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        Intent cold = click(app, push("cjChat", "{\"userId\":\"" + me + "\"}", "1.41.0"));
+        assertEquals(MainActivity.class.getName(), cold.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, cold).setup().get();
+        StandIn.waitFor("the chat list", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && ListMainChatActivity.class.getName().equals(next.getComponent().getClassName());
+        });
         StandIn.waitFor("the push service", () -> !Constants.GetuiClientId.isEmpty());
 
         String[][] cases = {

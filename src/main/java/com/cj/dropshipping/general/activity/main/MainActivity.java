@@ -521,7 +521,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
             Logger.e("=====onReceiveGetuiMessage=====bInit:" + bInit);
             if (!bInit) {
                 EventBus.getDefault().postSticky(new QuickStartEntranceEvent(notifyMessageBean));
-                DropShippingApplication.getInstance().getApplicationContext().startActivity(new Intent(DropShippingApplication.getInstance().getApplicationContext(), MainActivity.class));
+                DropShippingApplication.getInstance().getApplicationContext().startActivity(new Intent(DropShippingApplication.getInstance().getApplicationContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 return;
             } else {
                 Intent intent = getQuickEnterIntent(notifyMessageBean);
