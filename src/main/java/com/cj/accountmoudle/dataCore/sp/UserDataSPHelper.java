@@ -32,7 +32,6 @@ public class UserDataSPHelper {
     private static final String KEY_MINE_CART_TIPS_VISIABLE = "mineCartTipsVisiable";
     private static final String KEY_MINE_FORUM_LOGIN_INFO = "mineForumLoginInfo";
     private static final String KEY_FORUM_USER_PASSWORD = "forumUserPassword";
-    private static final String KEY_GETUI_CLIENT_ID = "getuiClientId";
     /**
      * Keys the forum settings write through put(): the system and the translation language.
      */
@@ -170,11 +169,10 @@ public class UserDataSPHelper {
     }
 
     /**
-     * The push client id saved for this device, else the one the push service gave in this run.
+     * The push client id the push service gave in this run.
      */
     public String getGetuiClientId() {
-        String clientId = sp.getString(KEY_GETUI_CLIENT_ID, "");
-        return TextUtils.isEmpty(clientId) ? Constants.GetuiClientId : clientId;
+        return Constants.GetuiClientId;
     }
 
     private <T> T fromJson(String json, Class<T> type) {

@@ -11,6 +11,7 @@ import com.cj.dropshipping.general.mvp.presenter.main.mine.SecurityAppPresenter;
 import com.cj.dropshipping.utils.StatusBarUtils;
 
 import moudle.cj.common.base.activity.BaseActivity;
+import moudle.cj.common.utils.ToastHelper;
 
 public class SecurityActivity extends BaseActivity<SecurityAppPresenter> implements SecurityContract.View {
     @BindView(R.id.et_password)
@@ -39,7 +40,7 @@ public class SecurityActivity extends BaseActivity<SecurityAppPresenter> impleme
     public void onViewClicked() {
         String password = etPassword.getText().toString().trim();
         if (password.isEmpty() || !password.equals(etPasswordconfirm.getText().toString().trim())) {
-            moudle.cj.common.utils.ToastHelper.warningWithicon(getString(R.string.toast_two_passwords_must_match));
+            ToastHelper.warningWithicon(getString(R.string.toast_two_passwords_must_match));
             return;
         }
         mPresenter.submit(password);

@@ -8,6 +8,7 @@ import com.cj.dropshipping.dataCore.set.StringKeyValueHashMap;
 import com.cj.dropshipping.general.mvp.contract.main.mine.SecurityContract;
 
 import moudle.cj.common.app.BaseAppObserver;
+import moudle.cj.common.utils.MathUtils;
 import moudle.cj.common.utils.RxUtils;
 import moudle.cj.common.utils.ToastHelper;
 
@@ -23,7 +24,7 @@ public class SecurityAppPresenter extends BaseAppPresenter<SecurityContract.View
         StringKeyValueHashMap requestHash = new StringKeyValueHashMap();
         requestHash.addParam("userId",
                 UserDataManager.instance().getUserInfo().getId());
-        requestHash.addParam("password", moudle.cj.common.utils.MathUtils.encryptByPublicKey(password.getBytes()));
+        requestHash.addParam("password", MathUtils.encryptByPublicKey(password.getBytes()));
         addSubscribe(getModel()
                 .postSubmitSecurity(requestHash)
                 .compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<MessageSimpleBean>(mView) {

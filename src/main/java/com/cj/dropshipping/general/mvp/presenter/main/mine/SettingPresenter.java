@@ -18,7 +18,7 @@ public class SettingPresenter extends BaseAppPresenter<SettingContract.View>
 
     public void saveOrUpdateAppClient() {
         // The numeric codes and the appVersion literal are sent as fixed strings. appToken is
-        // whatever getGetuiClientId has stored when this runs.
+        // the push client id of this run.
         StringKeyValueHashMap requestHash = new StringKeyValueHashMap()
                 .addParam("userSystem", "1")
                 .addParam("system", "2")
