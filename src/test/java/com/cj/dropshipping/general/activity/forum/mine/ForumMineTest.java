@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.forum.mine.edit.EditIndustryActivity;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.ve.forum.ForumFeedTest;
 import com.cj.dropshipping.general.fragment.ve.forum.ForumMainFragment;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
-/** J65 forum profile, follows and fans; deleting one's own post. */
+/** J65 forum profile, follows and fans; deleting one's own post; editing one's industry. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumMineTest {
 
@@ -81,5 +82,12 @@ public class ForumMineTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelView).performClick();
         StandIn.waitFor("delete request", () -> state.find("forumDeleteRequests", "articleId", id) != null);
         assertTrue(state.find("forumDeleteRequests", "articleId", id).get("status").getAsString().equals("pending"));
+
+        // editing the own profile's industry lists the industries
+        StandIn.click(mine.findViewById(R.id.editPersonInfoView));
+        ForumMineEditActivity edit = StandIn.next(mine, ForumMineEditActivity.class);
+        StandIn.click(edit.findViewById(R.id.ll_industry));
+        EditIndustryActivity industry = StandIn.next(edit, EditIndustryActivity.class);
+        StandIn.waitFor("industry list", () -> StandIn.shows(industry, "Fashion"));
     }
 }

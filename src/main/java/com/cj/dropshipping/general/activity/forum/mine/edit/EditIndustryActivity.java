@@ -1,6 +1,5 @@
 package com.cj.dropshipping.general.activity.forum.mine.edit;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -50,13 +49,9 @@ public class EditIndustryActivity extends BaseWithErrorViewActivity<ForumIndustr
     return R.layout.activity_editindustry;
   }
 
-  /**
-   * This method does not call super, so none of the base class setup in initEventAndData runs
-   * here. The lint warning for the missing super call is suppressed.
-   */
-  @SuppressLint("MissingSuperCall")
   @Override
   protected void initEventAndData() {
+    super.initEventAndData();
     setTitle(getString(R.string.forum_mine_edit_industry));
     enterView.setVisibility(View.VISIBLE);
     mPresenter.getIndustryList();
