@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.cj.accountmoudle.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 
@@ -38,6 +39,9 @@ public class VerifyEmailTest {
         JsonObject account = LoginTest.account(state, "unverified1", "Secret123");
         account.addProperty("status", "3");
         StandIn.signIn(account);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = main.findViewById(android.R.id.content);
+        StandIn.waitFor("the home banner", () -> StandIn.shows(home, "Please verify your email unverified1@mail.example"));
 
         // the security screen's MFA row sends such a user here through ARouter ("/account/VerifyEmailActivity"),
         // which cannot navigate under the test runner; the screen's own starter builds the same Intent
@@ -66,6 +70,7 @@ public class VerifyEmailTest {
         StandIn.waitFor("verified", () -> success.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.layoutEmail).getVisibility());
         assertEquals("1", account.get("status").getAsString());
+        StandIn.waitFor("the home banner gone", () -> !StandIn.shows(home, "Please verify your email"));
         screen.findViewById(R.id.btnConfirm).performClick();
         assertTrue(screen.isFinishing());
     }

@@ -3,6 +3,7 @@ package com.cj.accountmoudle.ui.mvp.presnter;
 import android.text.TextUtils;
 
 import com.cj.accountmoudle.R;
+import com.cj.accountmoudle.dataCore.UserDataManager;
 import com.cj.accountmoudle.dataCore.bean.pojo.RegisterBean;
 import com.cj.accountmoudle.ui.mvp.contract.RegisterContract;
 
@@ -12,7 +13,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+
 import moudle.cj.common.app.BaseAppObserver;
+import moudle.cj.common.base.event.NormalSingleEvent;
 import moudle.cj.common.dataCore.data.StringKeyValueHashMap;
 import moudle.cj.common.utils.RxUtils;
 
@@ -53,7 +57,8 @@ public class VerifyEmailPresenter extends RegisterContract.AbsVerifyEmailPresent
     }
 
     /**
-     * Checks the code for the email. "200" shows the success panel, "208" marks the code as wrong
+     * Checks the code for the email. "200" stores the user as verified, tells the home screen and
+     * shows the success panel, "208" marks the code as wrong
      * under the code field, and anything else shows the server's message (or a generic failure).
      * The third argument is the current user's id.
      */
@@ -69,6 +74,9 @@ public class VerifyEmailPresenter extends RegisterContract.AbsVerifyEmailPresent
                 super.onNext(registerBean);
                 mView.hideLoading();
                 if (registerBean != null && TextUtils.equals(registerBean.getCode(), "200")) {
+                    UserDataManager.instance().getUserInfo().setStatus("1");
+                    UserDataManager.instance().getAccountSPHelper().saveUserInfo(UserDataManager.instance().getUserInfo());
+                    EventBus.getDefault().postSticky(new NormalSingleEvent("EVENT_NAME_EMAIL_ALREADY_VERIFIED"));
                     mView.showAuthCodeSucceedView();
                 } else if (registerBean != null && TextUtils.equals(registerBean.getCode(), "208")) {
                     //验证码有误
