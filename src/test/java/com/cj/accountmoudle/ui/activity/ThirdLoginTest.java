@@ -103,6 +103,9 @@ public class ThirdLoginTest {
     public void facebookWithoutEmailRegistersByCodeOrBindsOn811() {
         LoginTest.account(state, "fbinder", "Secret123");
         Activity host = LoginTest.open();
+        // the Facebook button opens Facebook's sign-in screen
+        host.findViewById(R.id.faceBookAuthView).performClick();
+        assertEquals("com.facebook.FacebookActivity", shadowOf(host).getNextStartedActivityForResult().intent.getComponent().getClassName());
         // Facebook answered an id and names but no e-mail: the app asks for one
         FacebookLoginActivity.startInstance(host, "fb-8001", "Fay Binder", "Fay", "Binder");
         FacebookLoginActivity fb = Robolectric.buildActivity(FacebookLoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
