@@ -17,6 +17,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -170,7 +174,7 @@ final class ForumRoutes {
             d.put("collections", ids(a, "collectedBy").size());
             d.put("isZan", has(a, "zanBy", me) ? 1 : 0);
             d.put("isCollection", has(a, "collectedBy", me) ? 1 : 0);
-            d.put("updateTimeZone", str(a, "updateTime"));
+            d.put("updateTimeZone", zoned(str(a, "updateTime")));
             return codeMsg(200, "success", d);
         });
         r.add("app/forum/question/getQuestionDetail", call -> {
@@ -603,7 +607,7 @@ final class ForumRoutes {
                 row.put("detailId", m.get("detailId").getAsLong());
                 row.put("content", str(m, "content"));
                 row.put("readStatus", m.get("readStatus").getAsInt());
-                row.put("createTimeZone", str(m, "createTime"));
+                row.put("createTimeZone", zoned(str(m, "createTime")));
                 list.add(row);
             }
             Map<String, Object> d = new LinkedHashMap<>();
@@ -811,7 +815,7 @@ final class ForumRoutes {
         m.put("questionTitle", q == null ? "" : str(q, "title"));
         m.put("content", str(a, "content"));
         m.put("mainImg", str(a, "mainImg"));
-        m.put("updateTimeZone", str(a, "updateTime"));
+        m.put("updateTimeZone", zoned(str(a, "updateTime")));
         m.put("views", a.get("views").getAsInt());
         m.put("replies", s.filter("forumComments", c -> str(c, "articleId").equals(id)).size());
         m.put("answers", s.filter("forumArticles", x -> id.equals(str(x, "questionId"))).size());
@@ -840,8 +844,8 @@ final class ForumRoutes {
         m.put("follows", ids(a, "followedBy").size());
         m.put("createTime", str(a, "updateTime"));
         m.put("updateTime", str(a, "updateTime"));
-        m.put("createTimeZone", str(a, "updateTime"));
-        m.put("updateTimeZone", str(a, "updateTime"));
+        m.put("createTimeZone", zoned(str(a, "updateTime")));
+        m.put("updateTimeZone", zoned(str(a, "updateTime")));
         m.put("articleType", a.get("articleType").getAsInt());
         m.put("mainImg", str(a, "mainImg"));
         m.put("answers", s.filter("forumArticles", x -> id.equals(str(x, "questionId"))).size());
@@ -864,7 +868,7 @@ final class ForumRoutes {
         m.put("name", str(author, "name"));
         m.put("img", str(author, "img"));
         m.put("content", str(c, "content"));
-        m.put("createTimeZone", str(c, "createTime"));
+        m.put("createTimeZone", zoned(str(c, "createTime")));
         List<Object> replies = new ArrayList<>();
         for (JsonObject r : s.filter("forumReplies", r -> str(r, "commentId").equals(str(c, "id")))) {
             JsonObject from = user(s, str(r, "userId"));
@@ -879,7 +883,7 @@ final class ForumRoutes {
             rm.put("toUserId", num(str(r, "toUserId")));
             rm.put("toUserName", str(to, "name"));
             rm.put("content", str(r, "content"));
-            rm.put("createTimeZone", str(r, "createTime"));
+            rm.put("createTimeZone", zoned(str(r, "createTime")));
             replies.add(rm);
         }
         m.put("ltcmList", replies);
@@ -1139,5 +1143,14 @@ final class ForumRoutes {
     /** The text of HTML content without its tags. */
     private static String text(String html) {
         return html.replaceAll("<[^>]*>", "").replace("&nbsp;", " ").trim();
+    }
+
+    /** A stored "yyyy-MM-dd HH:mm:ss" (the stand-in's clock) as the ISO-8601 date with offset of the *TimeZone fields. */
+    private static String zoned(String time) {
+        try {
+            return LocalDateTime.parse(time, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+        } catch (DateTimeParseException e) {
+            return time;
+        }
     }
 }

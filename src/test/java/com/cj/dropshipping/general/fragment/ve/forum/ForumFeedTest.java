@@ -96,6 +96,8 @@ public class ForumFeedTest {
         ForumMainFragment forum = openForum(main);
         View list = forum.getView().findViewById(R.id.recyclerView);
         assertTrue(StandIn.texts(list).toString(), StandIn.shows(list, "Packing tips for fragile items"));
+        // the post's date as the server stored it
+        assertTrue(StandIn.shows(row(forum, "Finding a reliable supplier"), "Sat, Mar 02, 2024 09:30"));
 
         row(forum, "Finding a reliable supplier").findViewById(R.id.supportView).performClick();
         StandIn.waitFor("collected", () -> state.find("forumArticles", "id", "2002").getAsJsonArray("collectedBy").size() == 1);
