@@ -15,11 +15,14 @@ import static standin.State.str;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -126,7 +129,39 @@ final class HomeRoutes {
             return Call.ok(result);
         });
         r.addSignedIn("message/notifs/getChatMemberList", (call, user) -> {
-            List<JsonObject> chats = s.filter("supplierChats", c -> str(user, "id").equals(str(c, "cjUserId")));
+            // one row per supplier chat of the user (the chats ChatRoutes keeps), from its newest message
+            String userId = str(user, "id");
+            Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+            for (JsonObject m : s.filter("supplierChatMessages", m -> userId.equals(str(m, "senderId")) || userId.equals(str(m, "receiverId")))) {
+                groups.computeIfAbsent(str(m, "groupId"), g -> new ArrayList<>()).add(m);
+            }
+            List<Map<String, Object>> chats = new ArrayList<>();
+            for (List<JsonObject> messages : groups.values()) {
+                messages.sort(Comparator.comparingLong((JsonObject m) -> m.get("mineCreateLong").getAsLong()));
+                JsonObject last = messages.get(messages.size() - 1);
+                JsonObject account = s.find("supplierChatAccounts", "supplierAccountId", userId.equals(str(last, "senderId")) ? str(last, "receiverId") : str(last, "senderId"));
+                if (account == null) {
+                    continue;
+                }
+                JsonObject store = s.find("supplierStores", "supplierId", str(account, "supplierId"));
+                int unread = 0;
+                for (JsonObject m : messages) {
+                    unread = userId.equals(str(m, "senderId")) ? 0 : unread + 1;
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("cjUserId", userId);
+                row.put("cjGroupId", str(last, "groupId"));
+                // the app opens the chat with this id, which the chat's bind call takes as the supplier id
+                row.put("supplierAccountId", str(account, "supplierId"));
+                row.put("supplierLoginName", str(account, "supplierLoginName"));
+                row.put("storeId", store == null ? "" : str(store, "id"));
+                row.put("shopName", store == null ? str(account, "supplierLoginName") : str(store, "shopName"));
+                row.put("shopLogoUrl", str(account, "logoUrl"));
+                row.put("unreadCount", unread);
+                row.put("messageContent", str(last, "messageContent"));
+                row.put("lastChatTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date(last.get("mineCreateLong").getAsLong() * 1000)));
+                chats.add(row);
+            }
             return Call.data(State.page(chats, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
         });
 

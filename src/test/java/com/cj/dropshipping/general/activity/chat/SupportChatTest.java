@@ -12,9 +12,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.activity.notifs.NotificationsTest;
 import com.cj.dropshipping.general.activity.supplier.SupplierStoreActivity;
 import com.google.gson.JsonObject;
 
@@ -68,6 +70,13 @@ public class SupportChatTest {
         StandIn.waitFor("history", () -> StandIn.shows(again, "add one piece of the variant"));
         again.finish();
         assertTrue(StandIn.shows(again, "Can I order a sample piece?"));
+
+        // the Notifs tab lists the chat with its last message, and its row opens the chat
+        ((BottomNavigationBar) main.findViewById(R.id.nav_bar)).selectTab(2);
+        RecyclerView rows = NotificationsTest.notifsTab(main).getView().findViewById(R.id.recyclerView);
+        StandIn.waitFor("the chat on the Notifs tab", () -> StandIn.row(rows, "add one piece of the variant") != null);
+        StandIn.click(StandIn.row(rows, "Harbor Craft Supply"));
+        assertEquals("sv-ls-1", StandIn.started(main, SupportChatActivity.class).getStringExtra(SupportChatActivity.START_ACTIVITY_INTENT));
     }
 
     @Test

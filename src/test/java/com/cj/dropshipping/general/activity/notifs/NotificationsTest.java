@@ -52,7 +52,7 @@ public class NotificationsTest {
         return n;
     }
 
-    static NotifsFragment notifsTab(MainActivity main) {
+    public static NotifsFragment notifsTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof NotifsFragment) {
                 return (NotifsFragment) f;
