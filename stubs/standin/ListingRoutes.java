@@ -240,11 +240,11 @@ final class ListingRoutes {
             for (int i = saved.size() - 1; i >= 0; i--) {
                 JsonObject w = saved.get(i);
                 boolean sourcing = "2".equals(str(w, "flag"));
-                JsonObject p = sourcing ? s.find("sourcingProducts", "id", str(w, "productId")) : product(s, str(w, "productId"));
+                JsonObject p = sourcing ? sourcingProduct(s, str(w, "productId")) : product(s, str(w, "productId"));
                 if (p == null) {
                     continue;
                 }
-                String name = sourcing ? str(p, "english") : productName(p);
+                String name = productName(p);
                 if (!categoryId.isEmpty() && !categoryId.equals(str(p, "categoryId"))) {
                     continue;
                 }
@@ -254,9 +254,9 @@ final class ListingRoutes {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("ID", str(w, "productId"));
                 m.put("NAMEEN", name);
-                m.put("BIGIMG", sourcing ? str(p, "bigImg") : productImage(p));
+                m.put("BIGIMG", productImage(p));
                 m.put("SKU", sourcing ? "" : str(p, "sku"));
-                m.put("sellPrice", sourcing ? str(p, "price") : productPrice(p));
+                m.put("sellPrice", productPrice(p));
                 m.put("flag", str(w, "flag"));
                 m.put("saved", savedCount(s, str(w, "productId")));
                 items.add(m);
@@ -270,7 +270,7 @@ final class ListingRoutes {
         r.addSignedIn("app/product/collectProduct", (call, user) -> {
             String uid = user.get("id").getAsString();
             String pid = trim(call.param("productId"));
-            boolean sourcing = s.find("sourcingProducts", "id", pid) != null;
+            boolean sourcing = sourcingProduct(s, pid) != null;
             if (pid.isEmpty() || (!sourcing && product(s, pid) == null)) {
                 return Call.fail(404, "Product not found");
             }
@@ -296,7 +296,7 @@ final class ListingRoutes {
         });
         r.add("app/product/getProductShareUrl", call -> {
             String pid = trim(call.param("productId"));
-            if (product(s, pid) == null && s.find("sourcingProducts", "id", pid) == null) {
+            if (product(s, pid) == null) {
                 return Call.fail(404, "Product not found");
             }
             return Call.ok("https://shop.example/product/" + pid);
@@ -323,12 +323,26 @@ final class ListingRoutes {
 
     private static void registerSourcing(Routes r, State s) {
         r.add("source/sourcing/getSourcingProductDetail", call -> {
-            JsonObject p = s.find("sourcingProducts", "id", trim(call.param("id")));
+            JsonObject p = sourcingProduct(s, trim(call.param("id")));
             if (p == null) {
                 return Call.fail(404, "Sourcing product not found");
             }
             JsonObject user = call.user();
-            JsonObject detail = p.deepCopy();
+            JsonObject detail = new JsonObject();
+            detail.addProperty("id", str(p, "id"));
+            detail.addProperty("categoryId", str(p, "categoryId"));
+            detail.addProperty("english", productName(p));
+            detail.addProperty("bigImg", str(p, "bigImg"));
+            detail.addProperty("price", productPrice(p));
+            detail.addProperty("videoUrl", str(p, "videoUrl"));
+            JsonArray stan = new JsonArray();
+            for (JsonElement e : p.has("variants") ? p.getAsJsonArray("variants") : new JsonArray()) {
+                JsonObject v = new JsonObject();
+                v.addProperty("english", productName(e.getAsJsonObject()));
+                v.addProperty("bigImg", productImage(e.getAsJsonObject()));
+                stan.add(v);
+            }
+            detail.add("stanProducts", stan);
             boolean saved = user != null && !s.filter("productCollects", w -> user.get("id").getAsString().equals(str(w, "userId"))
                     && str(p, "id").equals(str(w, "productId"))).isEmpty();
             detail.addProperty("isCollect", saved ? "1" : "0");
@@ -353,13 +367,13 @@ final class ListingRoutes {
             }
             String categoryId = str(filter, "categoryId");
             List<Map<String, Object>> related = new ArrayList<>();
-            for (JsonObject p : s.filter("sourcingProducts", p -> categoryId.isEmpty() || categoryId.equals(str(p, "categoryId")))) {
+            for (JsonObject p : s.filter("products", p -> State.bool(p, "sourcing") && (categoryId.isEmpty() || categoryId.equals(str(p, "categoryId"))))) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("id", str(p, "id"));
-                m.put("nameEn", str(p, "english"));
-                m.put("english", str(p, "english"));
+                m.put("nameEn", productName(p));
+                m.put("english", productName(p));
                 m.put("bigImg", str(p, "bigImg"));
-                m.put("sellPrice", str(p, "price"));
+                m.put("sellPrice", productPrice(p));
                 related.add(m);
             }
             Map<String, Object> result = new LinkedHashMap<>();
@@ -376,7 +390,7 @@ final class ListingRoutes {
         });
         r.addSignedIn("source/sourcing/addProductSourcing", (call, user) -> {
             String pid = trim(call.param("pid"));
-            if (pid.isEmpty() || (product(s, pid) == null && s.find("sourcingProducts", "id", pid) == null)) {
+            if (pid.isEmpty() || (product(s, pid) == null)) {
                 return Call.fail(404, "Product not found");
             }
             String uid = user.get("id").getAsString();
@@ -826,6 +840,12 @@ final class ListingRoutes {
 
     private static String productId(JsonObject p) {
         return first(p, "id", "ID", "pid");
+    }
+
+    /** A catalogue product marked sourcing, as the sourcing lists show them; null for any other id. */
+    static JsonObject sourcingProduct(State s, String id) {
+        JsonObject p = product(s, id);
+        return p != null && State.bool(p, "sourcing") ? p : null;
     }
 
     private static String productName(JsonObject p) {

@@ -6,7 +6,7 @@
  * list is filtered and paged from that state.
  * Product records read here: id, sku, nameEn, bigImg (or image), sellPrice, weight, categoryId,
  * productType, listedNum, createDate, video, sourcing, addMarkStatus, imageLabel, material,
- * description, variantKeyEn, supplierId, customMessage, consultingCount and variants (id, sku,
+ * description, variantKeyEn, supplierId, shop_id, customMessage and variants (id, sku,
  * nameEn, key, sellPrice, weight, image, standard, warehouseStock {areaId: count}; a variant with a
  * plain number "stock" counts as stock in warehouse 1).
  */
@@ -221,8 +221,14 @@ final class ProductRoutes {
                 return Call.fail(403, "The delivery place is required");
             }
             double grams = num(q, "weight", 0);
+            // a price call names its method: only that one answers
+            String name = str(q, "logisticsName", "");
+            String id = str(q, "logisticsId", "");
             List<Map<String, Object>> data = new ArrayList<>();
             for (JsonObject l : logistics(s, from, to)) {
+                if ((!name.isEmpty() && !name.equals(str(l, "logisticName", ""))) || (!id.isEmpty() && !id.equals(str(l, "logisticsId", "")))) {
+                    continue;
+                }
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("logisticsId", str(l, "logisticsId", ""));
                 m.put("logisticName", str(l, "logisticName", ""));
@@ -280,7 +286,7 @@ final class ProductRoutes {
 
         r.add("app/product/consultation/getConsultationTotal", call -> {
             JsonObject p = product(s, call.param("pid"));
-            return p == null ? Call.fail(404, "The product does not exist") : Call.ok(String.valueOf((int) num(p, "consultingCount", 0)));
+            return p == null ? Call.fail(404, "The product does not exist") : Call.ok(String.valueOf(count(s, "consultations", p)));
         });
     }
 
@@ -423,6 +429,11 @@ final class ProductRoutes {
         return out;
     }
 
+    /** The records of the list (consultations, productReviews) that name the product. */
+    private static int count(State s, String list, JsonObject p) {
+        return s.filter(list, o -> str(p, "id", "").equals(str(o, "productId", ""))).size();
+    }
+
     private static JsonObject collected(State s, JsonObject user, String productId) {
         if (user == null) {
             return null;
@@ -453,6 +464,7 @@ final class ProductRoutes {
             m.put("isHaveVideo", bool(p, "video") ? "HAVE_VIDEO" : "NO_VIDEO");
             m.put("isSource", bool(p, "sourcing") ? "1" : "0");
             m.put("addMarkStatus", (int) num(p, "addMarkStatus", 0));
+            m.put("shop_id", str(p, "shop_id", ""));
             out.add(m);
         }
         return out;
@@ -510,9 +522,10 @@ final class ProductRoutes {
         m.put("listed", String.valueOf((int) num(p, "listedNum", 0)));
         m.put("isAut", "1");
         m.put("supplier_id", str(p, "supplierId", ""));
+        m.put("shop_id", str(p, "shop_id", ""));
         m.put("customMessage", str(p, "customMessage", ""));
-        m.put("consultingCount", (int) num(p, "consultingCount", 0));
-        m.put("commentCount", 0);
+        m.put("consultingCount", count(s, "consultations", p));
+        m.put("commentCount", count(s, "productReviews", p));
         m.put("addMarkStatus", (int) num(p, "addMarkStatus", 0));
         m.put("stanProducts", stan);
         return m;

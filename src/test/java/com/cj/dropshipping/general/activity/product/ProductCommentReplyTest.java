@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
@@ -35,6 +36,8 @@ public class ProductCommentReplyTest {
     @Test
     public void showsCommentsAndPostsANewOne() {
         ProductDetailActivity detail = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
+        TextView count = detail.findViewById(R.id.productConsultationTextView);
+        StandIn.waitFor("one comment counted", () -> "Product comment".contentEquals(count.getText()));
         StandIn.click(detail.findViewById(R.id.productConsultationLayout));
         ProductCommentReplyActivity comments = StandIn.next(detail, ProductCommentReplyActivity.class);
         StandIn.waitFor("comments", () -> StandIn.shows(comments, "Is the zip hidden?"));
@@ -50,5 +53,9 @@ public class ProductCommentReplyTest {
         assertEquals(1, mine.size());
         assertEquals("p-ls-1", mine.get(0).get("productId").getAsString());
         assertEquals(4, mine.get(0).get("score").getAsInt());
+        // counted with the seed's comment
+        ProductDetailActivity again = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
+        TextView counted = again.findViewById(R.id.productConsultationTextView);
+        StandIn.waitFor("two comments counted", () -> "Product comments".contentEquals(counted.getText()));
     }
 }

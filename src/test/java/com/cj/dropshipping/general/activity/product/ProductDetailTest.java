@@ -102,6 +102,9 @@ public class ProductDetailTest {
         View black = withText(ProductScreens.layout(styles.getWindow().getDecorView()), "Black");
         // the label row around the text takes the tap
         click((View) black.getParent());
+        // the default method's own freight for the black lamp's 460 g (Post Economy: 2.00 + 8.00/kg)
+        TextView freight = styles.findViewById(R.id.translateFreeView);
+        StandIn.waitFor("the freight", () -> "$5.68".equals(freight.getText().toString()));
         click(styles.findViewById(R.id.confirmView));
         StandIn.waitFor("the cart line", () -> cartLines("PRLAMP-BLK").size() > before);
         assertEquals(1, cartLines("PRLAMP-BLK").get(0).get("itemcount").getAsInt());

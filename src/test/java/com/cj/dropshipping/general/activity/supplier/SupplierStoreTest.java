@@ -1,24 +1,25 @@
 package com.cj.dropshipping.general.activity.supplier;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
-import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** J34 a supplier's store, its tabs, and the search in it. */
+/** J34 a supplier's store from a product's detail, its tabs, and the search in it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierStoreTest {
 
@@ -29,10 +30,14 @@ public class SupplierStoreTest {
 
     @Test
     public void storeShowsItsProductsAndSearchFiltersThem() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SupplierStoreActivity.startInstanceActivity(main, "sup-ls-1");
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        SupplierStoreActivity store = Robolectric.buildActivity(SupplierStoreActivity.class, intent).setup().get();
+        // the product's detail shows the entry to its supplier's store
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                        .putExtra(ProductDetailActivity.START_ACTIVITY_INTENT, "p-ls-3")).setup().get();
+        View entry = detail.findViewById(R.id.storeLayout);
+        StandIn.waitFor("the store entry", () -> entry.getVisibility() == View.VISIBLE);
+        StandIn.click(entry);
+        SupplierStoreActivity store = StandIn.next(detail, SupplierStoreActivity.class);
         StandIn.waitFor("store name", () -> StandIn.shows(ListingSupport.content(store), "Harbor Craft Supply"));
         StandIn.waitFor("store products", () -> StandIn.shows(store, "Cork Yoga Block"));
 

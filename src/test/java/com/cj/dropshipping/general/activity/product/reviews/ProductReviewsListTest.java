@@ -27,18 +27,21 @@ public class ProductReviewsListTest {
 
     @Test
     public void reviewWrittenFromTheDetailShowsInTheReviews() {
-        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-2", "Ceramic Plant Pot");
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
         StandIn.click(detail.findViewById(R.id.addFirstCommentView));
         StandIn.waitFor("review allowed", () -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         AddProductCommentActivity add = StandIn.next(detail, AddProductCommentActivity.class);
         ((RatingBar) add.findViewById(R.id.commentRatingBarView)).setRating(5);
-        ((EditText) add.findViewById(R.id.commentInputView)).setText("Sturdy pot with an even glaze.");
+        ((EditText) add.findViewById(R.id.commentInputView)).setText("Even stitching, washes well.");
         StandIn.click(add.findViewById(R.id.enterView));
         StandIn.waitFor("review posted", add::isFinishing);
 
         StandIn.click(detail.findViewById(R.id.productReviewsLayout));
         ProductReviewsListActivity reviews = StandIn.next(detail, ProductReviewsListActivity.class);
-        StandIn.waitFor("reviews", () -> StandIn.shows(reviews, "Sturdy pot with an even glaze."));
+        StandIn.waitFor("reviews", () -> StandIn.shows(reviews, "Even stitching, washes well."));
         assertTrue(StandIn.shows(reviews, "Dana Buyer"));
+        // the detail counts the product's reviews: the seed's one and this one
+        ProductDetailActivity again = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
+        StandIn.waitFor("the review count", () -> StandIn.shows(again, "Product reviews: 2"));
     }
 }
