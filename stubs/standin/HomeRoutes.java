@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in server (see StandInServer): the start and home calls (version check,
- * holiday status, badge counts, the home feed, banners), the notifications tab and CJ notices,
+ * holiday status, badge counts, the home feed, banners), the notifications tab (its forum,
+ * subscription, order and agent chat rows) and CJ notices,
  * the to-do lists and the push client registration. Each answer is computed from the request and
  * the seed data in seed/home.json (products, categories, banners, notices, to-do items), and the
  * calls that mark, delete or register change what later calls return.
@@ -14,12 +15,16 @@ import static standin.State.str;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
 
@@ -122,7 +127,10 @@ final class HomeRoutes {
         r.addSignedIn("message/notifs/getNotifsInfo", (call, user) -> {
             String userId = str(user, "id");
             Map<String, Object> result = new LinkedHashMap<>();
+            result.put("ltMessageMap", forumMessages(s, user));
+            result.put("subscriptionMap", subscriptionPushes(s, user));
             result.put("orderMessageMap", orderMessages(s, userId));
+            result.put("messageMap", chatMessages(s, user));
             return Call.ok(result);
         });
         r.addSignedIn("message/notifs/getChatMemberList", (call, user) -> {
@@ -345,6 +353,74 @@ final class HomeRoutes {
         map.put("createTime", now("yyyy-MM-dd HH:mm:ss.S"));
         map.put("todoInfo", todo);
         return map;
+    }
+
+    /** The forum row: the user's unread forum messages and the latest one. */
+    private static Map<String, Object> forumMessages(State s, JsonObject user) {
+        JsonObject me = s.find("forumUsers", "accountId", str(user, "id"));
+        List<JsonObject> list = me == null ? new ArrayList<>() : s.filter("forumMessages", m -> str(me, "id").equals(str(m, "toUserId")));
+        list.sort(Comparator.comparing((JsonObject m) -> str(m, "createTime")).reversed());
+        Map<String, Object> map = new LinkedHashMap<>();
+        // readStatus 2 is unread
+        map.put("ltMessageNum", list.stream().filter(m -> intOf(m, "readStatus") == 2).count());
+        map.put("createTime", list.isEmpty() ? null : String.valueOf(millis(str(list.get(0), "createTime"))));
+        map.put("ltMessageList", latest(list, "content"));
+        return map;
+    }
+
+    /**
+     * The subscription row: the pushes of the categories the user subscribes to (as
+     * app/subscribe/getPushList lists them), the latest first. No push keeps a read mark: each counts.
+     */
+    private static Map<String, Object> subscriptionPushes(State s, JsonObject user) {
+        boolean on = intOf(user, "subscribeStatus") == 2 && user.has("subscribeCategoryIds");
+        List<JsonObject> list = s.filter("subscribePushes", p -> {
+            JsonObject c = s.find("subscribeCategories", "category_name", str(p, "categoryName"));
+            return on && c != null && user.getAsJsonArray("subscribeCategoryIds").contains(new JsonPrimitive(str(c, "id")));
+        });
+        list.sort(Comparator.comparingLong((JsonObject p) -> p.get("create_time").getAsLong()).reversed());
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("pushRead", list.size());
+        map.put("createTime", list.isEmpty() ? null : str(list.get(0), "create_time"));
+        map.put("pushInfoList", latest(list, "content"));
+        return map;
+    }
+
+    /** The agent chat row: the agents' messages the user has not read in the user's conversation, and the latest message. */
+    private static Map<String, Object> chatMessages(State s, JsonObject user) {
+        JsonObject group = s.find("chatGroups", "customerId", str(user, "id"));
+        List<JsonObject> list = group == null ? new ArrayList<>() : s.filter("chatMessages", m -> intOf(m, "groupId") == intOf(group, "groupId"));
+        list.sort(Comparator.comparingLong((JsonObject m) -> m.get("longTime").getAsLong()).reversed());
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put("messageNum", list.stream().filter(m -> !str(group, "customerName").equals(str(m, "fromProductId")) && !bool(m, "customerRead")).count());
+        // longTime is in seconds
+        map.put("createTime", list.isEmpty() ? null : String.valueOf(list.get(0).get("longTime").getAsLong() * 1000));
+        List<Map<String, Object>> latest = latest(list, "msgContent");
+        if (!latest.isEmpty()) {
+            latest.get(0).put("msgType", str(list.get(0), "msgType"));
+        }
+        map.put("messageList", latest);
+        return map;
+    }
+
+    /** The first record's value under key, as a one-item list; empty for no records. */
+    private static List<Map<String, Object>> latest(List<JsonObject> records, String key) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (!records.isEmpty()) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put(key, str(records.get(0), key));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** A "yyyy-MM-dd HH:mm:ss" time as epoch milliseconds; 0 when it cannot be read. */
+    private static long millis(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(time).getTime();
+        } catch (ParseException e) {
+            return 0;
+        }
     }
 
     private static Map<String, Object> count(int n) {

@@ -19,9 +19,11 @@ import com.cj.accountmoudle.dataCore.UserDataManager;
 import com.cj.accountmoudle.dataCore.bean.pojo.LoginUserInfoBean;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.adapter.NotifsAdapter;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.notifs.NotifsFragment;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -112,6 +114,45 @@ public class NotificationsTest {
         StandIn.waitFor("the notice deleted", detail::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
         assertNull(state.find("notices", "id", notice.get("id").getAsString()));
+    }
+
+    private static NotifsAdapter.DataBean row(BaseQuickAdapter rows, int type) {
+        for (Object o : rows.getData()) {
+            if (((NotifsAdapter.DataBean) o).type == type && !((NotifsAdapter.DataBean) o).isHeader) {
+                return (NotifsAdapter.DataBean) o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void forumSubscriptionAndAgentRowsShowTheirLatestAndCountOnTheBadge() {
+        StandIn.server();
+        JsonObject account = StandIn.signIn();
+        // subscribed to home goods, whose push is the lamps
+        account.addProperty("subscribeStatus", 2);
+        JsonArray categories = new JsonArray();
+        categories.add("869");
+        account.add("subscribeCategoryIds", categories);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationBar nav = main.findViewById(R.id.nav_bar);
+        nav.selectTab(2);
+        BaseQuickAdapter rows = (BaseQuickAdapter) ((RecyclerView) notifsTab(main).getView().findViewById(R.id.recyclerView)).getAdapter();
+        StandIn.waitFor("the agent chat row", () -> row(rows, 3) != null && row(rows, 3).content != null);
+        assertTrue(StandIn.shows(main, "Sam Seller commented on your article"));
+        assertTrue(StandIn.shows(main, "Three lamps for home offices"));
+        assertTrue(StandIn.shows(main, "Hola, su paquete salio del almacen ayer."));
+        assertEquals(2, row(rows, 0).count);
+        assertEquals(1, row(rows, 1).count);
+        assertEquals(1, row(rows, 3).count);
+        // the badge adds the rows' counts
+        int all = 0;
+        for (int type : new int[]{0, 1, 2, 3, 5}) {
+            all += row(rows, type).count;
+        }
+        String badge = String.valueOf(all);
+        StandIn.waitFor("the badge", () -> StandIn.texts(nav).contains(badge));
     }
 
     @Test

@@ -76,6 +76,15 @@ public class MoreListsTest {
         for (int i = 0; i < rows(sourcing).size(); i++) {
             assertTrue(row(sourcing, i).isbSourcingProduct());
         }
+        // a row opens its sourcing detail (J31)
+        BaseQuickAdapter sourcingRows = (BaseQuickAdapter) ((RecyclerView) sourcing.findViewById(R.id.recyclerView)).getAdapter();
+        for (int i = 0; i < rows(sourcing).size(); i++) {
+            if ("Solar Garden Lantern".equals(row(sourcing, i).getNameEn())) {
+                sourcingRows.getOnItemClickListener().onItemClick(sourcingRows, null, i);
+            }
+        }
+        SourcingProductDetailActivity lantern = StandIn.next(sourcing, SourcingProductDetailActivity.class);
+        StandIn.waitFor("the sourcing detail", () -> StandIn.shows(lantern, "$5.50"));
         ProductMoreActivity listable = open(intent(IndexFragment.PRODUCT_TYPE_LISTABLE), "Listable products");
         assertEquals(10, rows(listable).size());
         assertFalse(row(listable, 0).isbSourcingProduct());

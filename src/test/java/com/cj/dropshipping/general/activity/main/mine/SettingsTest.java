@@ -145,6 +145,8 @@ public class SettingsTest {
         user.addProperty("firstName", "Robin");
         user.addProperty("lastName", "Hart");
         user.addProperty("country", "Germany");
+        // the seed's sales agent, as the seed accounts have
+        user.addProperty("agentId", "sa-1");
         SettingActivity settings = settings();
 
         click(settings.findViewById(R.id.ll_profile));
@@ -155,6 +157,8 @@ public class SettingsTest {
         TextView name = profile.findViewById(R.id.tv_profile);
         StandIn.waitFor("the name", () -> "Robin Hart".equals(name.getText().toString()));
         assertEquals("Germany", ((TextView) profile.findViewById(R.id.tv_country)).getText().toString());
+        TextView agent = profile.findViewById(R.id.agentView);
+        StandIn.waitFor("the agent", () -> "Mia Chen".equals(agent.getText().toString()));
 
         click(profile.findViewById(R.id.ll_name));
         EditProfileActivity edit = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();

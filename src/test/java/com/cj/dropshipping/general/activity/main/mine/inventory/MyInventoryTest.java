@@ -36,7 +36,7 @@ public class MyInventoryTest {
         state.list("inventory").add(JsonParser.parseString("{\"userId\":\"" + uid + "\",\"pid\":\"p-pr-1\",\"sku\":\"PRLAMP\",\"nameEn\":\"Folding LED Desk Lamp\","
                 + "\"img\":\"\",\"money\":\"8.90\",\"variants\":[{\"sku\":\"PRLAMP-RED\",\"nameEn\":\"Lamp Red\",\"img\":\"\",\"money\":\"8.90\",\"stock\":{\"s1\":3,\"s2\":9}}]}"));
         state.list("inventoryRecords").add(JsonParser.parseString("{\"userId\":\"" + uid + "\",\"storageId\":\"s2\",\"sku\":\"PRLAMP-RED\",\"createDate\":1714550400000,"
-                + "\"type\":\"in\",\"optValue\":9,\"optAfterValue\":9}"));
+                + "\"type\":\"In\",\"optValue\":9,\"optAfterValue\":9}"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(TicketTest.mineTab(main).getView().findViewById(R.id.inventoryLayout));
@@ -53,7 +53,8 @@ public class MyInventoryTest {
         Intent recordIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals("s2", recordIntent.getStringExtra(MineInventoryProductInOutDetailActivity.START_ACTIVITY_INTENT_BUNDLE));
         MineInventoryProductInOutDetailActivity records = Robolectric.buildActivity(MineInventoryProductInOutDetailActivity.class, recordIntent).setup().get();
-        StandIn.waitFor("the record", () -> StandIn.shows(records.findViewById(R.id.recyclerView), "9"));
+        // incoming stock, with a plus sign
+        StandIn.waitFor("the record", () -> StandIn.shows(records.findViewById(R.id.recyclerView), "+9"));
         StandIn.waitFor("the storage", () -> StandIn.shows(records.findViewById(R.id.titleView), "US West"));
     }
 }
