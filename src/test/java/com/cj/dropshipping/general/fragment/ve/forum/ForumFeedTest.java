@@ -101,6 +101,24 @@ public class ForumFeedTest {
         StandIn.waitFor("collected", () -> state.find("forumArticles", "id", "2002").getAsJsonArray("collectedBy").size() == 1);
     }
 
+    /** Editing the followed topics: a topic tapped in the all-topics list is followed. */
+    @Test
+    public void editTopicsAddsATopic() {
+        State state = StandIn.server();
+        StandIn.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumMainFragment forum = openForum(main);
+        StandIn.settle(1500);
+        forum.getView().findViewById(R.id.editMineTopicView).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RecyclerView all = dialog.findViewById(R.id.allTopicRecyclerView);
+        StandIn.layout(all);
+        assertTrue(StandIn.texts(all).toString(), StandIn.shows(all, "Marketing"));
+        StandIn.row(all, "Marketing").performClick();
+        StandIn.waitFor("topic followed", () -> state.find("forumUsers", "id", "1001").getAsJsonArray("topicIds").toString().contains("13"));
+    }
+
     /** A signed-in account that has no forum topics yet is sent to the topic guide (607). */
     @Test
     public void accountWithoutTopicsIsSentToTopicGuide() {
