@@ -63,6 +63,10 @@ public class StartTest {
         for (String tab : new String[]{"Home", "Elites", "Notifs", "Sourcing", "Mine"}) {
             assertTrue(tab, StandIn.shows(bar, tab));
         }
+        // no title bar over home; the tab bar sits below the pager
+        assertNull(main.findViewById(R.id.titleLayout));
+        android.view.ViewGroup column = (android.view.ViewGroup) bar.getParent();
+        assertTrue(column.indexOfChild(bar) > column.indexOfChild(pager));
 
         bar.selectTab(4);
         shadowOf(Looper.getMainLooper()).idle();
