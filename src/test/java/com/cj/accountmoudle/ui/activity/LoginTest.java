@@ -100,8 +100,10 @@ public class LoginTest {
         account.addProperty("mfaSecret", "JBSWY3DPEHPK3PXP");
 
         LoginActivity login = open();
-        signIn(login, "mfa_user", "Secret123");
         View second = login.findViewById(R.id.loginSecond);
+        assertEquals(View.GONE, second.getVisibility());
+        assertTrue(((EditText) login.findViewById(R.id.etPassword)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        signIn(login, "mfa_user", "Secret123");
         StandIn.waitFor("MFA step", () -> second.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, login.findViewById(R.id.loginMain).getVisibility());
         assertTrue(Constants.token.isEmpty());
@@ -111,6 +113,7 @@ public class LoginTest {
         login.findViewById(R.id.mfaLoginView).performClick();
         View tip = login.findViewById(R.id.mfa_error_tip);
         StandIn.waitFor("wrong-code tip", () -> tip.getVisibility() == View.VISIBLE);
+        assertTrue(StandIn.shows(tip, "Wrong code, please try again."));
 
         code.setText(AccountRoutes.totp("JBSWY3DPEHPK3PXP", System.currentTimeMillis()));
         login.findViewById(R.id.mfaLoginView).performClick();
