@@ -80,6 +80,8 @@ public class SourcingTabTest {
         TabLayout tabs = tab.getView().findViewById(R.id.tabLayout);
         tabs.getTabAt(2).select();
         StandIn.waitFor("the successful request", () -> adapter.getData().size() == 1 && StandIn.shows(list, "Walnut Phone Stand"));
+        View wonRow = row(list, "Walnut Phone Stand");
+        assertTrue(StandIn.texts(wonRow).toString(), StandIn.shows(wonRow, "Store price") && StandIn.shows(wonRow, "$5.00"));
 
         click(row(list, "Walnut Phone Stand").findViewById(R.id.contentLayout));
         Intent detailIntent = shadowOf(main).getNextStartedActivity();
@@ -120,10 +122,16 @@ public class SourcingTabTest {
         Intent reviewIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(SourcingDetailReviewActivity.class.getName(), reviewIntent.getComponent().getClassName());
         SourcingDetailReviewActivity review = Robolectric.buildActivity(SourcingDetailReviewActivity.class, reviewIntent).setup().get();
-        ((android.widget.RatingBar) review.findViewById(R.id.commentRatingBarView)).setRating(5);
+        // 1-3 stars need a reason picked from the dialog's list
+        ((android.widget.RatingBar) review.findViewById(R.id.commentRatingBarView)).setRating(2);
+        click(review.findViewById(R.id.reasonTextView));
+        android.app.Dialog reasons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        click(StandIn.row(reasons.findViewById(R.id.recyclerView), "Overpriced"));
+        click(reasons.findViewById(R.id.confirmView));
         click(review.findViewById(R.id.submitView));
         StandIn.waitFor("the review saved", () -> won.has("comment"));
-        assertEquals("5", won.getAsJsonObject("comment").get("score").getAsString());
+        assertEquals("2", won.getAsJsonObject("comment").get("score").getAsString());
+        assertEquals("3", won.getAsJsonObject("comment").get("commentType").getAsString());
 
         SourcingDetailActivity again = Robolectric.buildActivity(SourcingDetailActivity.class, intent).setup().get();
         StandIn.waitFor("the review shown", () -> again.findViewById(R.id.commentLayout).getVisibility() == View.VISIBLE);

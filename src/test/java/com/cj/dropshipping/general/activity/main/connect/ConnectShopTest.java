@@ -117,7 +117,7 @@ public class ConnectShopTest {
         CJProductActivity catalog = StandIn.next(detail, CJProductActivity.class);
 
         ((EditText) catalog.findViewById(R.id.searchInputView)).setText("Frosted");
-        StandIn.click(catalog.findViewById(R.id.searchTextView));
+        StandIn.click(catalog.findViewById(R.id.searchView));
         RecyclerView products = catalog.findViewById(R.id.recyclerView);
         waitForRow(products, "Frosted Glass Desk Lamp");
         StoreSupport.tapRow(products, "Frosted Glass Desk Lamp", 0);

@@ -46,6 +46,14 @@ public class SubscriptionTest {
         RecyclerView pushRows = pushes.findViewById(R.id.recyclerView);
         StandIn.waitFor("the push", () -> StandIn.shows(pushRows, "New desk lamps this week"));
         assertEquals(null, row(pushRows, "Trail season picks"));
+        // J57 the pushes are searched by title
+        click(pushes.findViewById(R.id.subscribeProductSearchView));
+        com.cj.dropshipping.general.activity.main.subscribe.search.SubscribeProductSearchActivity search =
+                StandIn.next(pushes, com.cj.dropshipping.general.activity.main.subscribe.search.SubscribeProductSearchActivity.class);
+        ((android.widget.EditText) search.findViewById(R.id.searchInputView)).setText("desk");
+        click(search.findViewById(R.id.searchView));
+        android.app.Activity found = StandIn.next(search, com.cj.dropshipping.general.activity.main.subscribe.search.SubscribePushListSearchResultActivity.class);
+        StandIn.waitFor("the match", () -> StandIn.shows(found, "New desk lamps this week"));
         click(row(pushRows, "New desk lamps this week"));
         Intent sortIntent = shadowOf(pushes).getNextStartedActivity();
         assertEquals("push-1", sortIntent.getStringExtra(SubscribeSortActivity.START_ACTIVITY_INTENT));
