@@ -50,6 +50,11 @@ public class CountryPickerTest {
         assertTrue(names(adapter).contains("Canada"));
         assertTrue(names(adapter).contains("Germany"));
 
+        // the world's countries are listed; each row shows its letter or name only
+        ((EditText) picker.findViewById(R.id.searchInputView)).setText("zimb");
+        StandIn.layout(list);
+        assertEquals(java.util.Arrays.asList("Z", "Zimbabwe"), StandIn.texts(list));
+
         ((EditText) picker.findViewById(R.id.searchInputView)).setText("germ");
         assertFalse(names(adapter).contains("Canada"));
         assertTrue(names(adapter).contains("Germany"));
