@@ -76,6 +76,16 @@ public class HomeFeedTest {
 
         home.findViewById(R.id.searchInputView).performClick();
         assertEquals(ProductSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the recommended section's More shows; the shipping-cost tile (icon and label) opens the calculator
+        View more = home.findViewById(R.id.moreRecommendProductView);
+        assertTrue(more.isShown());
+        StandIn.click(more);
+        assertEquals(com.cj.dropshipping.general.activity.product.ProductMoreActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        View tile = home.findViewById(R.id.iv_order_shipping_cost_calc);
+        assertTrue(StandIn.shows(tile, "Shipping cost") && ((android.view.ViewGroup) tile).indexOfChild(home.findViewById(R.id.shippingCostCalcImageView)) >= 0);
+        StandIn.click(tile);
+        assertEquals(com.cj.dropshipping.general.activity.order.calc.OrderPostageCalcActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
