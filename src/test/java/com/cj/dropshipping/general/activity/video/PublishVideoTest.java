@@ -153,7 +153,7 @@ public class PublishVideoTest {
         assertEquals("2", video.get("status").getAsString());
         assertEquals(4096, state.find("videoUploads", "videoId", video.get("videoId").getAsString()).get("size").getAsLong());
         StandIn.waitFor("screen closed", publish::isFinishing);
-        assertEquals("Video published, it will show after review", ShadowToast.getTextOfLatestToast());
+        assertEquals("Submitted successfully", ShadowToast.getTextOfLatestToast());
     }
 
     /** A track the music host does not have (404): a tap while it downloads asks to wait, then the tile stays unpicked and Next goes on with the video unmixed. */
