@@ -14,4 +14,10 @@ public class ShippingMethodBean {
     public void setEnName(String enName) {
         this.enName = enName;
     }
+
+    /** The picker labels each row with this. */
+    @Override
+    public String toString() {
+        return enName;
+    }
 }

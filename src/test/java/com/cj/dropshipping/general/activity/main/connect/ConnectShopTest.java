@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -129,6 +130,7 @@ public class ConnectShopTest {
         StandIn.click(catalog.findViewById(R.id.confirmView));
         assertEquals("Please choose a shipping method", ShadowToast.getTextOfLatestToast());
         StandIn.click(catalog.findViewById(R.id.selectMethodLayout));
+        assertEquals("Standard Post", StandIn.last(catalog.getWindow().getDecorView(), NumberPicker.class).getDisplayedValues()[0]);
         StandIn.pick(catalog.getWindow().getDecorView(), 0);
         StandIn.click(catalog.findViewById(R.id.confirmView));
 

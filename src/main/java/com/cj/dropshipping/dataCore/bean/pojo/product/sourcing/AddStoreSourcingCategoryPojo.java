@@ -71,5 +71,11 @@ public class AddStoreSourcingCategoryPojo extends BaseNoResultResponse {
         public void setbSelect(boolean bSelect) {
             this.bSelect = bSelect;
         }
+
+        /** The picker labels each row with this. */
+        @Override
+        public String toString() {
+            return nameEn;
+        }
     }
 }

@@ -56,6 +56,7 @@ public class SourcingAddByIndividualTest {
         click(screen.findViewById(R.id.categorySelectLayout));
         StandIn.waitFor("the category picker", () -> StandIn.find(screen.findViewById(R.id.normalContentView), NumberPicker.class) != null);
         NumberPicker wheel = StandIn.find(screen.findViewById(R.id.normalContentView), NumberPicker.class);
+        assertEquals("Electronics", wheel.getDisplayedValues()[1]);
         wheel.setValue(1);
         click(((View) wheel.getParent()).findViewById(R.id.btnSubmit));
         EventBus.getDefault().postSticky(new moudle.cj.common.dataCore.event.SelectCountryEvent(
