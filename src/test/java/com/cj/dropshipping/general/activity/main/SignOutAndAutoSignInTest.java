@@ -70,7 +70,7 @@ public class SignOutAndAutoSignInTest {
         JsonObject account = LoginTest.account(state, "returning2", "Secret123");
         savedSignIn("returning2", "Secret123", 8 * DAY);
         Robolectric.buildActivity(MainActivity.class).setup();
-        StandIn.waitFor("settled", () -> true);
+        StandIn.settle(1500);
         assertTrue("over 7 days", Constants.token.isEmpty());
 
         savedSignIn("returning2", "Secret123", 3600 * 1000L);

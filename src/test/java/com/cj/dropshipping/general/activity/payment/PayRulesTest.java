@@ -67,7 +67,7 @@ public class PayRulesTest extends PaySteps {
         WebPayEvent other = payPalReturn("PO2003", "EC-1", "PAYID-1");
         EventBus.getDefault().postSticky(other);
         shadowOf(Looper.getMainLooper()).idle();
-        StandIn.waitFor("the calls to settle", () -> true);
+        StandIn.settle(1500);
         assertEquals(attempts, attempts().size());
 
         // a return for this order with a token the server never gave out

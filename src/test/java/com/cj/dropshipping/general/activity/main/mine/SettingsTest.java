@@ -123,7 +123,7 @@ public class SettingsTest {
         ((EditText) security.findViewById(R.id.et_password)).setText("Fresh1234");
         ((EditText) security.findViewById(R.id.et_passwordconfirm)).setText("Fresh9999");
         click(security.findViewById(R.id.ll_submit));
-        StandIn.waitFor("settled", () -> true);
+        StandIn.settle(1500);
         assertTrue(!security.isFinishing());
         assertEquals("Secret123", user.get("password").getAsString());
 

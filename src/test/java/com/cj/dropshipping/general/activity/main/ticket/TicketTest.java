@@ -149,7 +149,7 @@ public class TicketTest {
         assertEquals(View.GONE, add.findViewById(R.id.inputSubjectWarmView).getVisibility());
         click(add.findViewById(R.id.enterView));
         assertEquals(View.VISIBLE, add.findViewById(R.id.inputMessageWarmView).getVisibility());
-        StandIn.waitFor("settled", () -> true);
+        StandIn.settle(1500);
         assertTrue(tickets(user).isEmpty());
         assertTrue(!add.isFinishing());
     }
@@ -177,7 +177,7 @@ public class TicketTest {
                 new Intent().putExtra(TickerReplyActivity.START_ACTIVITY_INTENT, open.get("ID").getAsString())).setup().get();
         ((EditText) reply.findViewById(R.id.messageInputView)).setText("One more thing");
         click(reply.findViewById(R.id.enterView));
-        StandIn.waitFor("settled", () -> true);
+        StandIn.settle(1500);
         assertEquals(2, open.getAsJsonArray("messages").size());
     }
 

@@ -101,7 +101,7 @@ public class SourcingAddByIndividualTest {
         ((EditText) screen.findViewById(R.id.targetPriceInputView)).setText("2.00");
         ((EditText) screen.findViewById(R.id.estimatedQuantityInputView)).setText("50");
         click(screen.findViewById(R.id.submitView));
-        StandIn.waitFor("settled", () -> true);
+        StandIn.settle(1500);
         assertTrue(requests().isEmpty());
 
         fill(screen, "Cotton Tote", "not a link");
