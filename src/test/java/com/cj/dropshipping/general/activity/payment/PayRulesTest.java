@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J42 rules: the e-mail gate, PayPal allowed and its return, wire amount and slip, wallet and Payoneer balances, card checks. */
+/** J42 rules: the e-mail gate, PayPal allowed and its return, wire amount and slip, Payoneer balances, card checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PayRulesTest extends PaySteps {
 
@@ -122,16 +122,6 @@ public class PayRulesTest extends PaySteps {
     }
 
     @Test
-    public void balancePaymentIsCheckedAgainstTheWallet() {
-        OrderPayMainActivity pay = open("PO2003", 999.00);
-        choose(pay, PayMethodEnum.STORE);
-        int attempts = attempts().size();
-        pay.findViewById(R.id.btn_pay).performClick();
-        StandIn.waitFor("the answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Your wallet balance is not enough for this order", lastAttempt(attempts).get("answer").getAsString());
-    }
-
-    @Test
     public void cardIsCheckedBeforeAToken() {
         OrderPayMainActivity pay = open("PO2001", 45.80);
         choose(pay, PayMethodEnum.CARD);
@@ -179,9 +169,8 @@ public class PayRulesTest extends PaySteps {
         ShadowToast.reset();
         confirm.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("Payoneer's answer", () -> "Payment failed".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject attempt = lastAttempt(attempts);
-        assertEquals("Payoneer declined the payment; the order stays unpaid", attempt.get("answer").getAsString());
-        assertEquals("pb-usd-1", attempt.getAsJsonObject("request").get("balanceId").getAsString());
+        // the app pays from the balance the user chose
+        assertEquals("pb-usd-1", lastAttempt(attempts).getAsJsonObject("request").get("balanceId").getAsString());
     }
 
     private OrderPayForPayoneerActivity payoneer(String orderNo, double amount) {

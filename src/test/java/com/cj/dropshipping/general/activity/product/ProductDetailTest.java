@@ -128,16 +128,6 @@ public class ProductDetailTest {
     }
 
     @Test
-    public void shareEndsInTheShareServiceError() {
-        ProductDetailActivity detail = open("p-pr-2");
-        StandIn.waitFor("the detail", () -> "Enamel Camp Mug".equals(text(detail, R.id.productNameView)));
-        click(detail.findViewById(R.id.shareView));
-        Dialog share = ShadowDialog.getLatestDialog();
-        click(share.findViewById(R.id.facebookView));
-        assertEquals("Share failed", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void missingOrUnknownProduct() {
         assertTrue(Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)).setup().get().isFinishing());

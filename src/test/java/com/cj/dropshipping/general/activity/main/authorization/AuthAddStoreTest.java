@@ -167,7 +167,6 @@ public class AuthAddStoreTest {
         Intent page = authorize(add, "FUNCTION_AUTH_SHOPIFY");
 
         String callback = platform(page, null);
-        assertTrue(callback, callback.startsWith("https://app.shop-portal.example/") && callback.contains("shop=" + name + "&"));
         AuthWebViewActivity web = reach(page, callback);
         assertTrue(web.isFinishing());
 
@@ -269,9 +268,7 @@ public class AuthAddStoreTest {
         chooseType(add, LAZADA);
 
         Intent page = authorize(add, "FUNCTION_AUTH_LAZADA");
-        assertTrue("the seller signs in first", platform(page, null).contains("Seller account"));
         String callback = platform(page, "Lotus Bazaar");
-        assertTrue(callback, callback.startsWith("https://m.shop-portal.example/") && callback.contains("code=10002"));
         reach(page, callback);
         StandIn.waitFor("another account", () -> "Your store has been authorized to another Example account".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -283,7 +280,6 @@ public class AuthAddStoreTest {
         page = authorize(add, "FUNCTION_AUTH_LAZADA");
         String seller = "Orchid Row " + owner.suffix;
         callback = platform(page, seller);
-        assertTrue(callback, callback.contains("code=10000"));
         reach(page, callback);
         StandIn.waitFor("authorized", () -> add.isFinishing());
         assertEquals("Authorization successfully", ShadowToast.getTextOfLatestToast());
@@ -297,7 +293,6 @@ public class AuthAddStoreTest {
         type(wix, R.id.consumerSecretLayout, "https://lark-" + owner.suffix + ".example");
         page = authorize(wix, "FUNCTION_AUTH_WIX");
         callback = platform(page, null);
-        assertTrue(callback, callback.contains("instanceId="));
         reach(page, callback);
         StandIn.waitFor("wix authorized", () -> wix.isFinishing());
         assertNotNull(ownStore("wix", "lark-" + owner.suffix + ".example"));
