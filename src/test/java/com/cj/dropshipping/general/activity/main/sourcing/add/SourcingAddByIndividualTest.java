@@ -56,6 +56,7 @@ public class SourcingAddByIndividualTest {
         click(screen.findViewById(R.id.categorySelectLayout));
         StandIn.waitFor("the category picker", () -> StandIn.find(screen.findViewById(R.id.normalContentView), NumberPicker.class) != null);
         NumberPicker wheel = StandIn.find(screen.findViewById(R.id.normalContentView), NumberPicker.class);
+        assertEquals("Electronics", wheel.getDisplayedValues()[1]);
         wheel.setValue(1);
         click(((View) wheel.getParent()).findViewById(R.id.btnSubmit));
         EventBus.getDefault().postSticky(new moudle.cj.common.dataCore.event.SelectCountryEvent(
@@ -100,7 +101,7 @@ public class SourcingAddByIndividualTest {
         ((EditText) screen.findViewById(R.id.targetPriceInputView)).setText("2.00");
         ((EditText) screen.findViewById(R.id.estimatedQuantityInputView)).setText("50");
         click(screen.findViewById(R.id.submitView));
-        StandIn.waitFor("settled", () -> true);
+        StandIn.settle(1500);
         assertTrue(requests().isEmpty());
 
         fill(screen, "Cotton Tote", "not a link");
