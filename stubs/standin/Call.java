@@ -32,7 +32,8 @@ public final class Call {
         String p = url.encodedPath();
         this.path = p.startsWith("/") ? p.substring(1) : p;
         this.token = request.getHeader("token");
-        this.body = request.getBody().readUtf8();
+        // a copy: the body's bytes stay for a handler that stores them (Routes.storeObject)
+        this.body = request.getBody().clone().readUtf8();
         this.data = parseData(body);
     }
 

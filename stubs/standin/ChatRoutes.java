@@ -605,7 +605,7 @@ final class ChatRoutes {
 
     // ---- helpers ----
 
-    /** {"statusCode":200,"message":"success","data":data}: the shape of the chat services' answers. */
+    /** The text's lower-case words of two or more letters, less the stop words. */
     static Set<String> words(String text) {
         Set<String> out = new HashSet<>();
         for (String w : text.toLowerCase(Locale.US).split("[^a-z0-9]+")) {

@@ -90,6 +90,33 @@ final class ProductRoutes {
             if ("1".equals(call.param("addMarkStatus"))) {
                 found.removeIf(p -> num(p, "addMarkStatus", 0) != 1);
             }
+            // productType 10 video products, 4 supplier products (types 4 and 5)
+            int type = call.intParam("productType", -1);
+            if (type == 10) {
+                found.removeIf(p -> !bool(p, "video"));
+            } else if (type == 4) {
+                found.removeIf(p -> !"4".equals(str(p, "productType", "0")) && !"5".equals(str(p, "productType", "0")));
+            }
+            // feildType 1 most listed, 2 price, 3 newest (0, best match, keeps the order); isAsc 1 ascending, 0 descending
+            JsonElement sort = call.data.get("sortByParam");
+            JsonObject by = sort != null && sort.isJsonObject() ? sort.getAsJsonObject() : new JsonObject();
+            Comparator<JsonObject> order = null;
+            switch (str(by, "feildType", "0")) {
+                case "1":
+                    order = Comparator.comparingDouble(p -> num(p, "listedNum", 0));
+                    break;
+                case "2":
+                    order = Comparator.comparingDouble(p -> price(str(p, "sellPrice", "0")));
+                    break;
+                case "3":
+                    order = Comparator.comparing(p -> str(p, "createDate", ""));
+                    break;
+                default:
+                    break;
+            }
+            if (order != null) {
+                found.sort("1".equals(str(by, "isAsc", "0")) ? order : order.reversed());
+            }
             List<JsonObject> stores = new ArrayList<>();
             for (JsonElement w : s.list("warehouses")) {
                 for (JsonObject p : found) {
@@ -261,28 +288,7 @@ final class ProductRoutes {
             return Call.ok(result);
         });
 
-        r.add("app/product/getProductShareUrl", call -> {
-            JsonObject p = product(s, call.param("productId"));
-            return p == null ? Call.fail(404, "The product does not exist") : Call.ok("https://www.shop.example/product/" + str(p, "id", ""));
-        });
-
-        // Collecting a collected product takes it out of the wish list again.
-        r.addSignedIn("app/product/collectProduct", (call, user) -> {
-            JsonObject p = product(s, call.param("productId"));
-            if (p == null) {
-                return Call.fail(404, "The product does not exist");
-            }
-            JsonObject have = collected(s, user, str(p, "id", ""));
-            if (have != null) {
-                s.list("productCollects").remove(have);
-            } else {
-                JsonObject c = new JsonObject();
-                c.addProperty("userId", user.get("id").getAsString());
-                c.addProperty("productId", str(p, "id", ""));
-                s.list("productCollects").add(c);
-            }
-            return Call.fail(200, "success");
-        });
+        // app/product/getProductShareUrl and app/product/collectProduct: see ListingRoutes (the wish list lives there).
 
         r.add("app/product/consultation/getConsultationTotal", call -> {
             JsonObject p = product(s, call.param("pid"));
@@ -358,7 +364,7 @@ final class ProductRoutes {
     }
 
     /** The ids from the top category down to the given one; empty when it is not in the tree. */
-    private static List<String> path(State s, String categoryId) {
+    static List<String> path(State s, String categoryId) {
         List<String> out = new ArrayList<>();
         find(tree(s), categoryId, out);
         return out;

@@ -9,12 +9,14 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
+import java.util.Base64;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class Routes extends Dispatcher {
 
@@ -30,7 +32,11 @@ public final class Routes extends Dispatcher {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
-    private final Map<String, Handler> handlers = new HashMap<>();
+    /** The object storage's host (ServiceNetAddressPojo.BASE_URL_STORAGE): only it stores and serves objects. */
+    static final String STORAGE_HOST = "storage.shop.example";
+
+    // read by dispatch outside the state's lock, while a handler may add a path (VideoRoutes' uploads)
+    private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final State state;
 
     Routes(State state) {
@@ -72,8 +78,8 @@ public final class Routes extends Dispatcher {
         }
         Call call = new Call(request, state);
         Handler handler = handlers.get(call.path);
-        if (handler == null && "PUT".equals(request.getMethod())) {
-            handler = Routes::storeObject;
+        if (handler == null && STORAGE_HOST.equals(StoreRoutes.host(call))) {
+            handler = "PUT".equals(request.getMethod()) ? Routes::storeObject : Routes::storedObject;
         }
         if (handler == null) {
             return new MockResponse().setResponseCode(404).setBody("{\"statusCode\":404,\"message\":\"no such path: " + call.path + "\"}");
@@ -88,12 +94,24 @@ public final class Routes extends Dispatcher {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
     }
 
-    /** Object storage (OSSService.asyncPutImage): a PUT stores the object under its path as key. */
-    private static Object storeObject(Call call) {
+    /** Object storage (OSSService.asyncPutImage): a PUT stores the object's bytes under its path as key. */
+    static Object storeObject(Call call) {
         JsonObject o = new JsonObject();
         o.addProperty("key", call.path);
         o.addProperty("size", call.request.getBodySize());
+        o.addProperty("contentType", call.request.getHeader("Content-Type"));
+        o.addProperty("bytes", Base64.getEncoder().encodeToString(call.request.getBody().readByteArray()));
         call.state.list("storedObjects").add(o);
         return "";
+    }
+
+    /** A GET of a stored object's key answers its bytes; any other key or method is not found. */
+    static Object storedObject(Call call) {
+        JsonObject o = "GET".equals(call.request.getMethod()) ? call.state.find("storedObjects", "key", call.path) : null;
+        if (o == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        MockResponse answer = new MockResponse().setBody(new Buffer().write(Base64.getDecoder().decode(o.get("bytes").getAsString())));
+        return o.get("contentType").isJsonNull() ? answer : answer.setHeader("Content-Type", o.get("contentType").getAsString());
     }
 }

@@ -504,7 +504,8 @@ final class SourcingRoutes {
                 m.put("title", str(p, "title"));
                 m.put("content", str(p, "content"));
                 m.put("picurl", str(p, "picurl"));
-                m.put("create_time", str(p, "create_time"));
+                // as the app shows a date (DateUtils.getYearDateWeekEng): it formats no time in milliseconds
+                m.put("create_time", new SimpleDateFormat("EEE, MMM dd, yyyy", Locale.ENGLISH).format(new Date(p.get("create_time").getAsLong())));
                 list.add(m);
             }
             Map<String, Object> result = new LinkedHashMap<>();
@@ -537,7 +538,8 @@ final class SourcingRoutes {
                 m.put("productname", str(p, "nameEn"));
                 m.put("img", str(p, "bigImg"));
                 m.put("price", str(p, "sellPrice"));
-                m.put("type", 1);
+                // a product row (SubscribeProductSortAdapter draws type 1 as a tab header)
+                m.put("type", 0);
                 manual.add(m);
             }
             Map<String, Object> result = new LinkedHashMap<>();

@@ -302,7 +302,7 @@ final class StoreRoutes {
     }
 
     /** The host the app called (the request line's URL names the stand-in's own address). */
-    private static String host(Call call) {
+    static String host(Call call) {
         String host = call.request.getHeader(":authority");
         if (host == null) {
             host = call.request.getHeader("Host");

@@ -310,7 +310,8 @@ final class VideoRoutes {
             s.list("videoUploads").add(upload);
             r.add(objectPath, put -> {
                 if (!"PUT".equals(put.request.getMethod())) {
-                    return new MockResponse().setResponseCode(405);
+                    // the uploaded video plays from its fileURL
+                    return Routes.storedObject(put);
                 }
                 if (!str(upload, "auth").equals(put.request.getHeader("Authorization"))) {
                     return new MockResponse().setResponseCode(403).setBody("InvalidAccessKeyId");
@@ -322,7 +323,7 @@ final class VideoRoutes {
                     return new MockResponse().setResponseCode(400).setBody("The file is empty");
                 }
                 upload.addProperty("size", put.request.getBodySize());
-                return "";
+                return Routes.storeObject(put);
             });
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("VideoId", videoId);

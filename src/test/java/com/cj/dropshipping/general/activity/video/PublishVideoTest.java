@@ -27,6 +27,7 @@ import com.cj.dropshipping.dataCore.video.VideoManager;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.ve.ElitesFragment;
 import com.cj.dropshipping.utils.FileUtils;
+import com.cj.videoplayer.dataCore.preload.PreloadManager;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
@@ -154,6 +155,12 @@ public class PublishVideoTest {
         assertEquals(4096, state.find("videoUploads", "videoId", video.get("videoId").getAsString()).get("size").getAsLong());
         StandIn.waitFor("screen closed", publish::isFinishing);
         assertEquals("Video published, it will show after review", ShadowToast.getTextOfLatestToast());
+
+        // its address serves the uploaded file: the feed's preloader caches the whole of it
+        String fileUrl = video.get("fileURL").getAsString();
+        PreloadManager preload = PreloadManager.getInstance(RuntimeEnvironment.getApplication());
+        preload.addPreloadTask(fileUrl, 0);
+        StandIn.waitFor("the video cached", () -> new File(preload.getPlayUrl(fileUrl)).length() == 4096);
     }
 
     /** A track the music host does not have (404): a tap while it downloads asks to wait, then the tile stays unpicked and Next goes on with the video unmixed. */

@@ -3,6 +3,7 @@ package com.cj.dropshipping.general.activity.main.subscribe;
 import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -46,19 +47,14 @@ public class SubscriptionTest {
         RecyclerView pushRows = pushes.findViewById(R.id.recyclerView);
         StandIn.waitFor("the push", () -> StandIn.shows(pushRows, "New desk lamps this week"));
         assertEquals(null, row(pushRows, "Trail season picks"));
+        assertTrue(StandIn.shows(pushRows, "Thu, May 02, 2024"));
         click(row(pushRows, "New desk lamps this week"));
         Intent sortIntent = shadowOf(pushes).getNextStartedActivity();
         assertEquals("push-1", sortIntent.getStringExtra(SubscribeSortActivity.START_ACTIVITY_INTENT));
         SubscribeSortActivity sort = Robolectric.buildActivity(SubscribeSortActivity.class, sortIntent).setup().get();
         RecyclerView products = sort.findViewById(R.id.recyclerView);
-        StandIn.waitFor("the push's product", () -> {
-            for (Object p : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData()) {
-                if ("Folding LED Desk Lamp".equals(((com.cj.dropshipping.dataCore.bean.pojo.product.subscribe.SubscribeProduceBean.ResultBean.ProductManualBean) p).getProductname())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        // drawn as a product row, with its name (a header row shows none)
+        StandIn.waitFor("the push's product", () -> StandIn.shows(products, "Folding LED Desk Lamp"));
 
         // taking every category off cancels the subscription
         toggleHomeGarden(manageIntent);

@@ -103,6 +103,39 @@ public class KeywordSearchTest {
         assertTrue(rows(screen).isEmpty());
     }
 
+    /** Whether the rows' prices run the way given: 1 up, -1 down. */
+    private static boolean sortedByPrice(ProductSearchActivity screen, int way) {
+        List<?> rows = rows(screen);
+        for (int i = 1; i < rows.size(); i++) {
+            double before = Double.parseDouble(((NormalCJProductInfoPojo) rows.get(i - 1)).getOriginSellPrice());
+            double after = Double.parseDouble(((NormalCJProductInfoPojo) rows.get(i)).getOriginSellPrice());
+            if (Double.compare(after, before) * way < 0) {
+                return false;
+            }
+        }
+        return rows.size() > 1;
+    }
+
+    @Test
+    public void priceSortsBothWaysAndTheVideoChipKeepsVideoProducts() {
+        ProductSearchActivity screen = open();
+        search(screen, "e");
+        StandIn.waitFor("page 1", () -> rows(screen).size() == 10);
+        // the first tap sorts from the highest price, the second from the lowest
+        click(screen.findViewById(R.id.sortPriceView));
+        StandIn.waitFor("the highest first", () -> sortedByPrice(screen, -1));
+        click(screen.findViewById(R.id.sortPriceView));
+        StandIn.waitFor("the lowest first", () -> sortedByPrice(screen, 1));
+
+        click(screen.findViewById(R.id.searchFilterView));
+        ProductSearchFilterActivity filter = Robolectric.buildActivity(ProductSearchFilterActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        click(filter.findViewById(R.id.productVideoTypeView));
+        click(filter.findViewById(R.id.confirmLabelView));
+        StandIn.waitFor("the video products", () -> !rows(screen).isEmpty()
+                && rows(screen).stream().allMatch(row -> "HAVE_VIDEO".equals(((NormalCJProductInfoPojo) row).getIsHaveVideo())));
+        assertTrue(shown(screen, "Enamel Camp Mug"));
+    }
+
     @Test
     public void noMatchShowsEmptyViewAndResultsPage() {
         ProductSearchActivity screen = open();
