@@ -95,7 +95,15 @@ final class ListingRoutes {
         r.addSignedIn("lazada/product/createProduct", (call, user) -> listProduct(s, call, user, "lazada", 801, 805));
         r.addSignedIn("shopee/product/createProduct", (call, user) -> listProduct(s, call, user, "shopee", 801, 805));
         r.addSignedIn("ebay/addEbayProuct", (call, user) -> listProduct(s, call, user, "ebay", 200, 802));
-        r.addSignedIn("app/listing/updateListedStatus", (call, user) -> Call.ok(null));
+        // A product listed from a subscription push (ProductListAppPresenter.kandenglv): the push counts its listings.
+        r.addSignedIn("app/listing/updateListedStatus", (call, user) -> {
+            JsonObject push = s.find("subscribePushes", "push_id", trim(call.param("push_id")));
+            if (push == null) {
+                return Call.fail(404, "No such push");
+            }
+            push.addProperty("publishedCount", State.intOf(push, "publishedCount") + call.intParam("publishedCount", 0));
+            return Call.ok(null);
+        });
         r.addSignedIn("ebay/store/getStoreLimitInfo", (call, user) -> {
             JsonObject store = StoreRoutes.userStore(s, user, call.param("id"));
             if (store == null) {
@@ -245,7 +253,8 @@ final class ListingRoutes {
                     continue;
                 }
                 String name = productName(p);
-                if (!categoryId.isEmpty() && !categoryId.equals(str(p, "categoryId"))) {
+                // a product of a sub-category is in its parent categories too
+                if (!categoryId.isEmpty() && !categoryId.equals(str(p, "categoryId")) && !ProductRoutes.path(s, str(p, "categoryId")).contains(categoryId)) {
                     continue;
                 }
                 if (!keyword.isEmpty() && !name.toLowerCase().contains(keyword)) {

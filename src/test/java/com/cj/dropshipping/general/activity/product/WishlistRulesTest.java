@@ -3,12 +3,19 @@ package com.cj.dropshipping.general.activity.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.realm.CategoryResultRealmBean;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -52,6 +59,31 @@ public class WishlistRulesTest {
         ProductWishlistActivity wishlist = open();
         StandIn.waitFor("empty label", () -> StandIn.shows(ListingSupport.content(wishlist), "Your wish list is empty"));
         assertEquals(View.GONE, wishlist.findViewById(R.id.enterView).getVisibility());
+    }
+
+    @Test
+    public void categoryFilterKeepsTheProductsOfItsSubCategories() {
+        StandIn.signInNew("u-ls-filter");
+        // the lamp is in Home & Garden > Lighting > Desk Lamps, the flask in Sports & Outdoors
+        save("u-ls-filter", "p-pr-1", "0");
+        save("u-ls-filter", "p-pr-3", "0");
+        ProductWishlistActivity wishlist = open();
+        StandIn.waitFor("wishlist", () -> StandIn.shows(wishlist, "Insulated Steel Flask"));
+
+        StandIn.click(wishlist.findViewById(R.id.filterView));
+        Intent filterIntent = shadowOf(wishlist).getNextStartedActivity();
+        CategoryFilterActivity filter = Robolectric.buildActivity(CategoryFilterActivity.class, filterIntent).setup().get();
+        BaseQuickAdapter categories = (BaseQuickAdapter) ((RecyclerView) filter.findViewById(R.id.categoryRecyclerView)).getAdapter();
+        StandIn.waitFor("the categories", () -> StandIn.shows(filter, "Home & Garden"));
+        for (int i = 0; i < categories.getData().size(); i++) {
+            if ("c100".equals(((CategoryResultRealmBean) categories.getData().get(i)).getId())) {
+                categories.getOnItemClickListener().onItemClick(categories, null, i);
+            }
+        }
+        StandIn.click(filter.findViewById(R.id.btn_confirm));
+        shadowOf(wishlist).receiveResult(filterIntent, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        StandIn.waitFor("the filtered wishlist", () -> !StandIn.shows(wishlist, "Insulated Steel Flask"));
+        assertTrue(StandIn.shows(wishlist, "Folding LED Desk Lamp"));
     }
 
     @Test
