@@ -4,7 +4,7 @@
  * ("fileURL", empty while the service has none yet), review "status" ("1" approved, "2" waiting,
  * "3" failed, "0" deleted) and the accounts that collected or disliked it; "videoComments" the
  * comments on a video's product; "videoUploads" the upload addresses handed out, where the VOD
- * client PUTs the file; "musicTracks" the background music the mix screen downloads from the music
+ * client PUTs the file and a GET reads it back (its fileURL); "musicTracks" the background music the mix screen downloads from the music
  * host (its path and length). Seeded from seed/video.json.
  */
 package standin;

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 import com.cj.dropshipping.general.activity.product.list.category.ProductSelectCategoryActivity;
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -38,7 +40,11 @@ public class ProductListTest {
 
     @Test
     public void listsAProductToAShopifyStore() {
-        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3", "Cork Yoga Block");
+        // opened from a subscription push, as SubscribeSortActivity opens a pushed product
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ProductDetailActivity.startInstanceActivity(main, "p-ls-3", null, false, "push-2");
+        ProductDetailActivity detail = StandIn.next(main, ProductDetailActivity.class);
+        StandIn.waitFor("product detail", () -> StandIn.shows(ListingSupport.content(detail), "Cork Yoga Block"));
         StandIn.click(detail.findViewById(R.id.listView));
         ProductListActivity listing = StandIn.next(detail, ProductListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -70,5 +76,9 @@ public class ProductListTest {
         assertNotNull(listed);
         assertEquals("14.5", listed.get("ACCPRICE").getAsString());
         assertEquals("Fitness", listed.get("category").getAsString());
+        // the push counts the listing made from it
+        JsonObject push = state.find("subscribePushes", "push_id", "push-2");
+        StandIn.waitFor("the push's count", () -> push.has("publishedCount"));
+        assertEquals(1, push.get("publishedCount").getAsInt());
     }
 }
