@@ -4,7 +4,7 @@
  * ("fileURL", empty while the service has none yet), review "status" ("1" approved, "2" waiting,
  * "3" failed, "0" deleted) and the accounts that collected or disliked it; "videoComments" the
  * comments on a video's product; "videoUploads" the upload addresses handed out, where the VOD
- * client PUTs the file; "musicTracks" the background music the mix screen downloads from the music
+ * client PUTs the file and a GET reads it back (its fileURL); "musicTracks" the background music the mix screen downloads from the music
  * host (its path and length). Seeded from seed/video.json.
  */
 package standin;
@@ -310,7 +310,8 @@ final class VideoRoutes {
             s.list("videoUploads").add(upload);
             r.add(objectPath, put -> {
                 if (!"PUT".equals(put.request.getMethod())) {
-                    return new MockResponse().setResponseCode(405);
+                    // the uploaded video plays from its fileURL
+                    return Routes.storedObject(put);
                 }
                 if (!str(upload, "auth").equals(put.request.getHeader("Authorization"))) {
                     return new MockResponse().setResponseCode(403).setBody("InvalidAccessKeyId");
@@ -322,7 +323,7 @@ final class VideoRoutes {
                     return new MockResponse().setResponseCode(400).setBody("The file is empty");
                 }
                 upload.addProperty("size", put.request.getBodySize());
-                return "";
+                return Routes.storeObject(put);
             });
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("VideoId", videoId);

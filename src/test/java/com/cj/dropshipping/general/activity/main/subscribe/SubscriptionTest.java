@@ -3,6 +3,7 @@ package com.cj.dropshipping.general.activity.main.subscribe;
 import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -54,19 +55,14 @@ public class SubscriptionTest {
         click(search.findViewById(R.id.searchView));
         android.app.Activity found = StandIn.next(search, com.cj.dropshipping.general.activity.main.subscribe.search.SubscribePushListSearchResultActivity.class);
         StandIn.waitFor("the match", () -> StandIn.shows(found, "New desk lamps this week"));
+        assertTrue(StandIn.shows(pushRows, "Thu, May 02, 2024"));
         click(row(pushRows, "New desk lamps this week"));
         Intent sortIntent = shadowOf(pushes).getNextStartedActivity();
         assertEquals("push-1", sortIntent.getStringExtra(SubscribeSortActivity.START_ACTIVITY_INTENT));
         SubscribeSortActivity sort = Robolectric.buildActivity(SubscribeSortActivity.class, sortIntent).setup().get();
         RecyclerView products = sort.findViewById(R.id.recyclerView);
-        StandIn.waitFor("the push's product", () -> {
-            for (Object p : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) products.getAdapter()).getData()) {
-                if ("Folding LED Desk Lamp".equals(((com.cj.dropshipping.dataCore.bean.pojo.product.subscribe.SubscribeProduceBean.ResultBean.ProductManualBean) p).getProductname())) {
-                    return true;
-                }
-            }
-            return false;
-        });
+        // drawn as a product row, with its name (a header row shows none)
+        StandIn.waitFor("the push's product", () -> StandIn.shows(products, "Folding LED Desk Lamp"));
 
         // taking every category off cancels the subscription
         toggleHomeGarden(manageIntent);
