@@ -37,7 +37,7 @@ public class ProductCommentReplyTest {
     public void showsCommentsAndPostsANewOne() {
         ProductDetailActivity detail = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
         TextView count = detail.findViewById(R.id.productConsultationTextView);
-        StandIn.waitFor("one comment counted", () -> "Product comment".contentEquals(count.getText()));
+        StandIn.waitFor("one comment counted", () -> "Comment (1)".contentEquals(count.getText()));
         StandIn.click(detail.findViewById(R.id.productConsultationLayout));
         ProductCommentReplyActivity comments = StandIn.next(detail, ProductCommentReplyActivity.class);
         StandIn.waitFor("comments", () -> StandIn.shows(comments, "Is the zip hidden?"));
@@ -56,6 +56,6 @@ public class ProductCommentReplyTest {
         // counted with the seed's comment
         ProductDetailActivity again = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
         TextView counted = again.findViewById(R.id.productConsultationTextView);
-        StandIn.waitFor("two comments counted", () -> "Product comments".contentEquals(counted.getText()));
+        StandIn.waitFor("two comments counted", () -> "Comments (2)".contentEquals(counted.getText()));
     }
 }

@@ -42,6 +42,6 @@ public class ProductReviewsListTest {
         assertTrue(StandIn.shows(reviews, "Dana Buyer"));
         // the detail counts the product's reviews: the seed's one and this one
         ProductDetailActivity again = ListingSupport.productDetail("p-ls-1", "Linen Cushion Cover");
-        StandIn.waitFor("the review count", () -> StandIn.shows(again, "Product reviews: 2"));
+        StandIn.waitFor("the review count", () -> StandIn.shows(again, "Reviews (2)"));
     }
 }
