@@ -200,7 +200,7 @@ public class AuthAddStoreTest {
         type(add, R.id.consumerSecretLayout, "Harbor Deals");
         assertTrue(canAuthorize(add));
         StandIn.click(add.findViewById(R.id.authorizeView));
-        StandIn.waitFor("refusal", () -> "This store already exsited and belong to one of out other user".equals(ShadowToast.getTextOfLatestToast()));
+        StandIn.waitFor("refusal", () -> "This store already exists and belongs to another user".equals(ShadowToast.getTextOfLatestToast()));
 
         // Wix: the store address.
         chooseType(add, WIX);
