@@ -128,8 +128,8 @@ final class OrderRoutes {
             answer.put("shoppingCart", cart);
             return answer;
         });
-        // Moving cart lines to the wishlist: each product is kept in "wishlist" and its line
-        // leaves the cart.
+        // Moving cart lines to the wishlist: each product is kept in "productCollects" (the
+        // wishlist screen's and product detail's list) and its line leaves the cart.
         r.addSignedIn("app/product/collectProducts", (call, user) -> {
             JsonArray ids = array(call.data, "idList");
             if (ids == null || ids.size() == 0) {
@@ -138,11 +138,12 @@ final class OrderRoutes {
             List<JsonObject> keep = new ArrayList<>(cartOf(s, user));
             for (JsonElement e : ids) {
                 String productId = str(e.getAsJsonObject(), "id");
-                if (s.filter("wishlist", w -> userId(user).equals(str(w, "userId")) && productId.equals(str(w, "productId"))).isEmpty()) {
+                if (s.filter("productCollects", w -> userId(user).equals(str(w, "userId")) && productId.equals(str(w, "productId"))).isEmpty()) {
                     JsonObject w = new JsonObject();
                     w.addProperty("userId", userId(user));
                     w.addProperty("productId", productId);
-                    s.list("wishlist").add(w);
+                    w.addProperty("flag", "0");
+                    s.list("productCollects").add(w);
                 }
                 keep.removeIf(line -> productId.equals(str(line, "ID")));
             }

@@ -718,7 +718,11 @@ final class SourcingRoutes {
     private static void registerSettings(Routes r, State s) {
         r.addSignedIn("app/account/getUserInfo", (call, user) -> {
             List<Object> result = new ArrayList<>();
-            result.add(profile(user));
+            Map<String, Object> profile = profile(user);
+            // the wallet's balance as the wallet screen shows it (the part that cannot be withdrawn included)
+            JsonObject wallet = s.find("wallets", "userId", str(user, "id"));
+            profile.put("balance", State.num(wallet, "balance") + State.num(wallet, "noWithdrawalAmount"));
+            result.add(profile);
             return Call.ok(Routes.GSON.toJson(result));
         });
         r.addSignedIn("app/account/getUserLevel", (call, user) -> {

@@ -54,10 +54,11 @@ public class WalletTest {
         BottomNavigationBar bar = main.findViewById(R.id.nav_bar);
         bar.selectTab(4);
         shadowOf(Looper.getMainLooper()).idle();
+        String shown = money(wallet.get("balance").getAsDouble() + wallet.get("noWithdrawalAmount").getAsDouble());
+        StandIn.waitFor("the Mine tab's balance", () -> StandIn.shows(main.findViewById(R.id.tv_account_balance), shown));
         main.findViewById(R.id.rl_wallet).performClick();
         WalletMainActivity home = PayScreens.launch(main, WalletMainActivity.class);
 
-        String shown = money(wallet.get("balance").getAsDouble() + wallet.get("noWithdrawalAmount").getAsDouble());
         StandIn.waitFor("the balance", () -> StandIn.shows(home.findViewById(R.id.tv_wallet_balance), shown));
 
         home.findViewById(R.id.enterView).performClick();

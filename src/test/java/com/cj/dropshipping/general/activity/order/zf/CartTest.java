@@ -12,8 +12,9 @@ import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
+import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.StandIn;
-import com.google.gson.JsonElement;
+import com.cj.dropshipping.general.activity.product.ProductWishlistActivity;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
 
@@ -79,6 +80,7 @@ public class CartTest {
     public void checkoutNeedsASelectionAndManageDeletesOrMovesToWishlist() {
         OrderSupport.cart(state, new Object[]{"T37-C", "Wool scarf", "8.00", 1, false},
                 new Object[]{"T37-D", "Oak coaster", "1.00", 6, false}, new Object[]{"T37-E", "Glass vase", "5.00", 1, false});
+        OrderSupport.cartLine(state, "T37-D").addProperty("ID", "p-ls-3"); // the catalog's Cork Yoga Block
         OrderZFCartActivity cart = openCart();
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
 
@@ -104,12 +106,9 @@ public class CartTest {
         StandIn.click(cart.findViewById(R.id.btn_manage_move_to_wishlist));
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("coaster moved", () -> OrderSupport.cartLine(state, "T37-D") == null);
-        boolean inWishlist = false;
-        for (JsonElement e : state.list("wishlist")) {
-            inWishlist |= "p-T37-D".equals(e.getAsJsonObject().get("productId").getAsString());
-        }
-        assertTrue(inWishlist);
         StandIn.waitFor("row gone", () -> !StandIn.shows(rows, "Oak coaster"));
         assertTrue(StandIn.shows(rows, "Glass vase"));
+        ProductWishlistActivity wishlist = Robolectric.buildActivity(ProductWishlistActivity.class, ListingSupport.fromMine(R.id.saveLayout)).setup().get();
+        StandIn.waitFor("the wishlist", () -> StandIn.shows(wishlist, "Cork Yoga Block"));
     }
 }
