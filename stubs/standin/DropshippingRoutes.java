@@ -3,7 +3,9 @@
  * customer orders), the stock check before paying, imported store orders, the manual order,
  * undelivered parcels, disputes, tracking and the freight calculator. Data: seed/dropshipping.json
  * ("products" with variant stock, "dsOrders", "dsShipments", "dsUndelivered", "todoDisputes",
- * "dsFreight" and a few more). Paying is not done here: the pay screens answer unpaid elsewhere.
+ * "dsFreight" and a few more; "dsStoreOrders" holds the orders as the stores hold them, and
+ * "dsReshipPayments" the payments made for reshipping parcels).
+ * Paying is not done here: the pay screens answer unpaid elsewhere (PayRoutes).
  */
 package standin;
 
@@ -30,6 +32,9 @@ import java.util.Set;
 import java.util.TimeZone;
 
 final class DropshippingRoutes {
+
+    /** How long an undelivered parcel is kept for reshipping or pickup. */
+    private static final long KEEP_DAYS = 30;
 
     private DropshippingRoutes() {
     }
@@ -140,6 +145,13 @@ final class DropshippingRoutes {
             Map<String, Object> result = new LinkedHashMap<>();
             List<Map<String, Object>> lines = new ArrayList<>();
             Map<String, Object> logMap = new LinkedHashMap<>();
+            List<Map<String, Object>> lowPacks = new ArrayList<>();
+            // what the user's own stock would cover, taken from a copy of it
+            List<JsonObject> stock = new ArrayList<>();
+            for (JsonObject item : ownInventory(s, id(user))) {
+                stock.add(item.deepCopy());
+            }
+            double dikou = 0;
             double postage = 0;
             for (JsonObject o : orders) {
                 postage += num(o, "POSTAGE");
@@ -147,19 +159,36 @@ final class DropshippingRoutes {
                 Map<String, Object> entry = new LinkedHashMap<>();
                 entry.put("id", str(o, "ID"));
                 entry.put("createDate", System.currentTimeMillis());
-                entry.put("storageName", "Main warehouse");
+                entry.put("storageName", o.has("orderArea") ? str(o, "orderArea") : str(s.find("warehouses", "countryCode", "CN"), "areaEn"));
                 entry.put("logistic_name", str(o, "LOGISTIC_NAME"));
                 entries.add(entry);
                 logMap.put(str(o, "ID"), entries);
+                // the order's packagings that the packaging stock ("packMethods") does not cover
+                for (JsonElement pk : o.has("packs") ? o.getAsJsonArray("packs") : new JsonArray()) {
+                    JsonObject pack = pk.getAsJsonObject();
+                    int have = (int) num(s.find("packMethods", "SKU", str(pack, "packSku")), "goodNum");
+                    if (have < pack.get("quantity").getAsInt()) {
+                        Map<String, Object> low = new LinkedHashMap<>();
+                        low.put("cjOrderId", str(o, "ID"));
+                        low.put("cjProductId", str(pack, "cjProductId"));
+                        low.put("packSku", str(pack, "packSku"));
+                        low.put("productSku", str(pack, "productSku"));
+                        low.put("quantity", pack.get("quantity").getAsInt());
+                        low.put("currentInventory", have);
+                        lowPacks.add(low);
+                    }
+                }
                 for (JsonElement pe : o.getAsJsonArray("products")) {
                     JsonObject line = pe.getAsJsonObject();
                     JsonObject v = variant(s, str(line, "variantId"));
+                    int deducted = v == null ? 0 : take(stock, str(v, "sku"), line.get("quantity").getAsInt());
+                    dikou += deducted * price(v);
                     Map<String, Object> info = new LinkedHashMap<>();
                     info.put("SKU", v == null ? "" : str(v, "sku"));
                     info.put("img", "");
                     info.put("type", "1");
                     info.put("buyNum", line.get("quantity").getAsInt());
-                    info.put("totalDeductionNum", 0);
+                    info.put("totalDeductionNum", deducted);
                     info.put("totalProductPrice", money(line.get("quantity").getAsInt() * price(v)));
                     info.put("totalOnProductPrice", money(line.get("quantity").getAsInt() * price(v)));
                     info.put("totalServerPrice", "0.00");
@@ -169,8 +198,8 @@ final class DropshippingRoutes {
             result.put("successLogInfo", lines);
             result.put("stockoutOrderId", shortIds);
             result.put("allOrderLogMap", logMap);
-            result.put("lowStocksPackList", new ArrayList<>());
-            result.put("dikouPrice", 0);
+            result.put("lowStocksPackList", lowPacks);
+            result.put("dikouPrice", Math.round(dikou * 100) / 100d);
             result.put("serverPrice", 0);
             result.put("postage", postage);
             result.put("server", false);
@@ -199,9 +228,25 @@ final class DropshippingRoutes {
             return removed == 0 ? Call.fail(400, "No package to remove") : Call.ok(null);
         });
 
-        // Deducting stock held in the user's own warehouse: there is none in the stand-in.
+        // Deducting stock held in the user's own warehouse: the products it covers are taken from
+        // it once, and the shipment order then costs that much less.
         r.addSignedIn("order/dropshipping/outGoodsInfoOpt", (call, user) -> {
-            return Call.ok("false");
+            JsonObject sh = myShipment(call, s, call.param("shipOrderId"));
+            if (sh == null || sh.has("dikouPrice")) {
+                return Call.ok("false");
+            }
+            double dikou = 0;
+            for (JsonObject o : ordersOf(s, str(sh, "ID"))) {
+                for (JsonElement pe : o.getAsJsonArray("products")) {
+                    JsonObject v = variant(s, str(pe.getAsJsonObject(), "variantId"));
+                    dikou += v == null ? 0 : take(ownInventory(s, id(user)), str(v, "sku"), pe.getAsJsonObject().get("quantity").getAsInt()) * price(v);
+                }
+            }
+            if (dikou == 0) {
+                return Call.ok("false");
+            }
+            sh.addProperty("dikouPrice", Math.round(dikou * 100) / 100d);
+            return Call.ok("true");
         });
 
         r.addSignedIn("order/dropshipping/getShipmentsOrder", (call, user) -> {
@@ -467,13 +512,29 @@ final class DropshippingRoutes {
             return Call.ok(result);
         });
 
+        // Each order is read again from its store's record ("dsStoreOrders", by store and order
+        // number): the customer, address and shipping method the store holds now.
         r.addSignedIn("order/orderImport/updateOrder", (call, user) -> {
-            List<Map<String, Object>> result = new ArrayList<>();
+            List<JsonObject[]> updates = new ArrayList<>();
             for (String oid : ids(call.param("orderNums"))) {
-                if (myOrder(call, s, oid) == null) {
+                JsonObject o = myOrder(call, s, oid);
+                if (o == null) {
                     return Call.fail(404, "Order " + oid + " was not found");
                 }
-                result.add(new LinkedHashMap<>());
+                List<JsonObject> record = s.filter("dsStoreOrders", so -> str(o, "storeId").equals(str(so, "storeId")) && str(o, "ORDER_NUMBER").equals(str(so, "ORDER_NUMBER")));
+                if (record.isEmpty()) {
+                    return Call.fail(404, "Order " + str(o, "ORDER_NUMBER") + " is not in its store");
+                }
+                updates.add(new JsonObject[]{o, record.get(0)});
+            }
+            List<Map<String, Object>> result = new ArrayList<>();
+            for (JsonObject[] u : updates) {
+                for (String key : new String[]{"CUSTOMER_NAME", "SHIPPING_ADDRESS", "shippingAddress2", "CITY", "PROVINCE", "ZIP", "COUNTRY_CODE", "PHONE", "LOGISTIC_NAME"}) {
+                    u[0].addProperty(key, str(u[1], key));
+                }
+                Map<String, Object> one = new LinkedHashMap<>();
+                one.put("ID", str(u[0], "ID"));
+                result.add(one);
             }
             return Call.ok(result);
         });
@@ -500,10 +561,15 @@ final class DropshippingRoutes {
         r.addSignedIn("order/orderImport/updateOrderLogistic", (call, user) -> {
             JsonObject o = myOrder(call, s, call.param("orderNum"));
             String logistic = call.param("logisic");
-            if (o == null || logistic == null || logistic.isEmpty()) {
+            JsonObject method = s.find("logistics", "logisticName", logistic);
+            if (o == null || logistic == null || logistic.isEmpty() || (method == null && !logistic.equals(str(o, "LOGISTIC_NAME")))) {
                 return Call.ok("false");
             }
             o.addProperty("LOGISTIC_NAME", logistic);
+            if (method != null) {
+                // priced as freight/logistic/getLogisticList prices it: the base and the rate per kg of the order's weight
+                o.addProperty("POSTAGE", Math.round((num(method, "base") + num(method, "perKg") * orderGrams(s, o) / 1000) * 100) / 100d);
+            }
             return Call.ok("true");
         });
 
@@ -727,6 +793,10 @@ final class DropshippingRoutes {
             String no = call.param("cjorderNo");
             List<JsonObject> rows = s.filter("dsUndelivered", o -> uid.equals(str(o, "accountId")) && str(o, "state").equals(type)
                     && (no == null || no.isEmpty() || str(o, "cjorderNo").contains(no) || str(o, "storeOrderNo").contains(no)));
+            for (JsonObject row : rows) {
+                // a parcel is kept KEEP_DAYS days from the day it came back
+                row.addProperty("deadline", millis(dateOf(s, row)) + KEEP_DAYS * 86400000L);
+            }
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("rows", State.page(rows, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
             return Call.ok(result);
@@ -746,9 +816,15 @@ final class DropshippingRoutes {
                 }
                 fee += num(row, "fee");
             }
+            JsonObject payment = new JsonObject();
+            payment.addProperty("id", "UDP-" + s.newId());
+            payment.addProperty("accountId", id(user));
+            payment.addProperty("fee", Math.round(fee * 100) / 100d);
+            payment.add("cjpids", call.data.get("cjpids"));
+            s.list("dsReshipPayments").add(payment);
             Map<String, Object> result = new LinkedHashMap<>();
-            result.put("paymentId", "UDP-" + s.newId());
-            result.put("fee", Math.round(fee * 100) / 100d);
+            result.put("paymentId", str(payment, "id"));
+            result.put("fee", num(payment, "fee"));
             return Call.ok(result);
         });
 
@@ -881,7 +957,9 @@ final class DropshippingRoutes {
             d.addProperty("date", now());
             d.addProperty("responseType", "1");
             d.addProperty("status", "1");
-            d.addProperty("money", call.param("orderMoney") == null ? money(orderAmount(s, o)) : call.param("orderMoney"));
+            d.addProperty("orderMoney", call.param("orderMoney") == null ? money(orderAmount(s, o)) : call.param("orderMoney"));
+            // the refund offered: none until one is made
+            d.addProperty("money", "");
             d.addProperty("expectResult", call.param("expectResult") == null ? "" : call.param("expectResult"));
             d.addProperty("orderSource", call.param("orderSource") == null ? "" : call.param("orderSource"));
             d.addProperty("supplierId", call.param("supplierId") == null ? "" : call.param("supplierId"));
@@ -1341,6 +1419,16 @@ final class DropshippingRoutes {
         return s.filter("dsOrders", o -> shipmentId != null && shipmentId.equals(str(o, "shipmentId")));
     }
 
+    /** What the user's shipment order (less the stock deducted) or undelivered parcels' payment of that id costs, or null (PayRoutes pays them). */
+    static Double payAmount(State s, JsonObject user, String id) {
+        JsonObject sh = s.find("dsShipments", "ID", id);
+        if (sh != null && id(user).equals(str(sh, "accountId"))) {
+            return Math.round(((Double) shipmentRow(s, sh).get("ORDERMONEY") - num(sh, "dikouPrice")) * 100) / 100d;
+        }
+        JsonObject payment = s.find("dsReshipPayments", "id", id);
+        return payment != null && id(user).equals(str(payment, "accountId")) ? num(payment, "fee") : null;
+    }
+
     private static JsonObject myShipment(Call call, State s, String id) {
         JsonObject user = call.user();
         if (user == null || id == null) {
@@ -1363,7 +1451,7 @@ final class DropshippingRoutes {
         return variantId == null ? null : firstVariant(s, v -> variantId.equals(str(v, "id")));
     }
 
-    private static JsonObject variantBySku(State s, String sku) {
+    static JsonObject variantBySku(State s, String sku) {
         return sku == null ? null : firstVariant(s, v -> sku.equalsIgnoreCase(str(v, "sku")));
     }
 
@@ -1382,6 +1470,30 @@ final class DropshippingRoutes {
             }
         }
         return null;
+    }
+
+    /** The user's own inventory (seed "inventory": products with their variants' stock per warehouse). */
+    private static List<JsonObject> ownInventory(State s, String userId) {
+        return s.filter("inventory", i -> userId.equals(str(i, "userId")));
+    }
+
+    /** Takes up to `want` units of the SKU out of the inventory items, warehouse by warehouse; the units taken. */
+    private static int take(List<JsonObject> items, String sku, int want) {
+        int taken = 0;
+        for (JsonObject item : items) {
+            for (JsonElement ve : item.getAsJsonArray("variants")) {
+                JsonObject stock = ve.getAsJsonObject().getAsJsonObject("stock");
+                if (!sku.equalsIgnoreCase(str(ve.getAsJsonObject(), "sku"))) {
+                    continue;
+                }
+                for (String warehouse : new ArrayList<>(stock.keySet())) {
+                    int n = Math.min(want - taken, stock.get(warehouse).getAsInt());
+                    taken += n;
+                    stock.addProperty(warehouse, stock.get(warehouse).getAsInt() - n);
+                }
+            }
+        }
+        return taken;
     }
 
     /** A variant's stock: its "stock", or the sum of its "warehouseStock" per warehouse. */
@@ -1448,6 +1560,14 @@ final class DropshippingRoutes {
 
     private static String format(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
+    }
+
+    private static long millis(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static String iso(String date) {

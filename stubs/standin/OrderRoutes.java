@@ -291,6 +291,11 @@ final class OrderRoutes {
         });
         r.addSignedIn("order/order/getOrderLog", (call, user) -> {
             JsonObject o = orderOf(s, user, call.param("orderCode"));
+            JsonObject sub = s.find("dsOrders", "ID", String.valueOf(call.param("orderCode")));
+            if (o == null && sub != null && userId(user).equals(str(sub, "accountId"))) {
+                // a dropshipping sub-order: empty while nothing was logged for it
+                return Call.ok(sub.has("log") ? sub.getAsJsonArray("log") : new JsonArray());
+            }
             if (o == null) {
                 return Call.fail(400, "No such order");
             }
@@ -351,6 +356,7 @@ final class OrderRoutes {
         JsonArray products = new JsonArray();
         BigDecimal amount = BigDecimal.ZERO;
         long quantity = 0;
+        double grams = 0;
         boolean underLimit = false;
         for (JsonElement e : posted) {
             JsonObject p = e.getAsJsonObject();
@@ -365,6 +371,7 @@ final class OrderRoutes {
             underLimit |= count < MIN_EACH_OUTSIDE_CHINA;
             quantity += count;
             amount = amount.add(price(line).multiply(BigDecimal.valueOf(count)));
+            grams += grams(s, line) * count;
             JsonObject product = new JsonObject();
             product.addProperty("ID", str(line, "ID"));
             product.addProperty("SKU", str(line, "SKU"));
@@ -389,7 +396,7 @@ final class OrderRoutes {
         o.addProperty("status", AWAITING_PAYMENT);
         o.addProperty("paymentSign", 0);
         o.addProperty("productAmount", amount);
-        o.addProperty("weight", 0);
+        o.addProperty("weight", Math.round(grams));
         o.addProperty("trackingNumber", "");
         o.addProperty("disputeId", "");
         o.addProperty("storeName", "");
@@ -620,6 +627,18 @@ final class OrderRoutes {
     private static JsonObject orderOf(State s, JsonObject user, String id) {
         JsonObject o = id == null ? null : s.find("purchaseOrders", "id", id);
         return o != null && userId(user).equals(str(o, "userId")) ? o : null;
+    }
+
+    /** What the user's purchase order of that id costs, or null when the user has none (PayRoutes pays it). */
+    static Double payAmount(State s, JsonObject user, String id) {
+        JsonObject o = orderOf(s, user, id);
+        return o == null ? null : orderMoney(o);
+    }
+
+    /** The weight in grams of one of the cart line's product: its variant's by SKU, else its product's (0 when the catalog has neither). */
+    private static double grams(State s, JsonObject line) {
+        JsonObject v = DropshippingRoutes.variantBySku(s, str(line, "SKU"));
+        return v != null ? State.num(v, "weight") : State.num(s.find("products", "id", str(line, "ID")), "weight");
     }
 
     private static double orderMoney(JsonObject o) {

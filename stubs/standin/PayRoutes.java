@@ -2,7 +2,9 @@
  * Part of the stand-in server (see StandInServer): paying an order and the wallet. The payment
  * services behind these calls (PayPal, card, Payoneer, the wallet's own balance) are billing
  * services: the stand-in checks what the request says against its state and then answers unpaid
- * or declined, so no order is ever paid and no money moves in. What it does record: each payment
+ * or declined, so no order is ever paid and no money moves in. An order to pay is a seeded pay
+ * order or one the app made: a purchase order, a dropshipping order or an undelivered parcels'
+ * payment. What it does record: each payment
  * attempt (list "payAttempts"), wire and Western Union slips sent for review (the order stays
  * unpaid), wire top-ups sent for review (not credited) and withdrawal requests (the amount is held
  * from the balance while the request waits for review). Seed: seed/pay.json.
@@ -407,13 +409,34 @@ final class PayRoutes {
         return 0;
     }
 
-    /** The signed-in user's order of that number, or null. */
+    /**
+     * The signed-in user's order of that number, or null: a seeded pay order, or the purchase
+     * order, dropshipping order or undelivered parcels' payment the app made, kept in "payOrders"
+     * from its first pay call with its amount read again from the order each time.
+     */
     private static JsonObject order(Call call, String orderNo) {
         JsonObject user = call.user();
         if (user == null || orderNo == null) {
             return null;
         }
+        Double amount = OrderRoutes.payAmount(call.state, user, orderNo);
+        if (amount == null) {
+            amount = DropshippingRoutes.payAmount(call.state, user, orderNo);
+        }
         JsonObject order = call.state.find("payOrders", "id", orderNo);
+        if (order == null && amount != null) {
+            order = new JsonObject();
+            order.addProperty("id", orderNo);
+            order.addProperty("userId", user.get("id").getAsString());
+            order.addProperty("paypalAllowed", true);
+            order.addProperty("packPrice", 0);
+            order.addProperty("status", "unpaid");
+            order.addProperty("paypalToken", "");
+            call.state.list("payOrders").add(order);
+        }
+        if (order != null && amount != null) {
+            order.addProperty("amount", amount);
+        }
         return order != null && order.get("userId").getAsString().equals(user.get("id").getAsString()) ? order : null;
     }
 

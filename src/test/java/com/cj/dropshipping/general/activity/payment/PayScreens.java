@@ -1,17 +1,23 @@
 package com.cj.dropshipping.general.activity.payment;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.web.PaymentWebViewActivity;
+import com.cj.dropshipping.utils.LocalDataUtils.PayMethodEnum;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -55,6 +61,26 @@ public final class PayScreens {
         View child = list.getLayoutManager().findViewByPosition(position);
         assertNotNull("no row " + position, child);
         return child;
+    }
+
+    /** Chooses the method on the pay screen's method list. */
+    public static void choose(OrderPayMainActivity pay, PayMethodEnum method) {
+        pay.findViewById(R.id.card_payment_method).performClick();
+        OrderSelectPayMethodActivity select = launch(pay, OrderSelectPayMethodActivity.class);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        StandIn.waitFor("the methods", () -> adapter.getData().size() > 0);
+        child(list, adapter.getData().indexOf(method) + adapter.getHeaderLayoutCount()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(select.isFinishing());
+    }
+
+    /** The payment page leads the web screen to the address. */
+    public static void returnFromPage(PaymentWebViewActivity web, String url) {
+        WebView view = StandIn.find(web.findViewById(R.id.webViewLayout), WebView.class);
+        assertNotNull(view);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void closeAll() {

@@ -2,18 +2,12 @@ package com.cj.dropshipping.general.activity.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.pojo.pay.OrderPayInfo;
@@ -70,21 +64,11 @@ abstract class PaySteps {
     }
 
     void choose(OrderPayMainActivity pay, PayMethodEnum method) {
-        pay.findViewById(R.id.card_payment_method).performClick();
-        OrderSelectPayMethodActivity select = PayScreens.launch(pay, OrderSelectPayMethodActivity.class);
-        RecyclerView list = select.findViewById(R.id.recyclerView);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        StandIn.waitFor("the methods", () -> adapter.getData().size() > 0);
-        PayScreens.child(list, adapter.getData().indexOf(method) + adapter.getHeaderLayoutCount()).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(select.isFinishing());
+        PayScreens.choose(pay, method);
     }
 
     static void returnFromPage(PaymentWebViewActivity web, String url) {
-        WebView view = StandIn.find(web.findViewById(R.id.webViewLayout), WebView.class);
-        assertNotNull(view);
-        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, url);
-        shadowOf(Looper.getMainLooper()).idle();
+        PayScreens.returnFromPage(web, url);
     }
 
     JsonObject order(String id) {

@@ -1,6 +1,7 @@
 package com.cj.dropshipping.general.activity.order.as;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -98,6 +99,8 @@ public class OrderASServiceTest {
         assertEquals("1", d.get("expectResult").getAsString());
         assertEquals("2", d.get("orderSource").getAsString());
         assertTrue(d.get("message").getAsString().contains("The parcel never arrived"));
+        // no refund is offered until one is made
+        assertFalse(DsSupport.shows(view("CJ-D-302").findViewById(R.id.recyclerView), "We offer a refund"));
     }
 
     /** The dispute's view, as its list row's View button opens it. */

@@ -42,6 +42,9 @@ public class UndeliverOrderTest {
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         StandIn.waitFor("the parcels", () -> DsSupport.shows(rv, "CJ-D-301") && DsSupport.shows(rv, "CJ-D-302"));
         assertTrue(!DsSupport.shows(rv, "CJ-D-102"));
+        // kept 30 days from its return 4 days ago
+        String deadline = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() + 26 * 86400000L));
+        assertTrue(StandIn.shows(DsSupport.row(rv, "CJ-D-301"), deadline));
 
         screen.findViewById(R.id.onDellView).performClick();
         assertTrue(ShadowToast.showedToast(screen.getString(R.string.toast_please_select_the_product)));

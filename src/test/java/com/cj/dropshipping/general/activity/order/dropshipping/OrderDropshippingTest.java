@@ -15,8 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.pojo.pay.OrderPayInfo;
 import com.cj.dropshipping.general.activity.order.DsSupport;
 import com.google.gson.JsonObject;
+
+import moudle.cj.common.base.activity.BaseCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J41 dropshipping orders: the list from the Mine row, the tips and stock check before paying, the pay screen. */
+/** J41 dropshipping orders: the list from the Mine row, the tips and stock check before paying, the pay screen, a sub-order's log. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDropshippingTest {
 
@@ -72,11 +75,28 @@ public class OrderDropshippingTest {
         assertEquals("SH-D-01", pay.getStringExtra("id"));
 
         OrderDropshippingPayActivity payScreen = Robolectric.buildActivity(OrderDropshippingPayActivity.class, pay).setup().get();
-        StandIn.waitFor("the check", () -> StandIn.shows(payScreen.findViewById(R.id.tv_confirm_grand_total), "32.05"));
-        // the pay button (the binding wires onPayClick to btn_confirm)
+        // the user's own stock holds the two white lamps CJ-D-101 asks for: 32.05 less 2 x 8.90
+        StandIn.waitFor("the check", () -> StandIn.shows(payScreen.findViewById(R.id.tv_confirm_grand_total), "14.25"));
+        // the pay button (the binding wires onPayClick to btn_confirm) takes the stock, then the rest is paid
         payScreen.findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor("the pay screen", () -> shadowOf(payScreen).peekNextStartedActivity() != null);
         Intent next = shadowOf(payScreen).getNextStartedActivity();
         assertEquals("com.cj.dropshipping.general.activity.payment.OrderPayMainActivity", next.getComponent().getClassName());
+        assertEquals(14.25, ((OrderPayInfo) next.getParcelableExtra(BaseCenterActivity.START_ACTIVITY_INTENT)).getActual(), 0.001);
+    }
+
+    @Test
+    public void subOrderLogShowsItsEntries() {
+        // as a shipment order's "fulfilling" count opens its sub-orders (startInstance)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDropshippingSuborderDetailActivity.class)
+                .putExtra("type", 1).putExtra("status", 2).putExtra("id", "SH-D-03");
+        OrderDropshippingSuborderDetailActivity subs = Robolectric.buildActivity(OrderDropshippingSuborderDetailActivity.class, intent).setup().get();
+        RecyclerView rv = subs.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the sub-orders", () -> DsSupport.shows(rv, "CJ-D-301"));
+        Dialog before = ShadowDialog.getLatestDialog();
+        DsSupport.row(rv, "CJ-D-301").findViewById(R.id.orderLogImageView).performClick();
+        StandIn.waitFor("the log", () -> ShadowDialog.getLatestDialog() != before);
+        assertTrue(DsSupport.shows(ShadowDialog.getLatestDialog().findViewById(R.id.orderLogRecyclerView), "Items picked in the warehouse"));
     }
 
     @Test
@@ -109,5 +129,17 @@ public class OrderDropshippingTest {
         // the list may be between its old and new rows: wait until SH-D-02 is back
         RecyclerView rv = list.findViewById(R.id.recyclerView);
         StandIn.waitFor("the list refreshed", () -> DsSupport.shows(rv, "SH-D-02") && StandIn.texts(DsSupport.row(rv, "SH-D-02")).contains("1"));
+
+        // the order left has a packaging out of stock: the pay screen lists it, and going on takes it off
+        Dialog tips3 = ShadowDialog.getLatestDialog();
+        DsSupport.row(rv, "SH-D-02").findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the tips", () -> ShadowDialog.getLatestDialog() != tips3);
+        confirmLatestDialog();
+        StandIn.waitFor("the pay screen", () -> shadowOf(list).peekNextStartedActivity() != null);
+        OrderDropshippingPayActivity payScreen = StandIn.next(list, OrderDropshippingPayActivity.class);
+        StandIn.waitFor("the packaging", () -> DsSupport.shows(payScreen.findViewById(R.id.packageViewList), "PKMAILL"));
+        payScreen.findViewById(R.id.btn_continue).performClick();
+        StandIn.waitFor("the packaging taken off", payScreen::isFinishing);
+        assertFalse(state.find("dsOrders", "ID", "CJ-D-202").has("packs"));
     }
 }

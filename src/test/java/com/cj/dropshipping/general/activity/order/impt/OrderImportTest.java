@@ -195,6 +195,10 @@ public class OrderImportTest {
         method.findViewById(R.id.tv_save).performClick();
         StandIn.waitFor("the shipping method", () -> "Air Express".equals(field("CJ-I-414", "LOGISTIC_NAME")));
         StandIn.waitFor("the detail shows it", () -> StandIn.shows(detail.findViewById(R.id.tv_shipping_method), "Air Express"));
+        // priced as the freight routes price Air Express (9.50 and 14.00 a kg of the order's weight), no longer Post Economy's 3.50
+        StandIn.waitFor("the new postage", () -> StandIn.shows(detail.findViewById(R.id.tv_shipping_cost),
+                String.format(java.util.Locale.ROOT, "$%.2f", Double.parseDouble(field("CJ-I-414", "POSTAGE")))));
+        assertTrue(Double.parseDouble(field("CJ-I-414", "POSTAGE")) > 9.5);
 
         StandIn.settle(50); // ButterKnife takes one click per looper turn
         detail.findViewById(R.id.warehouseLayout).performClick();
@@ -260,7 +264,7 @@ public class OrderImportTest {
     }
 
     @Test
-    public void incompleteOrderIsNotRegeneratedAndSaysWhatIsMissing() {
+    public void incompleteOrderIsNotRegeneratedButIsUpdatedFromItsStore() {
         OrderImportActivity screen = open("CJ-I-414");
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
         tab(screen, 2, "CJ-I-413");
@@ -275,6 +279,22 @@ public class OrderImportTest {
         assertTrue(StandIn.shows(answer, "#1413 has no shipping method"));
         assertEquals("1", importStatus("CJ-I-413"));
         assertEquals(2, ((TabLayout) screen.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+
+        // updating reads the orders again from their store: #1403 is not there, #1413 now has its address and method
+        check(rv, "CJ-I-403");
+        check(rv, "CJ-I-413");
+        Dialog update = ShadowDialog.getLatestDialog();
+        StandIn.settle(50); // ButterKnife takes one click per looper turn
+        screen.findViewById(R.id.ib_action_update).performClick();
+        confirm(update);
+        StandIn.waitFor("the refusal", () -> ShadowToast.showedToast("Order #1403 is not in its store"));
+        ((CheckBox) DsSupport.row(rv, "CJ-I-403").findViewById(R.id.checkbox)).setChecked(false);
+        Dialog again = ShadowDialog.getLatestDialog();
+        StandIn.settle(50);
+        screen.findViewById(R.id.ib_action_update).performClick();
+        confirm(again);
+        StandIn.waitFor("the order complete", () -> !DsSupport.shows(rv, "CJ-I-413"));
+        assertEquals("9 Prairie Lane", field("CJ-I-413", "SHIPPING_ADDRESS"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.payment.OrderPayMainActivity;
+import com.cj.dropshipping.general.activity.payment.PayScreens;
+import com.cj.dropshipping.utils.LocalDataUtils.PayMethodEnum;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,7 +35,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J38 create a purchase order from the checked cart lines, with the screen's checks. */
+/** J38 create a purchase order from the checked cart lines, with the screen's checks; J42 paying it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CreateOrderTest {
@@ -76,6 +78,7 @@ public class CreateOrderTest {
     @Test
     public void checkedCartLinesBecomeAnUnpaidOrder() {
         OrderSupport.cart(state, new Object[]{"T38-A", "Linen tote", "12.50", 3, true}, new Object[]{"T38-B", "Clay cup", "4.20", 1, false});
+        OrderSupport.cartLine(state, "T38-A").addProperty("ID", "p-pr-1"); // the catalog's 450 g desk lamp
         OrderZFConfirmActivity screen = confirm(0);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         assertTrue(StandIn.shows(rows, "Linen tote"));
@@ -102,7 +105,13 @@ public class CreateOrderTest {
         StandIn.waitFor("tips", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         OrderSupport.confirmLatestDialog();
         StandIn.waitFor("pay screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
-        assertEquals(OrderPayMainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        OrderPayMainActivity pay = PayScreens.launch(screen, OrderPayMainActivity.class);
+
+        // J42: paying it from the wallet finds the order and is refused
+        PayScreens.choose(pay, PayMethodEnum.STORE);
+        StandIn.click(pay.findViewById(R.id.btn_pay));
+        StandIn.waitFor("the refusal", () -> "Payment failed".equals(toast()));
+        PayScreens.closeAll();
 
         List<JsonObject> made = ordersWith("T38-A");
         assertEquals(1, made.size());
@@ -110,8 +119,11 @@ public class CreateOrderTest {
         assertEquals("3", order.get("status").getAsString());
         assertEquals(37.5, order.get("productAmount").getAsDouble(), 0.001);
         assertEquals(4.5, order.get("postage").getAsDouble(), 0.001);
+        assertEquals(1350, order.get("weight").getAsInt());
         assertNull(OrderSupport.cartLine(state, "T38-A"));
         assertNotNull(OrderSupport.cartLine(state, "T38-B"));
+        JsonObject attempt = state.list("payAttempts").get(state.list("payAttempts").size() - 1).getAsJsonObject();
+        assertEquals(order.get("id").getAsString(), attempt.get("orderNum").getAsString());
 
         // the list shows it, unpaid
         OrderZFMainActivity list = Robolectric.buildActivity(OrderZFMainActivity.class).setup().get();
