@@ -95,6 +95,14 @@ final class PayRoutes {
             return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html")
                     .setBody("<html><body><p>PayPal cannot be reached from here.</p><a href=\"" + href + "\">Return to the shop</a></body></html>");
         });
+        // The stand-in for Payoneer's authorization and second-verification page: it declines and leads back.
+        r.add("payoneer/checkout", call -> {
+            String back = call.param("redirectUrl");
+            String status = "authorize".equals(call.param("action")) ? "authStatus" : "payStatus";
+            String href = (back == null ? "" : back) + "?" + status + "=0&returnId=" + call.param("returnId");
+            return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "text/html")
+                    .setBody("<html><body><p>Payoneer declined: nothing was charged.</p><a href=\"" + href + "\">Return to the shop</a></body></html>");
+        });
         r.add("app/pay/pay", call -> pay(call, s));
         r.add("app/pay/stripePay", call -> {
             JsonObject order = order(call, call.param("orderNum"));

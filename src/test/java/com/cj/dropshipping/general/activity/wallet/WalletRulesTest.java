@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.payment.PayScreens;
+import com.cj.dropshipping.general.activity.web.PaymentWebViewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,9 +36,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import standin.State;
 
-/** J49 rules: withdrawal checks, the top-up bonus rate and minimum, the wire slip. */
+/** J49 rules: withdrawal checks, the top-up bonus rate and minimum, the wire slip, the Payoneer top-up's verification page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
 
@@ -178,6 +183,45 @@ public class WalletRulesTest {
         assertEquals(uncollected + 2500, wallet.get("uncollected").getAsDouble(), 0.001);
     }
 
+    @Test
+    public void payoneerTopUpIsDeclinedOnItsVerificationPage() throws IOException {
+        double balance = wallet.get("balance").getAsDouble();
+        WalletChargeActivity charge = openCharge();
+        EditText amount = charge.findViewById(R.id.edit_charge_amount);
+        amount.requestFocus();
+        chooseMethod(charge, 0);
+        amount.setText("100");
+        shadowOf(Looper.getMainLooper()).idle();
+        charge.findViewById(R.id.btn_confirm).performClick();
+        StandIn.waitFor("the Payoneer screen", () -> shadowOf(charge).peekNextStartedActivity() != null);
+        WalletPayoneerPayActivity payoneer = PayScreens.launch(charge, WalletPayoneerPayActivity.class);
+        // the USD balance covers the amount and is chosen
+        StandIn.waitFor("the balances", () -> ((android.widget.CheckBox) payoneer.findViewById(R.id.tv_usd)).isChecked());
+        StandIn.click(payoneer.findViewById(R.id.btn_next));
+        StandIn.waitFor("the confirm dialog", () -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pay).performClick();
+        // the screens started before it are passed over
+        Intent[] started = new Intent[1];
+        StandIn.waitFor("the second verification", () -> {
+            Intent next = shadowOf(payoneer).getNextStartedActivity();
+            started[0] = next != null && PaymentWebViewActivity.class.getName().equals(next.getComponent().getClassName()) ? next : started[0];
+            return started[0] != null;
+        });
+        Intent page = started[0];
+
+        // Payoneer's page, as the web screen loads it: it declines and leads back
+        String html;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(page.getStringExtra(PaymentWebViewActivity.START_ACTIVITY_INTENT)).build()).execute()) {
+            html = response.body().string();
+        }
+        assertTrue(html.contains("Payoneer declined"));
+        PaymentWebViewActivity web = PayScreens.open(PaymentWebViewActivity.class, page);
+        ShadowToast.reset();
+        PayScreens.returnFromPage(web, html.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1"));
+        StandIn.waitFor("the refusal", () -> payoneer.getString(R.string.suggest_wallet_payoneer_second_auth_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(balance, wallet.get("balance").getAsDouble(), 0.001);
+    }
+
     // ---- steps ----
 
     private WalletWithdrawalActivity openWithdrawal() {
@@ -198,10 +242,14 @@ public class WalletRulesTest {
     }
 
     private static void chooseWire(WalletChargeActivity charge) {
+        chooseMethod(charge, 1);
+    }
+
+    private static void chooseMethod(WalletChargeActivity charge, int position) {
         RecyclerView methods = charge.findViewById(R.id.rv_payment_menthod);
-        PayScreens.child(methods, 1).findViewById(R.id.img_pay_method).performClick();
+        PayScreens.child(methods, position).findViewById(R.id.img_pay_method).performClick();
         // the rebind marks the chosen method
-        PayScreens.child(methods, 1);
+        PayScreens.child(methods, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
