@@ -43,6 +43,7 @@ public class PayTest extends PaySteps {
         OrderPayMainActivity pay = open("PO2001", 45.80);
         assertTrue(StandIn.shows(pay.findViewById(R.id.tv_order_no), "PO2001"));
         assertTrue(StandIn.shows(pay.findViewById(R.id.tv_final_amount), "$45.80"));
+        assertFalse(StandIn.shows(pay, "Card alipay title") || StandIn.shows(pay, "Cj bank info") || StandIn.shows(pay, "Card final amount"));
 
         // balance: checked against the wallet, then declined by the payment service
         choose(pay, PayMethodEnum.STORE);
