@@ -1562,7 +1562,8 @@ final class DropshippingRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date);
     }
 
-    private static long millis(String date) {
+    /** A "yyyy-MM-dd HH:mm:ss" time as epoch milliseconds; 0 when it cannot be read. */
+    static long millis(String date) {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(date).getTime();
         } catch (java.text.ParseException e) {

@@ -17,7 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -396,7 +395,7 @@ final class HomeRoutes {
         Map<String, Object> map = new LinkedHashMap<>();
         // readStatus 2 is unread
         map.put("ltMessageNum", list.stream().filter(m -> intOf(m, "readStatus") == 2).count());
-        map.put("createTime", list.isEmpty() ? null : String.valueOf(millis(str(list.get(0), "createTime"))));
+        map.put("createTime", list.isEmpty() ? null : String.valueOf(DropshippingRoutes.millis(str(list.get(0), "createTime"))));
         map.put("ltMessageList", latest(list, "content"));
         return map;
     }
@@ -445,15 +444,6 @@ final class HomeRoutes {
             out.add(item);
         }
         return out;
-    }
-
-    /** A "yyyy-MM-dd HH:mm:ss" time as epoch milliseconds; 0 when it cannot be read. */
-    private static long millis(String time) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(time).getTime();
-        } catch (ParseException e) {
-            return 0;
-        }
     }
 
     private static Map<String, Object> count(int n) {
