@@ -30,6 +30,7 @@ public class CountryBean implements MultiItemEntity, Serializable {
 
     public CountryBean(String id, String nameEn, List<String> regions) {
         this.id = id;
+        this.name = nameEn;
         this.nameEn = nameEn;
         this.regions = regions;
     }

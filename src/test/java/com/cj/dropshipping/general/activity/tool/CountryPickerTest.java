@@ -74,4 +74,14 @@ public class CountryPickerTest {
         assertEquals("AIM_TEST_PICK", event.getAim());
         assertTrue(picker.isFinishing());
     }
+
+    @Test
+    public void aListTheCallerPassesInIsFiltered() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CountrySearchActivity.startActivityInstance(caller, "AIM_ORDER_POSTAGE_CALC", "", java.util.Arrays.asList(
+                new CountryBean("BR", "Brazil", null), new CountryBean("DE", "Germany", null), new CountryBean("US", "United States", null)));
+        CountrySearchActivity picker = Robolectric.buildActivity(CountrySearchActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        ((EditText) picker.findViewById(R.id.searchInputView)).setText("ger");
+        assertEquals(java.util.Arrays.asList("Germany"), names((BaseQuickAdapter) ((RecyclerView) picker.findViewById(R.id.countryRecyclerView)).getAdapter()));
+    }
 }
