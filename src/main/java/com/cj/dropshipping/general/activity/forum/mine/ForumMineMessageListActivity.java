@@ -110,9 +110,7 @@ public class ForumMineMessageListActivity extends BaseRefreshActivity<ForumMineM
 
     @Override
     public void showMessageCount(int totalSize) {
-        // No separator is added here. For example, 12 is shown directly followed by the label
-        // string.
-        messageCountView.setText(totalSize + getString(R.string.label_notifs));
+        messageCountView.setText(totalSize + " " + getString(R.string.label_notifs));
         markAllMessageReadStatusView.setVisibility(View.VISIBLE);
     }
 
