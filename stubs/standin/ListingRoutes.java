@@ -116,6 +116,37 @@ final class ListingRoutes {
             result.put("currencySymbol", "USD");
             return Call.ok(result);
         });
+        // eBay listing: the store's sites, each site's category tree and shipping methods.
+        r.addSignedIn("ebay/product/getStationList", (call, user) -> {
+            JsonObject store = StoreRoutes.userStore(s, user, call.param("shopId"));
+            if (store == null) {
+                return Call.fail(404, "Store not found");
+            }
+            return Call.data(store.has("sites") ? store.get("sites") : new JsonArray());
+        });
+        r.addSignedIn("ebay/category/getCategoryList", (call, user) -> Call.data(s.filter("ebayCategories",
+                c -> str(c, "siteCode").equals(call.param("countryCode")) && str(c, "parentId").equals(call.param("categoryId")))));
+        r.addSignedIn("ebay/category/checkCategory", (call, user) -> {
+            JsonObject category = ebayCategory(s, call);
+            if (category == null || !State.bool(category, "leafCategory") || StoreRoutes.userStore(s, user, call.param("shopId")) == null) {
+                return Call.fail(400, "This category cannot be used on this site");
+            }
+            return Call.ok(category.has("specifics") ? category.get("specifics") : new JsonArray());
+        });
+        r.addSignedIn("ebay/category/getCategoryUPCInfo", (call, user) -> {
+            JsonObject category = ebayCategory(s, call);
+            if (category == null) {
+                return Call.fail(404, "Category not found");
+            }
+            Map<String, Object> codes = new LinkedHashMap<>();
+            for (String key : new String[]{"upcEnabled", "eanEnabled", "isbnEnabled"}) {
+                codes.put(key, category.has(key) ? str(category, key) : "DISABLED");
+            }
+            return Call.data(Arrays.asList(codes));
+        });
+        r.addSignedIn("ebay/product/getShippingMethods", (call, user) -> StoreRoutes.userStore(s, user, call.param("shopId")) == null
+                ? Call.fail(404, "Store not found")
+                : Call.data(s.filter("ebayShippingMethods", m -> str(m, "siteCode").equals(call.param("siteCode")))));
         r.addSignedIn("app/listing/getListedHistory", (call, user) -> {
             String uid = user.get("id").getAsString();
             List<JsonObject> mine = s.filter("listings", l -> uid.equals(str(l, "userId")));
@@ -212,6 +243,8 @@ final class ListingRoutes {
         listing.addProperty("currency", call.param("currencyCode") == null ? "$" : call.param("currencyCode"));
         listing.addProperty("category", category);
         listing.addProperty("collectionId", call.param("collectionId"));
+        listing.addProperty("siteCode", call.param("siteCode"));
+        listing.addProperty("shippingService", call.param("shippingService"));
         listing.addProperty("createDate", now());
         listing.addProperty("month", now("yyyy-MM"));
         s.list("listings").add(listing);
@@ -223,6 +256,12 @@ final class ListingRoutes {
     private static int listedThisMonth(State s, JsonObject store) {
         String month = now("yyyy-MM");
         return s.filter("listings", l -> str(store, "ID").equals(str(l, "shopId")) && month.equals(str(l, "month"))).size();
+    }
+
+    private static JsonObject ebayCategory(State s, Call call) {
+        String id = call.param("categoryId");
+        String site = call.param("siteCode");
+        return s.filter("ebayCategories", c -> str(c, "categoryId").equals(id) && str(c, "siteCode").equals(site)).stream().findFirst().orElse(null);
     }
 
     private static JsonObject storeByName(State s, JsonObject user, String name) {

@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
+import com.cj.dropshipping.general.activity.product.list.category.EbayMultiSelectCategoryActivity;
 import com.cj.dropshipping.general.activity.product.list.category.ProductSelectCategoryActivity;
 import com.google.gson.JsonObject;
 
@@ -80,5 +82,51 @@ public class ProductListTest {
         JsonObject push = state.find("subscribePushes", "push_id", "push-2");
         StandIn.waitFor("the push's count", () -> push.has("publishedCount"));
         assertEquals(1, push.get("publishedCount").getAsInt());
+    }
+
+    @Test
+    public void listsAProductToTheEbayStore() {
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3", "Cork Yoga Block");
+        StandIn.click(detail.findViewById(R.id.listView));
+        ProductListActivity listing = StandIn.next(detail, ProductListActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        StandIn.click(listing.findViewById(R.id.selectStoreLayout));
+        ProductSelectStoreActivity stores = StandIn.next(listing, ProductSelectStoreActivity.class);
+        StandIn.waitFor("stores", () -> StandIn.shows(ListingSupport.content(stores), "Birch Outlet-ebay"));
+        StandIn.row(ListingSupport.list(ListingSupport.content(stores)), "Birch Outlet-ebay").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the store's registered site is the station
+        TextView station = listing.findViewById(R.id.stationView);
+        StandIn.waitFor("station", () -> "US".equals(station.getText().toString()));
+
+        StandIn.click(listing.findViewById(R.id.selectCategoryLayout));
+        EbayMultiSelectCategoryActivity categories = StandIn.next(listing, EbayMultiSelectCategoryActivity.class);
+        StandIn.waitFor("categories", () -> StandIn.shows(ListingSupport.content(categories), "Sporting Goods"));
+        StandIn.row(ListingSupport.list(ListingSupport.content(categories)), "Sporting Goods").performClick();
+        StandIn.waitFor("sub-categories", () -> StandIn.shows(ListingSupport.content(categories), "Yoga Blocks"));
+        // each level of the tree is a list of its own, the second one below the first
+        android.view.ViewGroup levels = categories.findViewById(R.id.baseLayout);
+        StandIn.row(levels.getChildAt(1).findViewById(R.id.categoryRecycler), "Yoga Blocks").performClick();
+        StandIn.waitFor("category chosen", categories::isFinishing);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        StandIn.click(listing.findViewById(R.id.extraInfoLayout));
+        ProductListExtraInfoActivity limits = StandIn.next(listing, ProductListExtraInfoActivity.class);
+        StandIn.click(limits.findViewById(R.id.eabyShippingMethodLayout));
+        StandIn.waitFor("shipping methods", () -> StandIn.last(limits.getWindow().getDecorView(), android.widget.NumberPicker.class) != null);
+        StandIn.pick(limits.getWindow().getDecorView(), 0);
+        StandIn.click(limits.findViewById(R.id.enterView));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText price = listing.findViewById(R.id.totalBulkPriceChangeInputView);
+        price.requestFocus();
+        price.setText("16.00");
+        StandIn.click(listing.findViewById(R.id.submitView));
+        StandIn.waitFor("listing answer", () -> ListingSupport.dialogShowing("Listed successfully"));
+        JsonObject listed = state.filter("listings", l -> "st-ls-ebay".equals(l.get("shopId").getAsString())).get(0);
+        assertEquals("p-ls-3", listed.get("pid").getAsString());
+        assertEquals("eb-us-21", listed.get("category").getAsString());
+        assertEquals("US", listed.get("siteCode").getAsString());
+        assertEquals("USPSPriority", listed.get("shippingService").getAsString());
     }
 }
