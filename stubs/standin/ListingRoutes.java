@@ -758,7 +758,8 @@ final class ListingRoutes {
         m.put("nameEn", productName(p));
         m.put("bigImg", productImage(p));
         m.put("sellPrice", productPrice(p));
-        m.put("num", "0");
+        m.put("num", String.valueOf(State.intOf(p, "listedNum")));
+        m.put("isAut", State.bool(p, "sourcing") ? "0" : "1");
         m.put("shop_id", str(p, "shop_id"));
         return m;
     }

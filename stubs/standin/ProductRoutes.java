@@ -466,7 +466,7 @@ final class ProductRoutes {
             m.put("bigImg", image(p));
             m.put("sellPrice", str(p, "sellPrice", ""));
             m.put("num", String.valueOf((int) num(p, "listedNum", 0)));
-            m.put("isAut", "1");
+            m.put("isAut", bool(p, "sourcing") ? "0" : "1");
             m.put("isHaveVideo", bool(p, "video") ? "HAVE_VIDEO" : "NO_VIDEO");
             m.put("isSource", bool(p, "sourcing") ? "1" : "0");
             m.put("addMarkStatus", (int) num(p, "addMarkStatus", 0));
