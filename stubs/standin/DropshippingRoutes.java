@@ -190,7 +190,7 @@ final class DropshippingRoutes {
                     info.put("buyNum", line.get("quantity").getAsInt());
                     info.put("totalDeductionNum", deducted);
                     info.put("totalProductPrice", money(line.get("quantity").getAsInt() * price(v)));
-                    info.put("totalOnProductPrice", money(line.get("quantity").getAsInt() * price(v)));
+                    info.put("totalOnProductPrice", money(deducted * price(v)));
                     info.put("totalServerPrice", "0.00");
                     lines.add(info);
                 }
@@ -462,6 +462,10 @@ final class DropshippingRoutes {
                 o.remove("importStatus");
                 o.addProperty("shipmentId", shipId);
                 o.addProperty("STATUS", "1");
+                if (!o.has("log")) {
+                    o.add("log", new JsonArray());
+                }
+                OrderRoutes.addLog(o, "Added to shipment " + shipId);
             }
             return Call.ok(null);
         });
@@ -730,6 +734,7 @@ final class DropshippingRoutes {
                 if (from == null) {
                     return Call.fail(400, "Please choose the warehouse");
                 }
+                s.object("dsManualQuotes").addProperty(id(user), str(from, "areaId"));
                 List<Map<String, Object>> logistics = new ArrayList<>();
                 for (Map<String, Object> q : quotes(s, str(from, "countryCode"), country, grams, null, null)) {
                     Map<String, Object> m = new LinkedHashMap<>();
@@ -746,13 +751,12 @@ final class DropshippingRoutes {
                     return Call.fail(400, "Please fill in " + key);
                 }
             }
-            // the order call names no warehouse: the first warehouse that ships the method prices it
+            // the order call names no warehouse: the one of the user's quote prices it
+            JsonObject from = s.find("warehouses", "areaId", str(s.object("dsManualQuotes"), id(user)));
             double postage = -1;
-            for (JsonElement w : s.list("warehouses")) {
-                for (Map<String, Object> q : quotes(s, str(w.getAsJsonObject(), "countryCode"), country, grams, null, null)) {
-                    if (postage < 0 && call.param("logisticsType").equals(q.get("logisticName"))) {
-                        postage = Double.parseDouble((String) q.get("price"));
-                    }
+            for (Map<String, Object> q : from == null ? new ArrayList<Map<String, Object>>() : quotes(s, str(from, "countryCode"), country, grams, null, null)) {
+                if (call.param("logisticsType").equals(q.get("logisticName"))) {
+                    postage = Double.parseDouble((String) q.get("price"));
                 }
             }
             if (postage < 0) {
@@ -777,7 +781,10 @@ final class DropshippingRoutes {
             o.addProperty("ZIP", call.param("zip"));
             o.addProperty("COUNTRY_CODE", country);
             o.addProperty("PHONE", call.param("phone") == null ? "" : call.param("phone"));
+            o.addProperty("orderArea", str(from, "areaEn"));
             o.add("products", lines);
+            o.add("log", new JsonArray());
+            OrderRoutes.addLog(o, "Order created");
             s.list("dsOrders").add(o);
             s.object("dsManualCart").remove(id(user));
             return Call.ok(null);
@@ -835,6 +842,7 @@ final class DropshippingRoutes {
             }
             for (JsonObject row : rows) {
                 row.addProperty("state", "Processed");
+                row.addProperty("updatedTime", System.currentTimeMillis());
             }
             return Call.ok(null);
         });

@@ -645,7 +645,7 @@ final class OrderRoutes {
         return o.get("productAmount").getAsBigDecimal().add(o.get("postage").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
-    private static void addLog(JsonObject o, String what) {
+    static void addLog(JsonObject o, String what) {
         JsonObject entry = new JsonObject();
         entry.addProperty("createdate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         entry.addProperty("translation", what);
