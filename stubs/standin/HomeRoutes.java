@@ -10,7 +10,6 @@ package standin;
 
 import static standin.State.bool;
 import static standin.State.intOf;
-import static standin.State.now;
 import static standin.State.str;
 
 import com.google.gson.JsonElement;
@@ -26,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.Predicate;
 
 final class HomeRoutes {
@@ -164,7 +164,7 @@ final class HomeRoutes {
                 row.put("shopLogoUrl", str(account, "logoUrl"));
                 row.put("unreadCount", unread);
                 row.put("messageContent", str(last, "messageContent"));
-                row.put("lastChatTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date(last.get("mineCreateLong").getAsLong() * 1000)));
+                row.put("lastChatTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date(newYork(last.get("mineCreateLong").getAsLong() * 1000))));
                 chats.add(row);
             }
             return Call.data(State.page(chats, call.intParam("pageNum", 1), call.intParam("pageSize", 10)));
@@ -382,9 +382,14 @@ final class HomeRoutes {
         todo.put("orderResend", resend);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("newOrderTotalNum", disputes + unsynced + overdue + onHold);
-        map.put("createTime", now("yyyy-MM-dd HH:mm:ss.S"));
+        map.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.ROOT).format(new Date(newYork(System.currentTimeMillis()))));
         map.put("todoInfo", todo);
         return map;
+    }
+
+    /** The time in New York wall-clock millis, the form NotifsAdapter reads its rows' dates in (DateUtils.getCurrentTimeFormUSDataLong). */
+    private static long newYork(long millis) {
+        return millis + TimeZone.getTimeZone("America/New_York").getOffset(millis);
     }
 
     /** The forum row: the user's unread forum messages and the latest one. */
@@ -395,7 +400,7 @@ final class HomeRoutes {
         Map<String, Object> map = new LinkedHashMap<>();
         // readStatus 2 is unread
         map.put("ltMessageNum", list.stream().filter(m -> intOf(m, "readStatus") == 2).count());
-        map.put("createTime", list.isEmpty() ? null : String.valueOf(DropshippingRoutes.millis(str(list.get(0), "createTime"))));
+        map.put("createTime", list.isEmpty() ? null : String.valueOf(newYork(DropshippingRoutes.millis(str(list.get(0), "createTime")))));
         map.put("ltMessageList", latest(list, "content"));
         return map;
     }
@@ -413,7 +418,7 @@ final class HomeRoutes {
         list.sort(Comparator.comparingLong((JsonObject p) -> p.get("create_time").getAsLong()).reversed());
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("pushRead", list.size());
-        map.put("createTime", list.isEmpty() ? null : str(list.get(0), "create_time"));
+        map.put("createTime", list.isEmpty() ? null : String.valueOf(newYork(list.get(0).get("create_time").getAsLong())));
         map.put("pushInfoList", latest(list, "content"));
         return map;
     }
@@ -426,7 +431,7 @@ final class HomeRoutes {
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("messageNum", list.stream().filter(m -> !str(group, "customerName").equals(str(m, "fromProductId")) && !bool(m, "customerRead")).count());
         // longTime is in seconds
-        map.put("createTime", list.isEmpty() ? null : String.valueOf(list.get(0).get("longTime").getAsLong() * 1000));
+        map.put("createTime", list.isEmpty() ? null : String.valueOf(newYork(list.get(0).get("longTime").getAsLong() * 1000)));
         List<Map<String, Object>> latest = latest(list, "msgContent");
         if (!latest.isEmpty()) {
             latest.get(0).put("msgType", str(list.get(0), "msgType"));
