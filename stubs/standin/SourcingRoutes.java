@@ -724,6 +724,7 @@ final class SourcingRoutes {
             // the wallet's balance as the wallet screen shows it (the part that cannot be withdrawn included)
             JsonObject wallet = s.find("wallets", "userId", str(user, "id"));
             profile.put("balance", State.num(wallet, "balance") + State.num(wallet, "noWithdrawalAmount"));
+            profile.put("totalIntegral", String.valueOf(State.intOf(user, "points")));
             result.add(profile);
             return Call.ok(Routes.GSON.toJson(result));
         });
