@@ -104,13 +104,41 @@ final class PayRoutes {
                     .setBody("<html><body><p>Payoneer declined: nothing was charged.</p><a href=\"" + href + "\">Return to the shop</a></body></html>");
         });
         r.add("app/pay/pay", call -> pay(call, s));
+        // The card service (api.stripe.com): the card SDK's createToken posts the card as form
+        // fields card[number], card[exp_month], ...; the answer is a token made from that card.
+        r.add("v1/tokens", call -> {
+            okhttp3.HttpUrl form = okhttp3.HttpUrl.get("https://api.stripe.com/?" + call.body);
+            String number = form.queryParameter("card[number]");
+            if (!"api.stripe.com".equals(StoreRoutes.host(call)) || number == null || number.length() < 12) {
+                return new okhttp3.mockwebserver.MockResponse().setResponseCode(402)
+                        .setBody("{\"error\":{\"type\":\"card_error\",\"code\":\"incorrect_number\",\"message\":\"Your card number is incorrect.\"}}");
+            }
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "card_" + s.newId());
+            card.addProperty("object", "card");
+            card.addProperty("brand", number.startsWith("4") ? "Visa" : number.startsWith("5") ? "MasterCard" : number.startsWith("3") ? "American Express" : "Unknown");
+            card.addProperty("last4", number.substring(number.length() - 4));
+            card.addProperty("exp_month", State.intOf(form.queryParameter("card[exp_month]"), 0));
+            card.addProperty("exp_year", State.intOf(form.queryParameter("card[exp_year]"), 0));
+            card.addProperty("name", form.queryParameter("card[name]"));
+            JsonObject token = new JsonObject();
+            token.addProperty("id", "tok_" + s.newId());
+            token.addProperty("object", "token");
+            token.addProperty("type", "card");
+            token.addProperty("created", System.currentTimeMillis() / 1000);
+            token.addProperty("livemode", false);
+            token.addProperty("used", false);
+            token.add("card", card);
+            s.list("cardTokens").add(token);
+            return token;
+        });
         r.add("app/pay/stripePay", call -> {
             JsonObject order = order(call, call.param("orderNum"));
             if (order == null) {
                 return call.user() == null ? Call.notLoggedIn() : Call.fail(404, "Order not found");
             }
             String token = call.param("stripeToken");
-            if (token == null || token.isEmpty()) {
+            if (token == null || s.find("cardTokens", "id", token) == null) {
                 return declined(s, call, order, "card", 400, "The card could not be read");
             }
             return declined(s, call, order, "card", 402, "Your card was declined; the order stays unpaid");
@@ -472,6 +500,12 @@ final class PayRoutes {
     /** Records the attempt and answers it as not paid (PayResultResponse / OrderStripePayResponse shape). */
     private static Object declined(State s, Call call, JsonObject order, String method, int code, String message) {
         attempt(s, call, order, method, message);
+        // the order lists show that an earlier payment failed
+        for (JsonObject made : new JsonObject[]{s.find("purchaseOrders", "id", order.get("id").getAsString()), s.find("dsShipments", "ID", order.get("id").getAsString())}) {
+            if (made != null) {
+                made.addProperty("paymentSign", 1);
+            }
+        }
         Map<String, Object> m = payFail(code, message);
         if ("app/pay/stripePay".equals(call.path)) {
             m.put("result", "false");

@@ -3,7 +3,9 @@
  * the certificate in standin.p12) and one on 80, both answering every service host that
  * ServiceNetAddressPojo names. The JVM setting -Djdk.net.hosts.file=stubs/standin/hosts points those
  * host names at this machine and -Djavax.net.ssl.trustStore=stubs/standin/truststore.p12 makes the
- * app trust the certificate; the app's code keeps its production addresses.
+ * app trust the certificate; the app's code keeps its production addresses. The certificate is a
+ * self-signed keytool one (alias and password "standin", CN=shop.example, the host names of hosts as
+ * its SANs) and truststore.p12 holds it: both are made again when a host name is added.
  * State lives in memory, seeded from the files in seed/; each route (the *Routes classes) computes its
  * answer from the request and that state.
  */

@@ -138,12 +138,12 @@ public class PayRulesTest extends PaySteps {
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the e-mail check", () -> "Enter a valid e-mail address".equals(ShadowToast.getTextOfLatestToast()));
 
-        // the card service cannot be reached from here: no token, nothing sent to the shop
+        // a checked card goes on to the card service and its token to the shop (PayTest follows the answer)
         ShadowToast.reset();
         PayScreens.type(pay, R.id.edit_card_email, "dana@mail.example");
         pay.findViewById(R.id.btn_pay).performClick();
         StandIn.waitFor("the card service's answer", () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(attempts, attempts().size());
+        assertEquals(attempts + 1, attempts().size());
         assertFalse(pay.isFinishing());
     }
 

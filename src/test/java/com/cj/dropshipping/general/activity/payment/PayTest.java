@@ -24,6 +24,7 @@ import com.cj.dropshipping.general.activity.web.PaymentWebViewActivity;
 import com.cj.dropshipping.utils.LocalDataUtils.PayMethodEnum;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.stripe.android.view.CardInputWidget;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,4 +75,27 @@ public class PayTest extends PaySteps {
         assertFalse(pay.isFinishing());
     }
 
+    @Test
+    public void cardPaymentIsDeclined() {
+        OrderPayMainActivity pay = open("PO2001", 45.80);
+        choose(pay, PayMethodEnum.CARD);
+        CardInputWidget card = pay.findViewById(R.id.card_info);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2040);
+        card.setCvcCode("123");
+        PayScreens.type(pay, R.id.edit_card_email, "dana@mail.example");
+        int attempts = attempts().size();
+        pay.findViewById(R.id.btn_pay).performClick();
+
+        // the card service makes a token of the card, and the shop declines the payment made with it
+        JsonObject attempt = lastAttempt(attempts);
+        JsonArray tokens = state.list("cardTokens");
+        JsonObject token = tokens.get(tokens.size() - 1).getAsJsonObject();
+        assertEquals("4242", token.getAsJsonObject("card").get("last4").getAsString());
+        assertEquals("card", attempt.get("method").getAsString());
+        assertEquals(token.get("id").getAsString(), attempt.getAsJsonObject("request").get("stripeToken").getAsString());
+        StandIn.waitFor("the card answer", () -> "Your card was declined; the order stays unpaid".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("unpaid", order("PO2001").get("status").getAsString());
+        assertFalse(pay.isFinishing());
+    }
 }
