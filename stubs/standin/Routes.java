@@ -84,14 +84,14 @@ public final class Routes extends Dispatcher {
         if (handler == null) {
             return new MockResponse().setResponseCode(404).setBody("{\"statusCode\":404,\"message\":\"no such path: " + call.path + "\"}");
         }
-        Object answer;
         synchronized (state) {
-            answer = handler.handle(call);
+            // answered inside the lock: an answer may hold the state's own objects, which another call may change
+            Object answer = handler.handle(call);
+            if (answer instanceof MockResponse) {
+                return (MockResponse) answer;
+            }
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
         }
-        if (answer instanceof MockResponse) {
-            return (MockResponse) answer;
-        }
-        return new MockResponse().setHeader("Content-Type", "application/json").setBody(answer instanceof String ? (String) answer : GSON.toJson(answer));
     }
 
     /** Object storage (OSSService.asyncPutImage): a PUT stores the object's bytes under its path as key. */
