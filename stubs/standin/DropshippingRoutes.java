@@ -462,9 +462,6 @@ final class DropshippingRoutes {
                 o.remove("importStatus");
                 o.addProperty("shipmentId", shipId);
                 o.addProperty("STATUS", "1");
-                if (!o.has("log")) {
-                    o.add("log", new JsonArray());
-                }
                 OrderRoutes.addLog(o, "Added to shipment " + shipId);
             }
             return Call.ok(null);
@@ -783,7 +780,6 @@ final class DropshippingRoutes {
             o.addProperty("PHONE", call.param("phone") == null ? "" : call.param("phone"));
             o.addProperty("orderArea", str(from, "areaEn"));
             o.add("products", lines);
-            o.add("log", new JsonArray());
             OrderRoutes.addLog(o, "Order created");
             s.list("dsOrders").add(o);
             s.object("dsManualCart").remove(id(user));

@@ -421,7 +421,6 @@ final class OrderRoutes {
             o.add("address", shipTo);
         }
         o.add("products", products);
-        o.add("log", new JsonArray());
         addLog(o, "Order created");
         s.list("purchaseOrders").add(o);
 
@@ -652,7 +651,9 @@ final class OrderRoutes {
         // Newest first.
         JsonArray log = new JsonArray();
         log.add(entry);
-        log.addAll(o.getAsJsonArray("log"));
+        if (o.has("log")) {
+            log.addAll(o.getAsJsonArray("log"));
+        }
         o.add("log", log);
     }
 
