@@ -1546,7 +1546,7 @@ final class DropshippingRoutes {
     }
 
     /** A record's date: its "date", or now minus its seeded "daysAgo" (kept once set). */
-    private static String dateOf(State s, JsonObject o) {
+    static String dateOf(State s, JsonObject o) {
         if (!o.has("date")) {
             long days = o.has("daysAgo") ? o.get("daysAgo").getAsLong() : 0;
             o.addProperty("date", format(new Date(System.currentTimeMillis() - days * 86400000L)));

@@ -367,24 +367,45 @@ final class HomeRoutes {
         Predicate<JsonObject> mine = o -> userId.equals(str(o, "userId"));
         // disputes waiting for the user's answer (the dropshipping area's "todoDisputes", statuses
         // as ToDoWaitToResponseAppPresenter asks for them)
-        int disputes = s.filter("todoDisputes", d -> mine.test(d) && Arrays.asList("1", "2", "4", "7").contains(str(d, "status"))).size();
-        int unsynced = s.filter("todoUnsynced", mine).size();
-        int overdue = s.filter("todoOverdue", mine).size();
-        int onHold = s.filter("todoOnHold", mine).size();
+        List<JsonObject> disputes = s.filter("todoDisputes", d -> mine.test(d) && Arrays.asList("1", "2", "4", "7").contains(str(d, "status")));
+        List<JsonObject> unsynced = s.filter("todoUnsynced", mine);
+        List<JsonObject> overdue = s.filter("todoOverdue", mine);
+        List<JsonObject> onHold = s.filter("todoOnHold", mine);
+        // the user's undelivered parcels (the dropshipping area's "dsUndelivered") to reship or to pick up
+        List<JsonObject> reship = s.filter("dsUndelivered", o -> userId.equals(str(o, "accountId")) && "Pending Reshipment".equals(str(o, "state")));
+        List<JsonObject> pickup = s.filter("dsUndelivered", o -> userId.equals(str(o, "accountId")) && "Awaiting Self Pickup".equals(str(o, "state")));
         Map<String, Object> todo = new LinkedHashMap<>();
-        todo.put("dispose", count(disputes));
-        todo.put("fulfillFail", count(unsynced));
-        todo.put("observer", count(overdue));
-        todo.put("orderShelving", count(onHold));
-        Map<String, Object> resend = count(0);
-        resend.put("daiChongPai", 0);
-        resend.put("daiTongZhiCount", 0);
+        todo.put("dispose", count(disputes.size()));
+        todo.put("fulfillFail", count(unsynced.size()));
+        todo.put("observer", count(overdue.size()));
+        todo.put("orderShelving", count(onHold.size()));
+        Map<String, Object> resend = count(reship.size() + pickup.size());
+        resend.put("daiChongPai", reship.size());
+        resend.put("daiTongZhiCount", pickup.size());
         todo.put("orderResend", resend);
+        // the row is dated by the newest to-do item, and has no date when there is none
+        long newest = 0;
+        for (List<JsonObject> items : Arrays.asList(disputes, unsynced, overdue, onHold, reship, pickup)) {
+            for (JsonObject o : items) {
+                newest = Math.max(newest, time(s, o));
+            }
+        }
         Map<String, Object> map = new LinkedHashMap<>();
-        map.put("newOrderTotalNum", disputes + unsynced + overdue + onHold);
-        map.put("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.ROOT).format(new Date(newYork(System.currentTimeMillis()))));
+        map.put("newOrderTotalNum", disputes.size() + unsynced.size() + overdue.size() + onHold.size() + reship.size() + pickup.size());
+        map.put("createTime", newest == 0 ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.S", Locale.ROOT).format(new Date(newYork(newest))));
         map.put("todoInfo", todo);
         return map;
+    }
+
+    /** A to-do item's time in epoch millis: an overdue order's payment, an unsynced order's creation, a hold's date, else its date as the dropshipping area keeps it. */
+    private static long time(State s, JsonObject o) {
+        if (o.has("paymentDate")) {
+            return java.time.Instant.parse(str(o, "paymentDate")).toEpochMilli();
+        }
+        if (o.has("createDate")) {
+            return o.get("createDate").getAsLong();
+        }
+        return o.has("date") && o.get("date").getAsJsonPrimitive().isNumber() ? o.get("date").getAsLong() : DropshippingRoutes.millis(DropshippingRoutes.dateOf(s, o));
     }
 
     /** The time in New York wall-clock millis, the form NotifsAdapter reads its rows' dates in (DateUtils.getCurrentTimeFormUSDataLong). */

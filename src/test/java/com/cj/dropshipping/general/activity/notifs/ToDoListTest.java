@@ -18,6 +18,7 @@ import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.adapter.NotifsAdapter;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.activity.order.as.OrderASServiceViewActivity;
+import com.cj.dropshipping.general.activity.order.deliver.UndeliverOrderProductActivity;
 import com.cj.dropshipping.general.fragment.notifs.NotifsFragment;
 import com.google.gson.JsonObject;
 
@@ -49,6 +50,8 @@ public class ToDoListTest {
         assertEquals(String.valueOf(unsynced), ((TextView) todo.findViewById(R.id.tv_unsynced_num)).getText().toString());
         assertEquals(String.valueOf(overdue), ((TextView) todo.findViewById(R.id.tv_orverdue_num)).getText().toString());
         assertEquals(String.valueOf(onHold), ((TextView) todo.findViewById(R.id.holdOrderCountView)).getText().toString());
+        int undelivered = state.filter("dsUndelivered", o -> userId.equals(o.get("accountId").getAsString()) && o.get("state").getAsString().matches("Pending Reshipment|Awaiting Self Pickup")).size();
+        assertEquals(String.valueOf(undelivered), ((TextView) todo.findViewById(R.id.undeliverOrderCountView)).getText().toString());
 
         open(todo, R.id.layout_unsynced, ToDoUnsyncedActivity.class, "SYN-1101");
         open(todo, R.id.layout_overdue, ToDoOrverdueActivity.class, "HG2001-BR");
@@ -84,9 +87,15 @@ public class ToDoListTest {
     @Test
     public void waitingDisputesShowByAgeAndOpenTheirDispute() {
         // u7201's seeded disputes: waiting ones 1, 12 and 45 days old, and a closed one
+        State state = StandIn.server();
         StandIn.signInNew("u7201");
+        // and a parcel awaiting pickup only: the undelivered orders open on its tab
+        JsonObject parcel = state.find("dsUndelivered", "id", "UD-3").deepCopy();
+        parcel.addProperty("accountId", "u7201");
+        state.list("dsUndelivered").add(parcel);
         ToDoListActivity todo = fromNotificationsTab();
         assertEquals("3", ((TextView) todo.findViewById(R.id.tv_wait_to_response_num)).getText().toString());
+        open(todo, R.id.undeliverOrderLayout, UndeliverOrderProductActivity.class, "CJ-D-102");
 
         todo.findViewById(R.id.layout_wait_to_response).performClick();
         ToDoWaitToResponseActivity list = StandIn.next(todo, ToDoWaitToResponseActivity.class);
