@@ -578,7 +578,12 @@ final class SourcingRoutes {
                 m.put("TYPE", str(t, "TYPE"));
                 m.put("STATUS", t.get("STATUS").getAsInt());
                 m.put("FIRSTISSUEDATE", iso(t.get("created").getAsLong()));
-                m.put("cJReplyStatus", t.get("STATUS").getAsInt() == 2);
+                // answered when someone other than the ticket's user wrote in it (TicketDetailActivity.showReviewView's rule)
+                boolean answered = false;
+                for (JsonElement e : t.getAsJsonArray("messages")) {
+                    answered |= !str(t, "userId").equals(str(e.getAsJsonObject(), "OPERATORID"));
+                }
+                m.put("cJReplyStatus", answered);
                 m.put("estimate", t.has("estimate") ? str(t, "estimate") : null);
                 m.put("estimateExplain", t.has("estimateExplain") ? str(t, "estimateExplain") : null);
                 issues.add(m);

@@ -187,8 +187,12 @@ public class TicketTest {
         JsonObject recent = ticket(user, "Late parcel", 3, 3600 * 1000L);
         JsonObject old = ticket(user, "Old parcel", 3, 49 * 3600 * 1000L);
 
-        TicketReviewActivity review = Robolectric.buildActivity(TicketReviewActivity.class,
-                new Intent().putExtra(TicketReviewActivity.START_ACTIVITY_INTENT, issue(recent))).setup().get();
+        // the list offers the review of an ended ticket that an agent answered
+        TicketActivity list = Robolectric.buildActivity(TicketActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the review offered", () -> StandIn.shows(rows, "Late parcel") && row(rows, "Late parcel").findViewById(R.id.reviewLayoutView).getVisibility() == View.VISIBLE);
+        click(row(rows, "Late parcel").findViewById(R.id.reviewView));
+        TicketReviewActivity review = StandIn.next(list, TicketReviewActivity.class);
         click(review.findViewById(R.id.enterView));
         assertEquals(review.getString(R.string.toast_please_choose_your_review_first_and_confirm), ShadowToast.getTextOfLatestToast());
         click(review.findViewById(R.id.onGoodLayout));
