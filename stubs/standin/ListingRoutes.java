@@ -822,6 +822,40 @@ final class ListingRoutes {
             result.put("retentionList", Arrays.asList(retention));
             return Call.ok(result);
         });
+        // the user's service product billed per storage its shipments went to: the storage's free
+        // days (retMoney) and the service fees charged there (moneyList)
+        r.addSignedIn("storehousecj/serviceProduct/getBillingDetail", (call, user) -> {
+            String uid = user.get("id").getAsString();
+            String productId = trim(call.param("dbProductId"));
+            if (s.filter("serviceProducts", sp -> uid.equals(str(sp, "userId")) && productId.equals(str(sp, "dbProductId"))).isEmpty()) {
+                return Call.fail(404, "Service product not found");
+            }
+            List<JsonObject> retMoney = new ArrayList<>();
+            List<JsonObject> moneyList = new ArrayList<>();
+            for (JsonObject sh : s.filter("serviceShipments", sh -> uid.equals(str(sh, "userId")) && productId.equals(str(sh, "dbProductId")))) {
+                int storeId = State.intOf(sh, "storeId");
+                if (retMoney.stream().anyMatch(w -> State.intOf(w, "store_id") == storeId)) {
+                    continue;
+                }
+                JsonObject storage = new JsonObject();
+                storage.addProperty("id", retMoney.size() + 1);
+                storage.addProperty("store_id", storeId);
+                storage.addProperty("storeTypeName", str(s.find("storehouseCountries", "areaId", String.valueOf(storeId)), "nameEn"));
+                storage.addProperty("days", s.object("serviceSettings").has("freeDays") ? s.object("serviceSettings").get("freeDays").getAsInt() : 60);
+                storage.addProperty("db_product_id", productId);
+                storage.addProperty("user_id", uid);
+                retMoney.add(storage);
+                for (JsonElement e : s.list("serviceFees")) {
+                    JsonObject fee = e.getAsJsonObject().deepCopy();
+                    fee.addProperty("storeType", storeId);
+                    moneyList.add(fee);
+                }
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("retMoney", retMoney);
+            result.put("moneyList", moneyList);
+            return Call.ok(result);
+        });
         r.addSignedIn("storehousecj/serviceProduct/addTrackingNumber", (call, user) -> {
             String uid = user.get("id").getAsString();
             JsonObject sp = s.find("serviceProducts", "id", trim(call.param("dbServeProductId")));

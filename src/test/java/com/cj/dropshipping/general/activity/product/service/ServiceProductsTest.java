@@ -89,6 +89,19 @@ public class ServiceProductsTest {
     }
 
     @Test
+    public void billingDetailsShowTheFeesOfTheStorageTheProductWentTo() {
+        // u3501's tote bags went to the United States storage (seed)
+        StandIn.signInNew("u3501");
+        ServiceProductsMainActivity main = openMain();
+        StandIn.waitFor("the service product", () -> StandIn.shows(main, "Cotton Tote Bag"));
+        StandIn.click(StandIn.row(ListingSupport.list(ListingSupport.content(main)), "Cotton Tote Bag").findViewById(R.id.detailsLayout));
+        ServiceProductsBillingDetailsActivity billing = StandIn.next(main, ServiceProductsBillingDetailsActivity.class);
+        StandIn.waitFor("the billing details", () -> StandIn.shows(billing, "Photo check"));
+        assertEquals("[United States, Inbound handling, $0.30, Photo check, $1.50, Overtime storage per day, $0.05, "
+                + billing.getString(R.string.label_warehouse_fee_free) + ", 60]", StandIn.texts(billing.findViewById(R.id.recyclerView)).toString());
+    }
+
+    @Test
     public void trackingNumberNeedsAWarehouseAWholeQuantityAndANewNumber() {
         StandIn.signInNew("u3501");
         int shipments = state.list("serviceShipments").size();
