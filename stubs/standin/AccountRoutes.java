@@ -58,13 +58,16 @@ public final class AccountRoutes {
         r.add("app/account/register/checkUserName", call -> {
             String userName = trim(call.param("userName"));
             String email = trim(call.param("email"));
-            if (!userName.isEmpty() && findLogin(s, userName) != null) {
+            if (userName.isEmpty() || email.isEmpty()) {
+                return code("202", "The user name and the e-mail are required");
+            }
+            if (findLogin(s, userName) != null) {
                 return code("207", "The user name already exists");
             }
-            if (!userName.isEmpty() && !userName.matches("[A-Za-z0-9]+")) {
+            if (!userName.matches("[A-Za-z0-9]+")) {
                 return code("504", "Only letters and numbers");
             }
-            if (!email.isEmpty() && s.find("accounts", "email", email) != null) {
+            if (s.find("accounts", "email", email) != null) {
                 return code("409", "The e-mail is already registered");
             }
             return code("200", "success");
