@@ -279,7 +279,8 @@ final class PayRoutes {
             }
             return declined(s, call, order, "payoneer", 402, "Payoneer declined the payment; the order stays unpaid");
         }
-        if ("balance".equals(type)) {
+        // the balance: code 7, and codes 8 (a purchase order) and 32 (undelivered parcels) that come under their own types
+        if ("balance".equals(type) || "8".equals(call.param("code")) || "32".equals(call.param("code"))) {
             JsonObject wallet = wallet(call, s);
             if (wallet.get("balance").getAsDouble() + 0.001 < num(order, "amount")) {
                 return declined(s, call, order, "balance", 400, "Your wallet balance is not enough for this order");
