@@ -34,7 +34,7 @@ final class VideoRoutes {
     /** Where the VOD client PUTs an uploaded file (a host the hosts file points here). */
     static final String UPLOAD_HOST = "https://storage.shop.example/";
 
-    /** How far each viewer (account id, or device id for a guest) has come in the feed. */
+    /** The id of the last video each viewer (account id, or device id for a guest) was served in the feed. */
     private static final Map<String, Integer> FEED_CURSORS = new HashMap<>();
 
     private VideoRoutes() {
@@ -77,12 +77,15 @@ final class VideoRoutes {
             if (visible.isEmpty() && !all.isEmpty()) {
                 return Call.fail(121, "Every video comes from an account you blocked");
             }
-            int from = start ? 0 : FEED_CURSORS.getOrDefault(viewer, 0);
+            int last = start ? 0 : FEED_CURSORS.getOrDefault(viewer, 0);
             List<Map<String, Object>> result = new ArrayList<>();
-            for (int i = from; i < visible.size() && result.size() < FEED_BATCH; i++) {
-                result.add(video(s, visible.get(i), user));
+            for (JsonObject v : visible) {
+                if (v.get("id").getAsInt() > last && result.size() < FEED_BATCH) {
+                    result.add(video(s, v, user));
+                    last = v.get("id").getAsInt();
+                }
             }
-            FEED_CURSORS.put(viewer, Math.min(visible.size(), from + FEED_BATCH));
+            FEED_CURSORS.put(viewer, last);
             return Call.ok(result);
         });
         r.addSignedIn("app/video/collectVideo", (call, user) -> {
