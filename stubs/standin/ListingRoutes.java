@@ -240,7 +240,16 @@ final class ListingRoutes {
         listing.addProperty("SHOPTYPE", platform);
         listing.addProperty("LOGISTICS", trim(call.param("logistics")));
         listing.addProperty("ACCPRICE", firstPrice);
-        listing.addProperty("currency", call.param("currencyCode") == null ? "$" : call.param("currencyCode"));
+        // the sign of the chosen currency of the store's site (eBay's "sites"), as the other stores' listings keep "$"
+        String currency = "$";
+        for (JsonElement site : store.has("sites") ? store.getAsJsonArray("sites") : new JsonArray()) {
+            for (JsonElement c : site.getAsJsonObject().getAsJsonArray("currencyList")) {
+                if (str(site.getAsJsonObject(), "code").equals(call.param("siteCode")) && str(c.getAsJsonObject(), "currencyCode").equals(call.param("currencyCode"))) {
+                    currency = str(c.getAsJsonObject(), "currencySymbol");
+                }
+            }
+        }
+        listing.addProperty("currency", currency);
         listing.addProperty("category", category);
         listing.addProperty("collectionId", call.param("collectionId"));
         listing.addProperty("siteCode", call.param("siteCode"));
