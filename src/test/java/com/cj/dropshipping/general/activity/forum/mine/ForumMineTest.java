@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.forum.mine.edit.EditIndustryActivity;
+import com.cj.dropshipping.general.activity.forum.mine.edit.EditSingleForumUserInfoActivity;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.ve.forum.ForumFeedTest;
 import com.cj.dropshipping.general.fragment.ve.forum.ForumMainFragment;
@@ -23,11 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
-/** J65 forum profile, follows and fans; deleting one's own post; editing one's industry. */
+/** J65 forum profile, follows and fans; deleting one's own post; editing one's industry and work. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumMineTest {
 
@@ -83,11 +86,20 @@ public class ForumMineTest {
         StandIn.waitFor("delete request", () -> state.find("forumDeleteRequests", "articleId", id) != null);
         assertTrue(state.find("forumDeleteRequests", "articleId", id).get("status").getAsString().equals("pending"));
 
-        // editing the own profile's industry lists the industries
+        // editing the own profile's industry lists the industries; its work is saved and shown
+        assertTrue(mine.findViewById(R.id.editPersonInfoView).isShown());
         StandIn.click(mine.findViewById(R.id.editPersonInfoView));
-        ForumMineEditActivity edit = StandIn.next(mine, ForumMineEditActivity.class);
-        StandIn.click(edit.findViewById(R.id.ll_industry));
-        EditIndustryActivity industry = StandIn.next(edit, EditIndustryActivity.class);
+        ActivityController<ForumMineEditActivity> edit = Robolectric.buildActivity(ForumMineEditActivity.class, StandIn.started(mine, ForumMineEditActivity.class)).setup();
+        StandIn.click(edit.get().findViewById(R.id.ll_industry));
+        EditIndustryActivity industry = StandIn.next(edit.get(), EditIndustryActivity.class);
         StandIn.waitFor("industry list", () -> StandIn.shows(industry, "Fashion"));
+        StandIn.click(edit.get().findViewById(R.id.ll_work));
+        EditSingleForumUserInfoActivity work = StandIn.next(edit.get(), EditSingleForumUserInfoActivity.class);
+        ((EditText) work.findViewById(R.id.inputView)).setText("Engineer");
+        StandIn.click(work.findViewById(R.id.enterView));
+        StandIn.waitFor("work saved", work::isFinishing);
+        assertEquals("Engineer", state.find("forumUsers", "id", "1001").get("jobName").getAsString());
+        edit.pause().resume();
+        assertTrue(StandIn.shows(edit.get().findViewById(R.id.tv_work), "Engineer"));
     }
 }

@@ -67,6 +67,12 @@ public class EditSingleForumUserInfoActivity extends BaseActivity<ForumEditUserI
                     setTitle(R.string.forum_mine_edit_key);
                     inputView.setHint(R.string.forum_mine_edit_show_hint);
                     break;
+                case FORUM_EDIT_PERSON_INFO_TYPE_JOB:
+                    keyValue = "jobName";
+                    elderValue = UserDataManager.instance().getForumUserDataDetail().getUser().getJobName();
+                    setTitle(R.string.forum_mine_edit_work);
+                    inputView.setHint(R.string.forum_mine_edit_work);
+                    break;
                 case FORUM_EDIT_PERSON_INFO_TYPE_WEB:
                     keyValue = "shopUrl";
                     elderValue = UserDataManager.instance().getUserInfoFull().getForumShopUrl();
@@ -141,6 +147,9 @@ public class EditSingleForumUserInfoActivity extends BaseActivity<ForumEditUserI
                 break;
             case FORUM_EDIT_PERSON_INFO_TYPE_REMARK:
                 UserDataManager.instance().getUserInfoFull().setForumRemark(value);
+                break;
+            case FORUM_EDIT_PERSON_INFO_TYPE_JOB:
+                UserDataManager.instance().getForumUserDataDetail().getUser().setJobName(value);
                 break;
             case FORUM_EDIT_PERSON_INFO_TYPE_WEB:
                 UserDataManager.instance().getUserInfoFull().setForumShopUrl(value);
