@@ -481,12 +481,13 @@ public class ProductMoreActivity extends BaseRefreshActivity<ProductMoreAppPrese
     @Override
     public void showLimitView(long count, long totalCountValue, NormalCJProductInfoPojo bean) {
 
-        // The dialog and its confirm listener are built once, on the first call, and reused. Later
-        // calls only replace the text.
+        // The dialog is built once, on the first call, and reused. Its confirm listener is set on
+        // every call, so it acts on the current product and count.
         if (sourcingLimitDialog == null) {
             sourcingLimitDialog = NormalRemindDialog.getInstance(this)
-                    .initDialog("")
-                    .setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
+                    .initDialog("");
+        }
+        sourcingLimitDialog.setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
                         @Override
                         public void onConfirmClick() {
                             // Sourcing is requested only while the remaining count is above zero.
@@ -495,7 +496,6 @@ public class ProductMoreActivity extends BaseRefreshActivity<ProductMoreAppPrese
                             }
                         }
                     });
-        }
         // The format arguments are the total first, then the remaining count.
         sourcingLimitDialog.setContent(String.format(getString(R.string.dialog_sourcing_limit_remind), totalCountValue, count));
         sourcingLimitDialog.show();

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.pojo.product.NormalCJProductInfoPojo;
@@ -24,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+
+import standin.State;
 
 /** J23: the "more products" lists, one per list type the screen offers. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +109,27 @@ public class MoreListsTest {
 
     private static NormalCJProductInfoPojo row(ProductMoreActivity more, int i) {
         return (NormalCJProductInfoPojo) rows(more).get(i);
+    }
+
+    /** Source on two rows in a row: each confirm requests the product of its own row. */
+    @Test
+    public void sourcingTwoProductsInARowRequestsEach() {
+        State state = StandIn.server();
+        StandIn.signInNew("u-more-src");
+        ProductMoreActivity sourcing = open(intent(IndexFragment.PRODUCT_TYPE_SOURCING), "Solar Garden Lantern");
+        RecyclerView list = sourcing.findViewById(R.id.recyclerView);
+        assertTrue(rows(sourcing).size() > 1);
+        for (int i = 0; i < 2; i++) {
+            StandIn.settle(1000); // the rows take one tap in 900 ms
+            StandIn.layout(list);
+            StandIn.click(list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.goodsListedView));
+            String left = "Requests left today: " + (5 - i);
+            StandIn.waitFor("the limit dialog", () -> ListingSupport.dialogShowing(left));
+            StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
+            String pid = row(sourcing, i).getId();
+            StandIn.waitFor("the request for " + pid, () -> !state.filter("sourcingRequests",
+                    q -> "u-more-src".equals(q.get("userId").getAsString()) && pid.equals(q.get("pid").getAsString())).isEmpty());
+        }
     }
 
     @Test

@@ -410,9 +410,11 @@ public class ProductSearchActivity extends BaseRefreshActivity<ProductSearchAppP
     @Override
     public void showLimitView(long count, long totalCount, NormalCJProductInfoPojo normalCJProductInfoPojo) {
         if (sourcingLimitDialog == null) {
-            // The dialog and its click listener are built once, on the first call; later calls
-            // only update the text.
-            sourcingLimitDialog = NormalRemindDialog.getInstance(this).initDialog("").setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
+            // The dialog is built once, on the first call; its click listener is set on every
+            // call, so it acts on the current product and count.
+            sourcingLimitDialog = NormalRemindDialog.getInstance(this).initDialog("");
+        }
+        sourcingLimitDialog.setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
                 @Override
                 public void onConfirmClick() {
                     // Confirming only sends the sourcing request when the remaining count is above
@@ -423,7 +425,6 @@ public class ProductSearchActivity extends BaseRefreshActivity<ProductSearchAppP
                     }
                 }
             });
-        }
         // The format arguments are the total first, then the remaining count, e.g. total 5 and
         // remaining 2 fill the string in that order.
         sourcingLimitDialog.setContent(String.format(getString(R.string.dialog_sourcing_limit_remind), totalCount, count));
