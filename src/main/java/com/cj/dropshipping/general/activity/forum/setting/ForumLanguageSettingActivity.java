@@ -37,6 +37,7 @@ public class ForumLanguageSettingActivity extends BaseActivity<ForumNotification
     @BindView(R.id.normalContentView)
     LinearLayout normalContentView;
     private OptionsPickerView pickView;
+    private TextView pickLanguageView;
     private List<String> allLanguagesList = new ArrayList<>();
 
     @Override
@@ -84,7 +85,9 @@ public class ForumLanguageSettingActivity extends BaseActivity<ForumNotification
     }
 
     private void openOptionSelectedDialog(String languageName, TextView languageView) {
-        // The picker is built once and reused, with the list as it is at the first open.
+        // The picker is built once and reused, with the list as it is at the first open; the row
+        // being picked is kept on each opening for its callback.
+        pickLanguageView = languageView;
         if (pickView == null) {
             pickView = ViewUtils.getCustomPickerView(this, normalContentView, (options1, option2, options3, v) -> {
                 // Guards against an index past the end of the list, so a pick is ignored when the
@@ -95,7 +98,7 @@ public class ForumLanguageSettingActivity extends BaseActivity<ForumNotification
                     // With 4 entries, picking index 1 sets the other side to index 4 - 1 - 1 = 2;
                     // with an odd count the middle entry maps to itself.
                     String reversedLanguage = allLanguagesList.get(allLanguagesList.size() - 1 - options1);
-                    if (languageView == tvLanguageSys) {
+                    if (pickLanguageView == tvLanguageSys) {
                         tvLanguageSys.setText(language);
                         tvLanguageChange.setText(reversedLanguage);
                     } else {

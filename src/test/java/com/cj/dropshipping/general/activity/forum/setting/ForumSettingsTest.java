@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
@@ -21,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J67 forum settings: notification switches and feedback. */
+/** J67 forum settings: notification switches, languages and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSettingsTest {
 
@@ -43,6 +46,22 @@ public class ForumSettingsTest {
         boolean on = "ON".equals(setting.get("zanArticleSet").getAsString());
         StandIn.click(likes);
         StandIn.waitFor("saved", () -> setting.get("zanArticleSet").getAsString().equals(on ? "OFF" : "ON"));
+    }
+
+    /** After the first row's picker was opened and closed, a pick on the second row sets that row. */
+    @Test
+    public void languagePickSetsTheRowPicked() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ForumLanguageSettingActivity screen = Robolectric.buildActivity(ForumLanguageSettingActivity.class, new Intent(main, ForumLanguageSettingActivity.class)).setup().get();
+        StandIn.settle(1500); // the setting and the language list land
+        StandIn.click(screen.findViewById(R.id.llay_sys_language));
+        StandIn.click(((View) StandIn.last(screen.getWindow().getDecorView(), NumberPicker.class).getParent()).findViewById(R.id.btnCancel));
+        StandIn.click(screen.findViewById(R.id.llay_change_language));
+        StandIn.pick(screen.getWindow().getDecorView(), 3);
+        JsonObject setting = state.find("forumSettings", "id", "5001");
+        StandIn.waitFor("saved", () -> "ES".equals(setting.get("translateName").getAsString()));
+        assertEquals("EN", setting.get("languageName").getAsString());
+        assertEquals("ES", ((TextView) screen.findViewById(R.id.tv_language_change)).getText().toString());
     }
 
     @Test
