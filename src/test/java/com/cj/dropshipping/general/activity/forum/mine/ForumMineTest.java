@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
-/** J65 forum profile, follows and fans; deleting one's own post; editing one's industry and work. */
+/** J65 forum profile, follows and fans; deleting one's own post; editing one's industry, work and nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumMineTest {
 
@@ -101,5 +101,17 @@ public class ForumMineTest {
         assertEquals("Engineer", state.find("forumUsers", "id", "1001").get("jobName").getAsString());
         edit.pause().resume();
         assertTrue(StandIn.shows(edit.get().findViewById(R.id.tv_work), "Engineer"));
+
+        // a new nickname stays after the next industry save
+        StandIn.click(edit.get().findViewById(R.id.ll_nick));
+        EditSingleForumUserInfoActivity nick = StandIn.next(edit.get(), EditSingleForumUserInfoActivity.class);
+        ((EditText) nick.findViewById(R.id.inputView)).setText("Dana Makes");
+        StandIn.click(nick.findViewById(R.id.enterView));
+        StandIn.waitFor("nickname saved", nick::isFinishing);
+        StandIn.click(StandIn.row(industry.findViewById(R.id.recyclerView), "Fashion"));
+        StandIn.click(industry.findViewById(R.id.enterView));
+        StandIn.waitFor("industry saved", industry::isFinishing);
+        assertEquals("1", state.find("forumUsers", "id", "1001").get("industryId").getAsString());
+        assertEquals("Dana Makes", state.find("forumUsers", "id", "1001").get("name").getAsString());
     }
 }

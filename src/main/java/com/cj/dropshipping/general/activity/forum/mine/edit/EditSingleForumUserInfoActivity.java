@@ -139,11 +139,12 @@ public class EditSingleForumUserInfoActivity extends BaseActivity<ForumEditUserI
         String value = inputView.getText().toString();
         switch (type) {
             case FORUM_EDIT_PERSON_INFO_TYPE_NAME:
-                // A new name is written to three cached places so every reader of the user data
-                // sees it.
+                // A new name is written to four cached places so every reader of the user data
+                // sees it, the industry save among them.
                 UserDataManager.instance().getUserInfoFull().setForumName(value);
                 UserDataManager.instance().getUserInfoFull().setNAME(value);
                 UserDataManager.instance().getForumLoginInfoBean().setName(value);
+                UserDataManager.instance().getForumUserDataDetail().getUser().setName(value);
                 break;
             case FORUM_EDIT_PERSON_INFO_TYPE_REMARK:
                 UserDataManager.instance().getUserInfoFull().setForumRemark(value);
