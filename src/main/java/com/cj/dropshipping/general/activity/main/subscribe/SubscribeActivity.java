@@ -88,7 +88,7 @@ public class SubscribeActivity extends BaseRefreshActivity<SubscribeAppPresenter
         // made in the manage screen appear on return.
         if (!UserDataManager.instance().bUserLogin()) finish();
         else {
-            SPHelper.getSpHelper().getIsFirstStartAPPSubscribe();
+            secondUserSetUpLayout.setVisibility(SPHelper.getSpHelper().getIsFirstStartAPPSubscribe() ? View.VISIBLE : View.GONE);
             mPresenter.getMineSubscribeTypes();
         }
     }

@@ -44,6 +44,9 @@ public class SubscriptionTest {
 
         // the notifications' subscription screen lists the pushes of that category only
         SubscribeActivity pushes = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        // its guide shows until its OK, and stays gone on reopening
+        assertEquals(View.VISIBLE, pushes.findViewById(R.id.secondUserSetUpLayout).getVisibility());
+        click(pushes.findViewById(R.id.secondUserSetUpOKView));
         RecyclerView pushRows = pushes.findViewById(R.id.recyclerView);
         StandIn.waitFor("the push", () -> StandIn.shows(pushRows, "New desk lamps this week"));
         assertEquals(null, row(pushRows, "Trail season picks"));
@@ -70,6 +73,7 @@ public class SubscriptionTest {
         assertEquals("[]", user.get("subscribeCategoryIds").toString());
         SubscribeActivity none = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         StandIn.waitFor("no subscription", () -> none.findViewById(R.id.noSubscribeLayout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.findViewById(R.id.secondUserSetUpLayout).getVisibility());
     }
 
     /** Ticks or unticks "Home, Garden & Furniture" on the category screen and saves. */
