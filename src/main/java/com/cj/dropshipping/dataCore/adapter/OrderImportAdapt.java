@@ -110,7 +110,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
         helper.setText(R.id.tv_store_price, mContext.getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(item.data.getOrder().getSHOPIFYAMOUNT())));
         // The CJ price is order amount plus postage, for example 12.50 + 3.99 = 16.49, passed
         // through the floor-mode money formatter.
-        helper.setText(R.id.tv_cj_price, mContext.getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(item.data.getOrder().getORDER_AMOUNT() + item.data.getOrder().getPOSTAGE())));
+        helper.setText(R.id.tv_cj_price, mContext.getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(MathUtils.add(item.data.getOrder().getORDER_AMOUNT(), item.data.getOrder().getPOSTAGE()))));
         helper.setText(R.id.tv_quantity, String.valueOf(item.data.getOrder().getORDER_QUANTITY()));
         helper.setGone(R.id.tr_cj_price, type != 2 &&type!=3);
 

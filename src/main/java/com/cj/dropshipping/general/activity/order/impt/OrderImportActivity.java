@@ -808,7 +808,7 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
         // (7.00 + 0) = 22.70. With nothing checked it shows 0.
         double sale = 0d;
         for (OrderImportAdapt.DataBean bean : mAdapter.getCheckedList()) {
-            sale += bean.data.getOrder().getORDER_AMOUNT()+bean.data.getOrder().getPOSTAGE();
+            sale = MathUtils.add(sale, MathUtils.add(bean.data.getOrder().getORDER_AMOUNT(), bean.data.getOrder().getPOSTAGE()));
         }
         tv_final_amount.setText(getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(sale)));
     }

@@ -182,7 +182,7 @@ public class OrderImportDetailActivity extends BaseWithErrorViewActivity<OrderIm
 
         tv_store_amount.setText(getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(orderList.getOrder().getSHOPIFYAMOUNT())));
 
-        tv_cj_amount.setText(getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(orderList.getOrder().getORDER_AMOUNT() + orderList.getOrder().getPOSTAGE())));
+        tv_cj_amount.setText(getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(MathUtils.add(orderList.getOrder().getORDER_AMOUNT(), orderList.getOrder().getPOSTAGE()))));
         tv_quantity.setText(String.valueOf(orderList.getOrder().getORDER_QUANTITY()));
 
         tv_your_store_time.setText(orderList.getOrder().getShopifyDate());

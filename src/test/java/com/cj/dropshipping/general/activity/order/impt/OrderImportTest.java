@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,8 +65,13 @@ public class OrderImportTest {
 
     @Test
     public void cartThenDropshippingOrder() {
+        // 8.90 and 9.04 are 17.94, which a sum of two doubles puts just below
+        state.find("dsOrders", "ID", "CJ-I-401").addProperty("POSTAGE", 9.04);
         OrderImportActivity screen = open("CJ-I-401");
         RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        assertEquals("$17.94", text(DsSupport.row(rv, "CJ-I-401").findViewById(R.id.tv_cj_price)));
+        DsSupport.row(rv, "CJ-I-401").performClick();
+        assertEquals("$17.94", text(StandIn.next(screen, OrderImportDetailActivity.class).findViewById(R.id.tv_cj_amount)));
         assertFalse(DsSupport.shows(rv, "CJ-I-403"));
         ((CheckBox) DsSupport.row(rv, "CJ-I-401").findViewById(R.id.checkbox)).setChecked(true);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -77,6 +83,7 @@ public class OrderImportTest {
         StandIn.settle(1500);
 
         ((CheckBox) DsSupport.row(rv, "CJ-I-401").findViewById(R.id.checkbox)).setChecked(true);
+        assertEquals("$17.94", text(screen.findViewById(R.id.tv_final_amount)));
         screen.findViewById(R.id.btn_manage_cart_confirm).performClick();
         StandIn.waitFor("the dropshipping order", () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals(OrderDropshippingActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -99,6 +106,10 @@ public class OrderImportTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         StandIn.waitFor("the cart", () -> "2".equals(state.find("dsOrders", "ID", "CJ-I-402").get("importStatus").getAsString()));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     private static void check(RecyclerView rv, String orderId) {
