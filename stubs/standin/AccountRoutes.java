@@ -2,10 +2,12 @@
  * Part of the stand-in server (see StandInServer): the account module's calls (AccountModel) and
  * the app's own sign-in calls on the same paths. Accounts live in the "accounts" list: registering
  * adds one, signing in checks the stored password against the one the app sends RSA-encrypted and
- * hands out a token. E-mail codes the server "sends" are kept in the "emailCodes" list
- * ({email, purpose, code, ...}) where a test can read them. MFA uses time-based one-time codes
- * (RFC 6238, HMAC-SHA1, 30 s, 6 digits) from the secret the server gives out. Sub accounts live in
- * "subAccounts" with at most 3 enabled administrators and 27 enabled employees each.
+ * hands out a token; an account keeps when its password was set ("passwordSet", millis), and the
+ * sign-in answer's updatePassword is that time + 90 days, New York time. E-mail codes the server
+ * "sends" are kept in the "emailCodes" list ({email, purpose, code, ...}) where a test can read
+ * them. MFA uses time-based one-time codes (RFC 6238, HMAC-SHA1, 30 s, 6 digits) from the secret
+ * the server gives out. Sub accounts live in "subAccounts" with at most 3 enabled administrators
+ * and 27 enabled employees each.
  */
 package standin;
 
@@ -31,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -109,6 +112,7 @@ public final class AccountRoutes {
             account.addProperty("userId", id);
             account.addProperty("loginName", userName);
             account.addProperty("password", password);
+            account.addProperty("passwordSet", System.currentTimeMillis());
             account.addProperty("name", trim(call.param("firstName")) + " " + trim(call.param("lastName")));
             account.addProperty("firstName", trim(call.param("firstName")));
             account.addProperty("lastName", trim(call.param("lastName")));
@@ -520,6 +524,11 @@ public final class AccountRoutes {
                 "userHeadImg", "isAliPay", "isWechatPay", "forumId", "forumFirstName", "forumLastName"}) {
             result.put(key, account.has(key) ? str(account, key) : null);
         }
+        if (account.has("passwordSet")) {
+            SimpleDateFormat newYork = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+            newYork.setTimeZone(TimeZone.getTimeZone("America/New_York"));
+            result.put("updatePassword", newYork.format(new Date(account.get("passwordSet").getAsLong() + 90 * 86400000L)));
+        }
         result.put("check", "0");
         result.put("token", s.signIn(account));
         return result;
@@ -531,6 +540,7 @@ public final class AccountRoutes {
             return Call.fail(607, "The new password is the same as the old one");
         }
         account.addProperty("password", password);
+        account.addProperty("passwordSet", System.currentTimeMillis());
         s.list("emailCodes").remove(sent);
         return Call.ok(null);
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.cj.accountmoudle.R;
 import com.cj.accountmoudle.dataCore.UserDataManager;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -34,7 +36,7 @@ import moudle.cj.common.Constants;
 import standin.AccountRoutes;
 import standin.State;
 
-/** J11 sign in, with the MFA step, and its error answers. */
+/** J02 the reminder for a password older than 90 days; J11 sign in, with the MFA step, and its error answers. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
@@ -149,5 +151,34 @@ public class LoginTest {
         assertTrue(StandIn.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), login.getString(R.string.dialog_your_account_is_dead)));
         assertTrue(Constants.token.isEmpty());
         assertFalse(login.isFinishing());
+    }
+
+    /** The main screen after signing in, and whether it reminds of the password's age. */
+    private static boolean remindsAfterSignIn(String name) {
+        LoginActivity login = open();
+        signIn(login, name, "Secret123");
+        waitUntilClosed(login);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing()
+                && StandIn.shows(dialog.getWindow().getDecorView(), main.getString(R.string.dialog_password_over_90_day_need_reset));
+    }
+
+    @Test
+    public void passwordSetOver90DaysAgoIsReminded() {
+        account(state, "fresh_user", "Secret123").addProperty("passwordSet", System.currentTimeMillis());
+        assertFalse("set today", remindsAfterSignIn("fresh_user"));
+
+        state = StandIn.server();
+        account(state, "aged_user", "Secret123").addProperty("passwordSet", System.currentTimeMillis() - 91 * 86400000L);
+        assertTrue("set 91 days ago", remindsAfterSignIn("aged_user"));
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drop screens started earlier
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ChangePasswordActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
