@@ -172,6 +172,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
             titleView.setText(getResources().getString(R.string.forum_mine_title_other));
             personAttentionLayout.setVisibility(View.VISIBLE);
             mineEditLayout.setVisibility(View.GONE);
+            findViewById(R.id.editPersonInfoView).setVisibility(View.GONE);
             if (APPController.getInstance().showForumBlackListFunction()) {
                 rightImageView.setImageResource(R.mipmap.ic_chat_more);
                 rightImageView.setVisibility(View.VISIBLE);

@@ -48,6 +48,7 @@ public class ForumMineTest {
         ForumMineActivity.startActivityInstance(main, "1003", true);
         ForumMineActivity profile = StandIn.next(main, ForumMineActivity.class);
         StandIn.waitFor("profile", () -> StandIn.shows(profile.getWindow().getDecorView(), "Lee Maker"));
+        assertEquals(View.GONE, profile.findViewById(R.id.editPersonInfoView).getVisibility());
 
         AttentionActivity.startActivityInstance(main, "ATTENTION_TYPE_MINE_ATTENTION");
         AttentionActivity following = StandIn.next(main, AttentionActivity.class);
