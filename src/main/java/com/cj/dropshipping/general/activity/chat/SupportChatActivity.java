@@ -168,7 +168,7 @@ public class SupportChatActivity extends BaseSupportChatActivity<SupportChatAppP
         if (dataBean != null && !TextUtils.isEmpty(dataBean.getId()) && supportChatMessageListAdapt != null) {
             int adaptPosition = getAdaptSupportMessageById(dataBean.getMessageId());
             // 更新翻译view
-            if (adaptPosition > 0) {
+            if (adaptPosition >= 0) {
                 supportChatMessageListAdapt.getItem(adaptPosition)
                         .getMessage().setTranslateMessageContent(dataBean.getTranslateContent());
                 supportChatMessageListAdapt.notifyItemChanged(adaptPosition);
@@ -201,7 +201,7 @@ public class SupportChatActivity extends BaseSupportChatActivity<SupportChatAppP
     public void showRecallSucceedView(SupportMessageBean supportMessage) {
         List<SupportMessageBean> supportMessageArray = supportChatMessageListAdapt.getData();
         int adaptPosition = getAdaptSupportMessageById(supportMessage.getMessage().getId());
-        if (adaptPosition > 0) {
+        if (adaptPosition >= 0) {
             supportMessageArray.get(adaptPosition).setMessageStatus(80);
             supportChatMessageListAdapt.notifyItemChanged(adaptPosition);
         }

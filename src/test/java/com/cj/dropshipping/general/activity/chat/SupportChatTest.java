@@ -105,6 +105,8 @@ public class SupportChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         StandIn.click(StandIn.row(chat.findViewById(R.id.operateRecyclerView), "recall"));
         StandIn.waitFor("recalled", () -> sent.get("messageStatus").getAsInt() == 80);
+        // the conversation's first message shows recalled at once
+        StandIn.waitFor("shown recalled", () -> StandIn.shows(chat, chat.getString(R.string.label_you_have_recalled_a_message)));
         assertEquals("", sent.get("messageContent").getAsString());
     }
 
