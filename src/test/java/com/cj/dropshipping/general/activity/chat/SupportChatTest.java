@@ -103,7 +103,12 @@ public class SupportChatTest {
         assertNotNull(text);
         text.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        StandIn.click(StandIn.row(chat.findViewById(R.id.operateRecyclerView), "recall"));
+        // the bar lays out its three entries side by side within its width
+        RecyclerView bar = chat.findViewById(R.id.operateRecyclerView);
+        StandIn.layout(bar);
+        assertEquals(3, bar.getChildCount());
+        assertTrue(bar.getChildAt(2).getRight() <= bar.getWidth());
+        StandIn.click(StandIn.row(bar, "recall"));
         StandIn.waitFor("recalled", () -> sent.get("messageStatus").getAsInt() == 80);
         // the conversation's first message shows recalled at once
         StandIn.waitFor("shown recalled", () -> StandIn.shows(chat, chat.getString(R.string.label_you_have_recalled_a_message)));
