@@ -123,6 +123,7 @@ public class UserDataManager {
      */
     public void clearUserInfo(){
         userInfoBean = new LoginUserInfoBean.ResultBean();
+        Constants.token = "";
         getAccountSPHelper().saveToken("");
         getAccountSPHelper().saveUserInfo(null);
         getAccountSPHelper().saveMinePassword("");

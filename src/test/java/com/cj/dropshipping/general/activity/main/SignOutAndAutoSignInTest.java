@@ -66,6 +66,14 @@ public class SignOutAndAutoSignInTest {
     }
 
     @Test
+    public void aSignInWithoutPasswordEndsAfterThreeDays() {
+        StandIn.signIn(LoginTest.account(state, "returning3", "Secret123"));
+        UserDataSPHelper.getUserDataSpHelper().saveMineLastLoginTime(DateUtils.getCurrentTime() - 5 * DAY);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Constants.token.isEmpty());
+    }
+
+    @Test
     public void noAutomaticSignInOutsideTheWindowOrWithChangedPassword() {
         JsonObject account = LoginTest.account(state, "returning2", "Secret123");
         savedSignIn("returning2", "Secret123", 8 * DAY);
