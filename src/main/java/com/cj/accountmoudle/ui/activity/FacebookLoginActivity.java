@@ -54,6 +54,8 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
     CheckBox privacyCheckBox;
     TextView privacyTextView, nextView, sendCodeView;
     NormalSingleRemindHighDialog normalSingleHighlightRemindDialog;
+    private String errorDialogMessage;
+    private boolean sendCodeCounting;
 
 
     @Override
@@ -67,12 +69,13 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
     public void showVerifyCodeInterval(long seconds) {
         // Zero means the countdown has ended, so the button becomes usable again. Any other value
         // shows the remaining seconds and keeps it disabled.
+        sendCodeCounting = seconds != 0;
         if (seconds == 0){
             // Enabled state is only written when it actually changes.
             if (!sendCodeView.isEnabled())
                 sendCodeView.setEnabled(true);
             sendCodeView.setText(getString(R.string.label_send_verification_code));
-            sendCodeView.setTextColor(getResources().getColor(R.color.text_label_orange_50_alpha));
+            sendCodeView.setTextColor(getResources().getColor(R.color.themeColor));
         }else {
             if (sendCodeView.isEnabled())
             sendCodeView.setEnabled(false);
@@ -98,9 +101,9 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
             dilogMessage = getString(R.string.dialog_the_email_is_already_in_use);
         }
 
-        // Built only once per activity, so later calls show the dialog again with the message
-        // chosen on the first call, whatever code they pass.
-        if (normalSingleHighlightRemindDialog == null) {
+        // Built again whenever the message differs from the one the dialog was built with.
+        if (normalSingleHighlightRemindDialog == null || !TextUtils.equals(errorDialogMessage, dilogMessage)) {
+            errorDialogMessage = dilogMessage;
             normalSingleHighlightRemindDialog = new NormalSingleRemindHighDialog(this)
                     .initDialog(dilogMessage)
                     .setClickListener(new NormalSingleRemindHighDialog.OnDialogClickLisener() {
@@ -179,7 +182,7 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
         et_username = findViewById(R.id.et_code);
         privacyCheckBox = findViewById(R.id.privacyCheckBox);
         privacyTextView = findViewById(R.id.privacyTextView);
-        privacyTextView.setOnClickListener(this::goPrivatePolicy);
+        privacyTextView.setOnClickListener(v -> { if (!privacyTextView.hasSelection()) goPrivatePolicy(v); });
         nextView = findViewById(R.id.nextView);
         nextView.setOnClickListener(this::onNext);
         findViewById(R.id.backView).setOnClickListener(this::onBack);
@@ -285,8 +288,10 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
                                 else {
                                     til_email.setErrorEnabled(false);
                                     til_email.setError(null);
-                                    sendCodeView.setEnabled(true);
-                                    sendCodeView.setTextColor(getResources().getColor(R.color.themeColor));
+                                    if (!sendCodeCounting) {
+                                        sendCodeView.setEnabled(true);
+                                        sendCodeView.setTextColor(getResources().getColor(R.color.themeColor));
+                                    }
                                 }
                                 return isConform;
                             }),
