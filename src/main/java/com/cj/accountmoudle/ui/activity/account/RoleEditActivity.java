@@ -79,6 +79,9 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
             headList.get(0).setIsSelect("1");
         }
         headAdapter.setNewData(headList);
+        if (headList.isEmpty()) {
+            return;
+        }
         List<AccountMenuInfoBean> itemList = new ArrayList<>();
         // A synthetic "all" row heads the item list, checked only when every item of the category
         // is checked; it has no id and is later recognised by its name.
