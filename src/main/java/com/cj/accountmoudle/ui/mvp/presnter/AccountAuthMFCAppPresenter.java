@@ -64,7 +64,7 @@ public class AccountAuthMFCAppPresenter extends BaseAccountPresenter<AccountAuth
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        super.onError(e);
                     }
                 }));
 
@@ -94,6 +94,7 @@ public class AccountAuthMFCAppPresenter extends BaseAccountPresenter<AccountAuth
                     }
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         mView.hideLoading();
                     }
                 }));
