@@ -69,6 +69,7 @@ public class AccountSecurityAppPresenter extends BaseAccountPresenter<AccountSec
                     }
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         mView.hideLoading();
                     }
                 }));
