@@ -44,6 +44,7 @@ public class ChangePasswordAuthAppPresenter extends BaseAccountPresenter<ChangeP
                     @Override
                     public void onError(Throwable t) {
                         mView.hideLoading();
+                        super.onError(t);
                     }
                 }));
     }
