@@ -90,8 +90,8 @@ public class RegisterAppPresenter extends ThirdLoginBasePresenter<RegisterContra
                     if (registerBean.getCode().equals("207")) {
                         toastErrorMsg(getString(R.string.toast_the_maibox_already_exists));
                     }
-                    mView.hideLoading();
                 }
+                mView.hideLoading();
             }
 
             @Override
@@ -246,9 +246,9 @@ public class RegisterAppPresenter extends ThirdLoginBasePresenter<RegisterContra
 
 
     public String getCountryPhoneCodeByPosition(int position) {
-        // Returns "" for a negative or out-of-range position or a null entry. countryList itself
-        // is dereferenced, so it must already be set.
-        if (position < 0 || position >= countryList.size() || countryList.get(position) == null) {
+        // Returns "" for a negative or out-of-range position or a null entry, or while countryList
+        // is not set.
+        if (countryList == null || position < 0 || position >= countryList.size() || countryList.get(position) == null) {
             return "";
         }
         return countryList.get(position).getPhoneCode();
