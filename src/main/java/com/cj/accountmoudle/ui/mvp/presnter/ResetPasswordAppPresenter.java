@@ -51,9 +51,10 @@ public class ResetPasswordAppPresenter extends BaseAccountPresenter<ResetPasswor
 
             @Override
             public void onError(@io.reactivex.annotations.NonNull Throwable e) {
-                // super.onError is not called, so the base observer's error handling is skipped
-                // and only loading is hidden.
+                // super.onError is not called, so the base observer's error handling is skipped;
+                // loading is hidden and the generic error is shown.
                 mView.hideLoading();
+                mView.showErrorMsg(getString(R.string.toast_request_error));
             }
         }));
     }
