@@ -60,8 +60,7 @@ public class ThirdLoginBasePresenter<T extends ThirdLoginContract.View> extends 
                     // 在子线程保存用户信息
                     Schedulers
                             .io()
-                            .createWorker()
-                            .schedule(() -> {
+                            .scheduleDirect(() -> {
                                 UserDataManager
                                         .instance()
                                         .setUserInfoBean(network.getResultBean());
