@@ -89,7 +89,9 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
 
                 DividerDecoration decoration = DividerDecoration.newVerticalDividerWithMargin(mContext,0,R.drawable.list_divider_white_1);
                 decoration.setDrawLast(false);
-                rv_reply.addItemDecoration(decoration);
+                if (rv_reply.getItemDecorationCount() == 0){
+                    rv_reply.addItemDecoration(decoration);
+                }
 
                 int count = item.getLtcmList().size();
 
@@ -216,7 +218,7 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
                     // Activity-hosted RecyclerView.
                     WebViewActivity.startActivityInstance((Activity) mContext,url,url);
                 }
-            },contentBuilder.toString().indexOf(http),contentBuilder.toString().indexOf(http)+http.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            },m.start(),m.end(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             ((ClickableSpanTextView)helper.getView(R.id.tv_content)).setClickableMovementMethod(new ClickableMovementMethod());
         }
 
@@ -238,8 +240,8 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
                         // to get the data index.
                         ArticleCommentBean item = getItem(positionStart - getHeaderLayoutCount());
                         if (item != null){
-                            holder.setText(R.id.tv_content, item.isbTranslate() ? item.getTranslateStr() : item.getContent())
-                                    .setText(R.id.tv_translate,item.isbTranslate() ?
+                            setCommentContent(holder,item);
+                            holder.setText(R.id.tv_translate,item.isbTranslate() ?
                                             R.string.label_view_original : R.string.label_view_translation);
                         }
                     }
@@ -342,9 +344,10 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
             //处理url
             String regex = "((?i)(http[s]{0,1}|ftp)://[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?)|(www.[a-zA-Z0-9\\.\\-]+\\.([a-zA-Z]{2,4})(:\\d+)?(/[a-zA-Z0-9\\.\\-~!@#$%^&*+?:_/=<>]*)?)";
             Pattern p = Pattern.compile(regex);
-            // The matcher scans the comment without the prefix, but span offsets come from indexOf
-            // on the full builder, so they already include the prefix length.
+            // The matcher scans the comment without the prefix, so the prefix length is added to
+            // the match offsets to place spans in the full builder.
             Matcher m = p.matcher(comment);
+            final int prefixLength = contentBuilder.length() - comment.length();
             while(m.find()){
                 final String http = m.group();
                 contentBuilder.setSpan(new ClickableSpan() {
@@ -363,7 +366,7 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
                         }
                         WebViewActivity.startActivityInstance((Activity) mContext,url,url);
                     }
-                },contentBuilder.toString().indexOf(http),contentBuilder.toString().indexOf(http)+http.length(),Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                },m.start()+prefixLength,m.end()+prefixLength,Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             ((ClickableSpanTextView)helper.getView(R.id.tv_content)).setClickableMovementMethod(new ClickableMovementMethod());
             helper.setText(R.id.tv_content,contentBuilder);
