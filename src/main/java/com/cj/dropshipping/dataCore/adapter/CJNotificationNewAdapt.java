@@ -117,7 +117,8 @@ public class CJNotificationNewAdapt extends BaseQuickAdapter<CJNotificationNewAd
                 }
                 // The product id is the text after the marker in the notification type, e.g.
                 // "html:product-detail.html?id=42" gives "42".
-                if (finalIsProductDetail && !TextUtils.isEmpty(item.infoBean.getNotificationType())) {
+                if (finalIsProductDetail && !TextUtils.isEmpty(item.infoBean.getNotificationType())
+                        && item.infoBean.getNotificationType().contains("html:product-detail.html?id=")) {
                     String productId = item.infoBean.getNotificationType().substring(item.infoBean.getNotificationType()
                             .indexOf("html:product-detail.html?id=") + "html:product-detail.html?id=".length());
                     ProductDetailActivity.startInstanceActivity((Activity) mContext, productId, null);

@@ -116,6 +116,26 @@ public class NotificationsTest {
         assertNull(state.find("notices", "id", notice.get("id").getAsString()));
     }
 
+    @Test
+    public void aProductTitleWithAPlainTypeOpensTheNoticeDetail() {
+        State state = StandIn.server();
+        JsonObject account = StandIn.signIn();
+        // the title carries the product marker, the type is the plain "1"
+        addNotice(state, account.get("id").getAsString(), "Lamps are back html:product-detail.html?id=p-42");
+
+        CJNotificationActivity list = Robolectric.buildActivity(CJNotificationActivity.class).setup().get();
+        RecyclerView listView = list.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the notice list", () -> StandIn.shows(listView, "Lamps are back"));
+        View row = null;
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            if (StandIn.shows(listView.getChildAt(i), "Lamps are back")) {
+                row = listView.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.contentLayout).performClick();
+        assertEquals(CJNotificationDetailActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static NotifsAdapter.DataBean row(BaseQuickAdapter rows, int type) {
         for (Object o : rows.getData()) {
             if (((NotifsAdapter.DataBean) o).type == type && !((NotifsAdapter.DataBean) o).isHeader) {
