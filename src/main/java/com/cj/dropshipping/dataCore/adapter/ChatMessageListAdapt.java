@@ -6,6 +6,7 @@ import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -276,6 +277,10 @@ public class ChatMessageListAdapt extends BaseMultiItemQuickAdapter<MessageConte
         // no space, 1 is invisible but keeps its space, and 2 is visible.
         if (!item.bSendFromMine()) {
 
+            ViewGroup.MarginLayoutParams remindParams = (ViewGroup.MarginLayoutParams) helper.getView(R.id.customVideoRemindView).getLayoutParams();
+            if (remindParams != null) {
+                remindParams.topMargin = 0;
+            }
             if (item.getVideoPopStatus() == 0) {
                 helper.setGone(R.id.customVideoRemindView, false);
             } else if (item.getVideoPopStatus() == 1) {
