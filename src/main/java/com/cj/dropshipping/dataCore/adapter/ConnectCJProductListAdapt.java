@@ -23,7 +23,7 @@ import moudle.cj.common.utils.ImageLoader;
 
 /**
  * Product rows that expand into a nested variant list. Nested adapters are cached per product ID,
- * so expanding a row again reuses the same adapter and its data.
+ * so expanding a row again reuses the same adapter with the product's current variant list.
  */
 public class ConnectCJProductListAdapt extends BaseQuickAdapter<MineConnectCJProductBean.ResultBean.RootBean, BaseViewHolder> {
 
@@ -75,14 +75,15 @@ public class ConnectCJProductListAdapt extends BaseQuickAdapter<MineConnectCJPro
         if (item.isbFlod() && item.getLocalVariantList() != null && item.getLocalVariantList().size() != 0) {
             helper.setGone(R.id.variantRecyclerView, true);
             ConnectShopProductVariantListAdapt adapt = variantAdaptMap.get(item.getID());
-            // parentPosition is fixed when the adapter is first created for this ID and is not
-            // updated on later binds.
+            // parentPosition and the variant list are refreshed on every bind.
             if (adapt == null) {
                 adapt = new ConnectShopProductVariantListAdapt(item.getLocalVariantList());
-                adapt.setParentPosition(helper.getAdapterPosition());
                 variantAdaptMap.put(item.getID(), adapt);
                 variantRecyclerView.setTag(adapt);
+            } else if (adapt.getData() != item.getLocalVariantList()) {
+                adapt.setNewData(item.getLocalVariantList());
             }
+            adapt.setParentPosition(helper.getAdapterPosition());
             variantRecyclerView.setAdapter(adapt);
             // getLocalAniChanged is a variant index. Only values below the variant count refresh
             // that single nested row.
