@@ -30,11 +30,6 @@ import org.greenrobot.eventbus.EventBus;
 public class CreateOrderListSonAdapt extends BaseQuickAdapter<ProductSkuListBean.ResultBean.VariantsBean, BaseViewHolder> {
 
     /**
-     * Shared by every row of this adapter. While one delayed update is pending, edits in any row
-     * schedule no other.
-     */
-    private boolean isPost;
-    /**
      * The parent product position, sent with checkbox events so the main list can refresh that
      * row.
      */
@@ -102,6 +97,10 @@ public class CreateOrderListSonAdapt extends BaseQuickAdapter<ProductSkuListBean
             orderListNum.removeTextChangedListener((TextWatcher) orderListNum.getTag());
         }
         TextWatcher textWatcher = new TextWatcher() {
+            // Each row's watcher keeps its own flag, so a pending update in one row does not block
+            // edits in another.
+            private boolean isPost;
+
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -123,7 +122,7 @@ public class CreateOrderListSonAdapt extends BaseQuickAdapter<ProductSkuListBean
                 orderListNum.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (orderListNum == null || checkbox == null) {
+                        if (orderListNum == null || checkbox == null || orderListNum.getTag(R.id.numberView) != item) {
                             return;
                         }
 
@@ -157,6 +156,7 @@ public class CreateOrderListSonAdapt extends BaseQuickAdapter<ProductSkuListBean
         helper.setText(R.id.numberView, item.getCount());
         orderListNum.addTextChangedListener(textWatcher);
         orderListNum.setTag(textWatcher);
+        orderListNum.setTag(R.id.numberView, item);
 
         helper.getView(R.id.addAmountView).setOnClickListener(v -> {
             String numberStr = orderListNum.getText().toString().trim();
