@@ -66,6 +66,9 @@ public class ForumListAdapter extends BaseQuickAdapter<ForumAttentionTopicConten
 
                 supportView.setText(CommonUtils.formatNumToThousand(item.getAnswers()));
                 supportView.setSelected(false);
+                supportView.setTag(null);
+                supportView.setOnClickListener(null);
+                supportView.setClickable(false);
                 helper.addOnClickListener(R.id.commentView);
                 break;
             // Type 1: supportView is the collection toggle (tag 263), and commentView shows the
