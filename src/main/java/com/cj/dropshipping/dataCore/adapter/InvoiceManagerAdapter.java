@@ -36,11 +36,10 @@ public class InvoiceManagerAdapter extends BaseQuickAdapter<InvoiceManagerRespon
     /**
      * Makes dataBean the default and swaps places with the old one. The index is read before any
      * removal, e.g. [D, A, B] with B gives [B, A, D]. If dataBean is not in the list, the old
-     * default is removed and not put back. A default must already exist, cached or flagged in the
-     * list.
+     * default is removed and not put back. Without an old default, cached or flagged in the list,
+     * dataBean is only flagged.
      */
     public void exchangeCheckedToDefault(InvoiceManagerResponse.DataBean dataBean) {
-        dataBean.setDefaultValue(true);
         int position = getData().indexOf(dataBean);
 
         if (defaultItem == null) {
@@ -50,6 +49,12 @@ public class InvoiceManagerAdapter extends BaseQuickAdapter<InvoiceManagerRespon
                     break;
                 }
             }
+        }
+
+        dataBean.setDefaultValue(true);
+        if (defaultItem == null || defaultItem == dataBean) {
+            notifyDataSetChanged();
+            return;
         }
 
         // The flag is cleared before removal so the old default shows as non-default wherever it
