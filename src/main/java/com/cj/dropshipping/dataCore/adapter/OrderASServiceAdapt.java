@@ -48,7 +48,7 @@ public class OrderASServiceAdapt extends BaseQuickAdapter<ToDoDispute.ListBean, 
             if (TextUtils.equals(item.getResponseType(), "6")) {
                 baseViewHolder.setText(R.id.tv_response, "Waiting response");
                 baseViewHolder.setTextColor(R.id.tv_response, ContextCompat.getColor(mContext, R.color.text_label_green4));
-            } else {
+            } else if (item.getResponseType() != null) {
                 switch (item.getResponseType()) {
                     case "ERP":
                         baseViewHolder.setText(R.id.tv_response, "Waiting CJ confirmation");
