@@ -367,15 +367,18 @@ public class OrderASServiceViewAdapt extends BaseMultiItemQuickAdapter<OrderASSe
 
     /**
      * The response is stored even when it does not qualify. A qualifying response turns the final
-     * row into a resend row. It needs a dispute order, an address and an address id.
+     * message row into a resend row. It needs a dispute order, an address and an address id.
      */
     public void showResendOrderDetail(GetOrderAddressResponse response) {
         getOrderAddressResponse = response;
         if (!TextUtils.isEmpty(listBean.getDisputeOrder()) && response != null
                 && response.getAddress() != null
                 && !TextUtils.isEmpty(response.getAddress().getId())) {
-            if (getData().size() > 0)
-                getData().get(getData().size() - 1).type = 1;
+            int last = getData().size() - 1;
+            if (last >= 0 && getData().get(last).type == 3)
+                last--;
+            if (last >= 0)
+                getData().get(last).type = 1;
         }
         notifyDataSetChanged();
     }
