@@ -206,7 +206,9 @@ public class OrderDropshippingAdapt extends BaseQuickAdapter<OrderDropshippingRe
                 helper.setGone(R.id.btn_pay,false);
                 helper.setGone(R.id.ll_action, false);
             }
-            helper.setGone(R.id.btn_delete,false);
+            if (!"3".equals(item.getSTATUS())) {
+                helper.setGone(R.id.btn_delete,false);
+            }
         }else if(type==4){
             helper.setGone(R.id.ll_action, false);
             helper.setGone(R.id.ll_status, false);

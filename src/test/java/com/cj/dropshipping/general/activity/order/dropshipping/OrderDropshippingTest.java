@@ -86,6 +86,18 @@ public class OrderDropshippingTest {
     }
 
     @Test
+    public void unpaidOrderCanBeDeleted() {
+        OrderDropshippingActivity list = openList();
+        View delete = DsSupport.row(list.findViewById(R.id.recyclerView), "SH-D-01").findViewById(R.id.btn_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        Dialog before = ShadowDialog.getLatestDialog();
+        delete.performClick();
+        StandIn.waitFor("the question", () -> ShadowDialog.getLatestDialog() != before);
+        confirmLatestDialog();
+        StandIn.waitFor("the order deleted", () -> state.find("dsShipments", "ID", "SH-D-01") == null);
+    }
+
+    @Test
     public void subOrderLogShowsItsEntries() {
         // as a shipment order's "fulfilling" count opens its sub-orders (startInstance)
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDropshippingSuborderDetailActivity.class)
