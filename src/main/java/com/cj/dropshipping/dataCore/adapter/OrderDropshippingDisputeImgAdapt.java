@@ -90,6 +90,7 @@ public class OrderDropshippingDisputeImgAdapt extends BaseQuickAdapter<OrderDrop
                 callback.onView(item);
             });
         }
+        helper.getView(R.id.iv_img).setTag(R.id.iv_img, item.file);
         if (item.type == 0) {
             ImageLoader.loadFileImage(mContext, item.file, ((ImageView) helper.getView(R.id.iv_img)));
         } else if (item.type == 1) {
@@ -101,7 +102,9 @@ public class OrderDropshippingDisputeImgAdapt extends BaseQuickAdapter<OrderDrop
                 helper.setImageResource(R.id.iv_img, R.mipmap.ic_dispute_video_play);
                 RecordVideoUtils.getTmpImageForVideo(item.file.getAbsolutePath(), file -> {
                     tmp.put(item.file, file);
-                    ImageLoader.loadFileImage(mContext, file, ((ImageView) helper.getView(R.id.iv_img)));
+                    if (item.file.equals(helper.getView(R.id.iv_img).getTag(R.id.iv_img))) {
+                        ImageLoader.loadFileImage(mContext, file, ((ImageView) helper.getView(R.id.iv_img)));
+                    }
                 });
             }
         } else {
