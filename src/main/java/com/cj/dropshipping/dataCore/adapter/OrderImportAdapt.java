@@ -113,6 +113,8 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
         helper.setText(R.id.tv_cj_price, mContext.getString(R.string.money_how, MathUtils.formatString2DotMoneyByFloorMode(MathUtils.add(item.data.getOrder().getORDER_AMOUNT(), item.data.getOrder().getPOSTAGE()))));
         helper.setText(R.id.tv_quantity, String.valueOf(item.data.getOrder().getORDER_QUANTITY()));
         helper.setGone(R.id.tr_cj_price, type != 2 &&type!=3);
+        // Newly bound and rebound rows take the offset of the current mode.
+        helper.itemView.setTranslationX(DpPxUtils.dip2px(mContext, checkable ? 39 : 0));
 
         if (checkable) {
             // Detach the listener of a recycled row before restoring the state so it does not touch the previous item
@@ -155,7 +157,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
             // Forwards a finger lift on the thumbnails as a click on the row. Returning false
             // leaves scrolling to the inner list.
             rv_img.setOnTouchListener((v, event) -> {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP && rv_img.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     helper.getView(R.id.ll_product_list).performClick();
                 }
                 return false;
@@ -163,6 +165,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
         } else {
             helper.getView(R.id.ll_product_list).setOnClickListener(null);
             rv_img.setOnClickListener(null);
+            rv_img.setAdapter(null);
         }
 
         // Rows are recycled, so old badges are removed before new ones are added.
@@ -233,6 +236,9 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
      * True when any product lacks a CJ product id. An empty product list gives false.
      */
     public static boolean checkisUnconnected(OrderImportQueryOrderResponse.ResultBean.OrderList orderList) {
+        if (orderList.getProduct() == null) {
+            return false;
+        }
         for (OrderImportQueryOrderResponse.ResultBean.OrderList.ProductBean productBean : orderList.getProduct()) {
             if (TextUtils.isEmpty(productBean.getCjProductId())) {
                 return true;
