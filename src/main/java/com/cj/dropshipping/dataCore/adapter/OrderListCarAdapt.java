@@ -93,9 +93,11 @@ public abstract class OrderListCarAdapt extends BaseQuickAdapter<ProductSkuListB
             } else if ("1".equals(item.getIsSelected())) {
                 item.setIsSelected("0");
                 checkbox.setImageResource(R.mipmap.ic_check_box_un_select);
-                for (ProductSkuListBean.ResultBean.VariantsBean bean : item.getVariants()  ) {
-                    if ("1".equals(bean.getIsShow())) {
-                        bean.setIsSelected("0");
+                if (!CommonUtils.listIsEmpty(item.getVariants())) {
+                    for (ProductSkuListBean.ResultBean.VariantsBean bean : item.getVariants()  ) {
+                        if ("1".equals(bean.getIsShow())) {
+                            bean.setIsSelected("0");
+                        }
                     }
                 }
             }
