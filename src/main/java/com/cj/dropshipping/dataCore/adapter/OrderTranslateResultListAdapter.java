@@ -29,7 +29,8 @@ public class OrderTranslateResultListAdapter extends BaseQuickAdapter<OrderTrans
 
         // TH, US and CN use the app's string resources. Any other code uses the English name from
         // CommonUtils.getCountryByCode, or empty text when that lookup returns null.
-        switch (item.getFromCode()) {
+        String fromCode = item.getFromCode() == null ? "" : item.getFromCode();
+        switch (fromCode) {
             case "TH":
                 helper.setText(R.id.fromCountryView, R.string.label_thailand);
                 break;
@@ -40,12 +41,13 @@ public class OrderTranslateResultListAdapter extends BaseQuickAdapter<OrderTrans
                 helper.setText(R.id.fromCountryView, R.string.label_china);
                 break;
             default:
-                CountryBean country = CommonUtils.getCountryByCode(item.getFromCode());
+                CountryBean country = CommonUtils.getCountryByCode(fromCode);
                 helper.setText(R.id.fromCountryView, country == null ? "" : country.getNameEn());
                 break;
         }
         // The destination uses the same mapping as the origin above.
-        switch (item.getDestcode()) {
+        String destCode = item.getDestcode() == null ? "" : item.getDestcode();
+        switch (destCode) {
             case "TH":
                 helper.setText(R.id.toCountryView, R.string.label_thailand);
                 break;
@@ -56,7 +58,7 @@ public class OrderTranslateResultListAdapter extends BaseQuickAdapter<OrderTrans
                 helper.setText(R.id.toCountryView, R.string.label_china);
                 break;
             default:
-                CountryBean country = CommonUtils.getCountryByCode(item.getDestcode());
+                CountryBean country = CommonUtils.getCountryByCode(destCode);
                 helper.setText(R.id.toCountryView, country == null ? "" : country.getNameEn());
                 break;
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ import com.cj.dropshipping.dataCore.adapter.SmartRobotChatMessageListAdapt;
 import com.cj.dropshipping.dataCore.bean.pojo.chat.RobotChatMessage;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.fragment.chat.CooperationSmartChatFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -141,6 +143,25 @@ public class SmartAgentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(detail.isRemoving() || !detail.isAdded());
         assertFalse(screen.isFinishing());
+    }
+
+    /** An order whose destination is not known yet is listed, its destination left blank. */
+    @Test
+    public void anOrderWithoutADestinationIsListed() {
+        JsonObject order = state.find("trackedOrders", "cjorder_id", "CJ-T-8102");
+        JsonElement destination = order.remove("destcode");
+        try {
+            SmartAgentActivity screen = open("chat-robot-5");
+            tab(screen, 1);
+            View search = ChatSupport.fragment(screen, com.cj.dropshipping.general.fragment.chat.OrderTranslateSearchFragment.class).getView();
+            ((EditText) search.findViewById(R.id.orderNumberInputView)).setText("CJ-T-8102");
+            StandIn.click(search.findViewById(R.id.searchOrderView));
+            RecyclerView results = search.findViewById(R.id.orderTranslateRecyclerView);
+            StandIn.waitFor("found", () -> results.getVisibility() == View.VISIBLE && StandIn.row(results, "CJ-T-8102") != null);
+            assertEquals("", ((TextView) StandIn.row(results, "CJ-T-8102").findViewById(R.id.toCountryView)).getText().toString());
+        } finally {
+            order.add("destcode", destination);
+        }
     }
 
     @Test
