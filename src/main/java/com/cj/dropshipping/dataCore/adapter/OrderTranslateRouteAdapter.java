@@ -50,7 +50,7 @@ public class OrderTranslateRouteAdapter extends BaseQuickAdapter<OrderTranslateR
             viewHolder.setImageResource(R.id.iv_node, R.mipmap.ic_smart_agent_translate_route_line_node);
         }
 
-        // tv_date is set only when acceptTime is non-empty. It shows year/month/day above
+        // tv_date is filled when acceptTime is non-empty and cleared otherwise. It shows year/month/day above
         // hour:minute, using the device's default locale and time zone.
         if (!TextUtils.isEmpty(bean.getAcceptTime())){
             long stringToCurrentTime = DateUtils.getStringToCurrentTime(bean.getAcceptTime());
@@ -58,6 +58,8 @@ public class OrderTranslateRouteAdapter extends BaseQuickAdapter<OrderTranslateR
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy/MM/dd\nHH:mm");
             String timecatch=sdf.format(date);
             viewHolder.setText(R.id.tv_date, timecatch);
+        } else {
+            viewHolder.setText(R.id.tv_date, "");
         }
 
     }
