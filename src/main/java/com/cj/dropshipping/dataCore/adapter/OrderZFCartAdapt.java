@@ -186,14 +186,18 @@ public abstract class OrderZFCartAdapt extends BaseQuickAdapter<OrderZFShoppingC
         amountView.setTag(textWatcher);
         // If the field is left empty, it is refilled with "1" on layout and on focus change. The
         // watcher then sets the item count to 1.
-        amountView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
-            @Override
-            public void onGlobalLayout() {
-                if (amountView.getText().length() == 0) {
-                    amountView.setText("1");
+        // The layout listener reads only the view, so each view gets one, on its first bind.
+        if (amountView.getTag(R.id.amountView) == null) {
+            amountView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    if (amountView.getText().length() == 0) {
+                        amountView.setText("1");
+                    }
                 }
-            }
-        });
+            });
+            amountView.setTag(R.id.amountView, Boolean.TRUE);
+        }
         amountView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
