@@ -32,8 +32,7 @@ public class OurServiceVP2Adapter extends FragmentStateAdapter {
     }
 
     /**
-     * Fragments are created lazily and cached by title, so two pages with the same title get the
-     * same instance.
+     * Fragments are created lazily and cached by position, so each page gets its own instance.
      */
     private Fragment getFragment(int position) {
         if (fragmentMap == null) {
@@ -47,9 +46,10 @@ public class OurServiceVP2Adapter extends FragmentStateAdapter {
             bean = new OurServiceBean();
         }
 
-        // fragments are cached by title
-        if (fragmentMap.get(bean.getTitle()) != null) {
-            return fragmentMap.get(bean.getTitle());
+        // fragments are cached by position
+        String key = String.valueOf(position);
+        if (fragmentMap.get(key) != null) {
+            return fragmentMap.get(key);
         } else {
             Fragment fragment;
             // Pages with an empty title or no values get a blank Fragment.
@@ -58,7 +58,7 @@ public class OurServiceVP2Adapter extends FragmentStateAdapter {
             } else {
                 fragment = new OurServiceFragment(bean, callbackListener);
             }
-            fragmentMap.put(bean.getTitle(), fragment);
+            fragmentMap.put(key, fragment);
             return fragment;
         }
     }
