@@ -92,7 +92,7 @@ public class ProductCommentReplyAdapter extends BaseQuickAdapter<ProductConsulta
 
                         icon.setImageResource(item.isExpand() ? R.mipmap.ic_product_comment_hide : R.mipmap.ic_product_comment_open);
                         tv_all.setText(item.isExpand() ? mContext.getString(R.string.label_collapse) : mContext.getString(R.string.label_view_all_reply, replyTotal));
-                        List<ProductConsultationResponse.ReplyBean> subListData = item.getReply().subList(0, 2);
+                        List<ProductConsultationResponse.ReplyBean> subListData = item.getReply().subList(0, Math.min(2, item.getReply().size()));
                         List<ProductConsultationResponse.ReplyBean> newListData = new ArrayList<>(subListData);
                         if (item.isExpand()) {
                             finalAdapter.setNewData(item.getReply());
