@@ -64,7 +64,9 @@ public class ProductConsultationListAdapter extends BaseQuickAdapter<ProductCons
                 rvReply.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
                 DividerDecoration dividerDecoration = DividerDecoration.newVerticalDividerWithMargin(mContext, 0, R.drawable.list_divider_white_1);
                 dividerDecoration.setDrawLast(false);
-                rvReply.addItemDecoration(dividerDecoration);
+                if (rvReply.getItemDecorationCount() == 0) {
+                    rvReply.addItemDecoration(dividerDecoration);
+                }
                 ReplyAdapter replyAdapter;
                 int replySize = item.getReply().size();
                 // Over two replies and not expanded: show only the first two plus a footer. For
