@@ -165,9 +165,11 @@ public class ProductListAdapt extends BaseCenterAdapter<ProductDetailBean.Result
 
         // The watcher is kept in the price view's tag so a recycled holder can detach the previous
         // row's watcher first. Otherwise typing would also write into the old row's item. Only in
-        // the lazada branch is it also removed from the size and inventory fields.
+        // the lazada branch is it also removed from the size fields. It is always removed from the
+        // inventory field.
         if (inputTargetPriceView.getTag() instanceof TextWatcher) {
             inputTargetPriceView.removeTextChangedListener((TextWatcher) inputTargetPriceView.getTag());
+            inputInvenView.removeTextChangedListener((TextWatcher) inputTargetPriceView.getTag());
             //啦哒啦相关的先移除
             if (TextUtils.equals(selectStoreType.toLowerCase(), "lazada")) {
                 inputTargetPriceView.removeTextChangedListener((TextWatcher) inputTargetPriceView.getTag());
@@ -364,7 +366,7 @@ public class ProductListAdapt extends BaseCenterAdapter<ProductDetailBean.Result
     }
 
     public void setSelectStoreType(String selectStoreType) {
-        this.selectStoreType = selectStoreType;
+        this.selectStoreType = selectStoreType == null ? "" : selectStoreType;
         // A null store type is treated as empty. The picker is only created for lazada, and it is
         // created with baseView.
         switch ((TextUtils.isEmpty(selectStoreType) ? "" : selectStoreType).toLowerCase()) {
