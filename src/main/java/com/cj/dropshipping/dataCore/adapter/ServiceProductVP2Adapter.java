@@ -78,12 +78,7 @@ public class ServiceProductVP2Adapter extends FragmentStateAdapter {
         }
 
         Fragment fragment;
-        // A fragment already made for this type and position is returned again instead of building
-        // a new one.
-        if (fragmentSparseArray.get(type).get(position) != null) {
-            fragment = fragmentSparseArray.get(type).get(position);
-            return fragment;
-        }
+        // A new fragment is built each time and replaces the one cached for this type and position.
         if (type == 0) {//产品
             fragment = newProductFragmentByPosition(position);
         } else {//发货
@@ -144,13 +139,13 @@ public class ServiceProductVP2Adapter extends FragmentStateAdapter {
     }
 
     /**
-     * Type 0 accepts ids 0 to productCount-1. Otherwise ids 0 to productCount+shipmentCount-1 are
-     * accepted.
+     * Type 0 accepts ids 0 to productCount-1. Otherwise ids productCount to
+     * productCount+shipmentCount-1 are accepted.
      */
     private boolean containsItemId(long itemId) {
         if (type == 0) {
             return itemId >= 0 && itemId < LocalDataUtils.getProductTabbyServiceProducts().length;
         }
-        return itemId >= 0 && itemId < LocalDataUtils.getProductTabbyServiceProducts().length + LocalDataUtils.getShipmentTabbyServiceProducts().length;
+        return itemId >= LocalDataUtils.getProductTabbyServiceProducts().length && itemId < LocalDataUtils.getProductTabbyServiceProducts().length + LocalDataUtils.getShipmentTabbyServiceProducts().length;
     }
 }
