@@ -252,7 +252,7 @@ public class SmartRobotChatMessageListAdapt extends BaseMultiItemQuickAdapter<Ro
         // is used with the name view's text, so the name must already be bound.
         if (item.isbSendFromMine() && UserDataManager.instance().bUserLogin()) {
             ((CommonAvatarView) helper.getView(R.id.userHeaderImageView)).update(UserDataManager.instance().getUserInfo().getUserHeadImg());
-        } else {
+        } else if (!item.isbSendFromMine()) {
             if (!TextUtils.isEmpty(supportStoreHeadImage))
                 ((CommonAvatarView) helper.getView(R.id.userHeaderImageView)).update(supportStoreHeadImage, ((TextView) helper.getView(R.id.nameView)).getText().toString());
         }
