@@ -23,7 +23,7 @@ public class SubscribePushListAdapter extends BaseQuickAdapter<MineSubscribePush
     @Override
     protected void convert(BaseViewHolder helper, MineSubscribePushLishBean.ResultBean.ListBean item) {
         String dataTime = item.getCreate_time();
-        // An empty create_time skips setText, so the date view keeps its current text.
+        // An empty create_time clears the date view.
         if (!TextUtils.isEmpty(dataTime)) {
             // A numeric value is taken as a timestamp and formatted. Any other text is shown as it
             // is.
@@ -32,6 +32,8 @@ public class SubscribePushListAdapter extends BaseQuickAdapter<MineSubscribePush
             } else {
                 helper.setText(R.id.dateView, item.getCreate_time());
             }
+        } else {
+            helper.setText(R.id.dateView, "");
         }
 
         helper.setText(R.id.goodsDescribeView, item.getContent())
