@@ -194,7 +194,7 @@ public class SupportChatMessageListAdapt extends BaseMultiItemQuickAdapter<Suppo
         if (item.bSendFromMine() && UserDataManager.instance().bUserLogin()) {
             ((CommonAvatarView) helper.getView(R.id.userHeaderImageView))
                     .update(UserDataManager.instance().getUserInfo().getUserHeadImg());
-        } else {
+        } else if (!item.bSendFromMine()) {
             if (!TextUtils.isEmpty(supportStoreHeadImage)) {
                 ((CommonAvatarView) helper.getView(R.id.userHeaderImageView))
                         .update(supportStoreHeadImage, item.getSender().getLoginName());
