@@ -1,6 +1,7 @@
 package com.cj.dropshipping.dataCore.adapter;
 
 import android.text.Html;
+import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
@@ -36,8 +37,8 @@ public class ToDoWaitToResponseAdapter extends BaseSectionQuickAdapter<ToDoWaitT
     protected void convert(BaseViewHolder helper, SE item) {
         helper.setText(R.id.tv_SN, item.listBean.getOrderNumber());
         helper.setText(R.id.tv_date, DateUtils.getDateToString(item.listBean.getCreateDate().getTime()));
-        // only an expected resend switches the status "2" label to the refund confirmation
-        boolean showResendConfirmation = true;
+        // refund disputes carry an amount, resend disputes don't
+        boolean showResendConfirmation = TextUtils.isEmpty(item.listBean.getMoney());
         // A null expect result throws from the string switch. Any value other than "1" or "2"
         // clears the label.
         switch (item.listBean.getExpectResult()) {
@@ -46,7 +47,6 @@ public class ToDoWaitToResponseAdapter extends BaseSectionQuickAdapter<ToDoWaitT
                 helper.setTextColor(R.id.tv_expect_solution, ContextCompat.getColor(mContext, R.color.text_label_orange));
                 break;
             case "2":
-                showResendConfirmation = false;
                 helper.setText(R.id.tv_expect_solution, R.string.label_resend);
                 helper.setTextColor(R.id.tv_expect_solution, ContextCompat.getColor(mContext, R.color.text_label_green6));
                 break;
