@@ -33,6 +33,11 @@ public class UploadImageAdapter extends BaseQuickAdapter<UploadImageInfo, BaseVi
         // Both views are hidden first so a recycled row never keeps the label or bar from an
         // earlier item.
         helper.setGone(R.id.loadingBarView, false);
+        Object oldAnimator = helper.getView(R.id.loadingBarView).getTag(R.id.loadingBarView);
+        if (oldAnimator instanceof ObjectAnimator) {
+            ((ObjectAnimator) oldAnimator).cancel();
+            helper.getView(R.id.loadingBarView).setTag(R.id.loadingBarView, null);
+        }
         if (item.isbAddIcon()) {
             //不显示图片和删除按钮，只显示添加图标
             helper.setGone(R.id.imagePreView, false)
@@ -86,6 +91,7 @@ public class UploadImageAdapter extends BaseQuickAdapter<UploadImageInfo, BaseVi
                 animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setInterpolator(new DecelerateInterpolator());
                 animator.start();
+                helper.getView(R.id.loadingBarView).setTag(R.id.loadingBarView, animator);
             }
 
             //始终都能点击
