@@ -94,6 +94,7 @@ public abstract class VideoManagementAdapt extends BaseQuickAdapter<VideoManagem
         // changes back into the item bound to this row.
         if (checkable) {
             helper.getView(R.id.checkbox).setVisibility(View.VISIBLE);
+            ((CheckBox) helper.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
             ((CheckBox) helper.getView(R.id.checkbox)).setChecked(item.checked);
             ((CheckBox) helper.getView(R.id.checkbox)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
