@@ -111,6 +111,30 @@ public class IndexCheapProductAdapter extends BaseCenterAdapter<IndexProductBean
     }
 
     @Override
+    public void addData(int position, @NonNull IndexProductBean data) {
+        super.addData(position, data);
+        checkExistFreeShippingLogo();
+    }
+
+    @Override
+    public void addData(@NonNull Collection<? extends IndexProductBean> newData) {
+        super.addData(newData);
+        checkExistFreeShippingLogo();
+    }
+
+    @Override
+    public void addData(int position, @NonNull Collection<? extends IndexProductBean> newData) {
+        super.addData(position, newData);
+        checkExistFreeShippingLogo();
+    }
+
+    @Override
+    public void setData(int index, @NonNull IndexProductBean data) {
+        super.setData(index, data);
+        checkExistFreeShippingLogo();
+    }
+
+    @Override
     public void remove(int position) {
         super.remove(position);
         checkExistFreeShippingLogo();
