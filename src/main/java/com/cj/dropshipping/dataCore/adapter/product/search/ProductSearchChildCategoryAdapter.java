@@ -66,7 +66,7 @@ public class ProductSearchChildCategoryAdapter extends BaseQuickAdapter<Category
             });
         }
         //预添加数据，决定是否显示展开按钮
-        if (null != item.getChildren() && item.getChildren().size() >= 4) {
+        if (null != item.getChildren() && item.getChildren().size() > 4) {
             helper.setVisible(R.id.expandView, true);
         } else {
             helper.setVisible(R.id.expandView, false);
