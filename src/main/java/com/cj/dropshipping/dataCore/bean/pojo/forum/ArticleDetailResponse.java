@@ -166,5 +166,9 @@ public class ArticleDetailResponse extends BaseCodeMsgResponse {
         public void setVideosList(List<String> videosList) {
             this.videosList = videosList;
         }
+
+        public List<String> getVideosList() {
+            return videosList;
+        }
     }
 }
