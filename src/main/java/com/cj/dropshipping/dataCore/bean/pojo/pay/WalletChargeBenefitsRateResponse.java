@@ -87,7 +87,7 @@ public class WalletChargeBenefitsRateResponse extends BaseNoResultResponse {
          * Reads in the order writeToParcel writes: benefits, low, hight.
          */
         protected BenefitsRate(Parcel in) {
-            benefits = in.readDouble();
+            benefits = (Double) in.readValue(Double.class.getClassLoader());
             low = in.readDouble();
             hight = in.readDouble();
         }
@@ -118,9 +118,8 @@ public class WalletChargeBenefitsRateResponse extends BaseNoResultResponse {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // writeDouble takes a primitive, so benefits must be non-null when parceling. After a
-            // round trip it is never null.
-            dest.writeDouble(benefits);
+            // writeValue keeps a null benefits, so it may still be null after a round trip.
+            dest.writeValue(benefits);
             dest.writeDouble(low);
             dest.writeDouble(hight);
         }
