@@ -14,6 +14,10 @@ public class ShopeeInputOptionBean extends BaseResponse {
 
     private ShopeeOptionResultBean shopeeOptionResultBean;
 
+    public ShopeeOptionResultBean getShopeeOptionResultBean() {
+        return shopeeOptionResultBean;
+    }
+
     public void setShopeeOptionResultBean(ShopeeOptionResultBean shopeeOptionResultBean) {
         this.shopeeOptionResultBean = shopeeOptionResultBean;
     }
