@@ -180,6 +180,7 @@ public class AuthorizationShopBean extends BaseResponse {
                 dest.writeInt(this.status);
                 dest.writeString(this.tokenDate);
                 dest.writeString(this.type);
+                dest.writeInt(this.syncInventory);
             }
 
             public RootBean() {
@@ -198,6 +199,7 @@ public class AuthorizationShopBean extends BaseResponse {
                 this.status = in.readInt();
                 this.tokenDate = in.readString();
                 this.type = in.readString();
+                this.syncInventory = in.readInt();
             }
 
             public static final Parcelable.Creator<RootBean> CREATOR = new Parcelable.Creator<RootBean>() {
