@@ -36,10 +36,9 @@ public class SupportMessageBean implements MultiItemEntity {
     private SenderBean receiver = new SenderBean();
     private MessageBean message = new MessageBean();
     /**
-     * Starts non-null, so getFixTypeData only parses fixType after setFixTypeData(null) has been
-     * called.
+     * Starts null, so getFixTypeData parses fixType on the first read.
      */
-    private FixType fixTypeData = new FixType();
+    private FixType fixTypeData = null;
     private String fixType;
     private int viewType = VIEW_TYPE_LEFT;
     private int messageSendStatus = 0; // 0: 等待发送结果 1:发送成功  2：发送失败
@@ -241,8 +240,8 @@ public class SupportMessageBean implements MultiItemEntity {
     }
 
     /**
-     * Stores the object as JSON text only and leaves fixTypeData unchanged. null stores "", which
-     * getFixTypeData treats as nothing to parse.
+     * Stores the object as JSON text and clears the cached fixTypeData so the next read parses it.
+     * null stores "", which getFixTypeData treats as nothing to parse.
      */
     public void setFixType(FixType fixTypeData) {
         if (fixTypeData != null) {
@@ -250,6 +249,7 @@ public class SupportMessageBean implements MultiItemEntity {
         } else {
             fixType = "";
         }
+        this.fixTypeData = null;
     }
 
     public int getViewType() {
