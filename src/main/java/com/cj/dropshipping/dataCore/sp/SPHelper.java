@@ -30,7 +30,7 @@ public class SPHelper {
 
     private static final String SP_NAME = "DROP_SHIPPING_SP_NAME";
 
-    private static SPHelper spHelper;
+    private static volatile SPHelper spHelper;
 
     /**
      * Lazy, double-checked creation; the first call needs DropShippingApplication.getInstance() to
