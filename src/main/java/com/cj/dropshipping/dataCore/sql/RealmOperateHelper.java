@@ -72,6 +72,7 @@ public class RealmOperateHelper {
                 .findAll();
 
         List<IndexBannerBean> bannerList = realmInstance.copyFromRealm(results);
+        realmInstance.close();
 
         return bannerList;
     }
@@ -120,6 +121,7 @@ public class RealmOperateHelper {
                 .equalTo("mineSqlTag",productTag)
                 .findAll();
         List<IndexProductBean> productListBeans    = realmInstance.copyFromRealm(results);
+        realmInstance.close();
 
         return productListBeans;
     }
@@ -158,6 +160,7 @@ public class RealmOperateHelper {
         RealmResults<CategoryResultRealmBean> results        = realmInstance.where(CategoryResultRealmBean.class)
                 .findAll();
         List<CategoryResultRealmBean>          resultBeanList = realmInstance.copyFromRealm(results);
+        realmInstance.close();
         return resultBeanList;
     }
 
@@ -179,6 +182,7 @@ public class RealmOperateHelper {
                realmInstance.commitTransaction();
 
                emitter.onComplete();
+               realmInstance.close();
            }
        });
     }
@@ -197,9 +201,16 @@ public class RealmOperateHelper {
 
                // insert returns nothing, and unlike saveLocalMessageList it does not merge into an
                // existing row with the same primary key.
-               realmInstance.insert(messageContentBean);
+               try {
+                   realmInstance.insert(messageContentBean);
 
-               realmInstance.commitTransaction();
+                   realmInstance.commitTransaction();
+               } finally {
+                   if (realmInstance.isInTransaction()) {
+                       realmInstance.cancelTransaction();
+                   }
+                   realmInstance.close();
+               }
 
                emitter.onComplete();
 
@@ -362,6 +373,7 @@ public class RealmOperateHelper {
                 emitter.onNext(videoManagementBean);
 
                 emitter.onComplete();
+                realmInstance.close();
             }
         });
     }
@@ -450,11 +462,18 @@ public class RealmOperateHelper {
                         realmInstance.where(VideoManagementBean.class)
                                 .equalTo("id", id)
                                 .findFirst();
+                if (videoManagementBean == null) {
+                    realmInstance.cancelTransaction();
+                    realmInstance.close();
+                    emitter.onError(new Exception("no record of this video"));
+                    return;
+                }
                 videoManagementBean.setDownloadProgress(progress);
 
                 realmInstance.commitTransaction();
 
                 emitter.onComplete();
+                realmInstance.close();
             }
         });
     }
@@ -478,6 +497,12 @@ public class RealmOperateHelper {
                         realmInstance.where(VideoManagementBean.class)
                                 .equalTo("id", id)
                                 .findFirst();
+                if (videoManagementBean == null) {
+                    realmInstance.cancelTransaction();
+                    realmInstance.close();
+                    emitter.onError(new Exception("no record of this video"));
+                    return;
+                }
                 videoManagementBean.setPath(path);
                 videoManagementBean.setDownloaded(true);
 
@@ -620,8 +645,15 @@ public class RealmOperateHelper {
                         .equalTo("type", 2)
                         .findAll();
 
-                List<VideoManagementBean> videoList = videoDraftsList.subList(pageStart, pageEnd
-                        > videoDraftsList.size() ? videoDraftsList.size() : pageEnd);
+                List<VideoManagementBean> videoList;
+                try {
+                    videoList = videoDraftsList.subList(pageStart, pageEnd
+                            > videoDraftsList.size() ? videoDraftsList.size() : pageEnd);
+                } catch (RuntimeException e) {
+                    realmInstance.cancelTransaction();
+                    realmInstance.close();
+                    throw e;
+                }
 
                 for (VideoManagementBean videoManagementBean : videoList) {
                     emitter.onNext(videoManagementBean);
@@ -707,6 +739,7 @@ public class RealmOperateHelper {
                     realmInstance.copyFromRealm
                     (realmInstance.where(SupplierStoreHistorySearchBean.class).findAllSorted
                             ("time", Sort.DESCENDING));
+            realmInstance.close();
 
             //获取最新的五个搜索记录
             for (SupplierStoreHistorySearchBean bean:realmResults){
@@ -736,6 +769,8 @@ public class RealmOperateHelper {
                 realmInstance.copyFromRealm
                         (realmInstance.where(SupplierStoreHistorySearchBean.class).findAllSorted
                                 ("time", Sort.DESCENDING));
+
+        realmInstance.close();
 
         for (SupplierStoreHistorySearchBean bean:realmResults){
             searchHistory.add(bean.getContent());
@@ -813,10 +848,11 @@ public class RealmOperateHelper {
     public List<String> getCreateOrderSearchHistory() {
         Realm realmInstance = RealmHelper.getRealmInstance();
         List<String> searchHistoryList = new ArrayList<>();
-        RealmResults<OrderCreateSearchBean> searchBeans = RealmHelper.getRealmInstance()
+        RealmResults<OrderCreateSearchBean> searchBeans = realmInstance
                 .where(OrderCreateSearchBean.class)
                 .findAllSorted("time", Sort.DESCENDING);
         List<OrderCreateSearchBean> searchBeanList = realmInstance.copyFromRealm(searchBeans);
+        realmInstance.close();
         for (OrderCreateSearchBean searchBean : searchBeanList) {
             searchHistoryList.add(searchBean.getContent());
         }
