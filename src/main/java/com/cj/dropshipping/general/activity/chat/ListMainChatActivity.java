@@ -253,9 +253,12 @@ public class ListMainChatActivity extends MainChatActivity<MainChatAppPresenter>
                             resendBottomDialog.setItemClickListener(new ResendBottomDialog.ItemClickListener() {
                                 @Override
                                 public void onConfirm(MessageContentBean messageContentBean, int position) {
-                                    // The failed row is removed at the position the dialog was
-                                    // opened with, before the resend is issued.
-                                    chatMessageListAdapt.remove(position);
+                                    // The failed row is looked up again and removed before the
+                                    // resend is issued.
+                                    int currentPosition = chatMessageListAdapt.getData().indexOf(messageContentBean);
+                                    if (currentPosition >= 0) {
+                                        chatMessageListAdapt.remove(currentPosition);
+                                    }
                                     imSocketBinder.resendMessage(messageContentBean);
                                 }
                             });
@@ -361,10 +364,13 @@ public class ListMainChatActivity extends MainChatActivity<MainChatAppPresenter>
     }
 
     private void initMemberParamHashMap() {
-        // A new map is built each time rather than cleared.
-        userImageMap = new HashMap<>();
+        // The same map is cleared and refilled each time.
+        userImageMap.clear();
         for (int i = 0; i < memberHeadList.size(); i++) {
             userImageMap.put(memberHeadList.get(i).getLoginName(), memberHeadList.get(i).getImg());
+        }
+        if (chatMessageListAdapt != null) {
+            chatMessageListAdapt.notifyDataSetChanged();
         }
     }
 
@@ -712,7 +718,7 @@ public class ListMainChatActivity extends MainChatActivity<MainChatAppPresenter>
                         // list, as on the first load.
                         if (chatMessageListAdapt.getData().size() != 0 && (addMessageContentList.size() <= 0 || chatMessageListAdapt.getData().get(0).getLongTime() >= addMessageContentList.get(addMessageContentList.size() - 1).getLongTime())) {
                             chatMessageListAdapt.addData(0, addMessageContentList);
-                            if (showCustomVideoPopPosition > 0) {
+                            if (showCustomVideoPopPosition >= 0) {
                                 // Prepending shifts every existing row down, so the row holding
                                 // the video pop moves by the batch size. For example, a pop at 4
                                 // with 20 older messages added moves to 24.
@@ -933,12 +939,16 @@ public class ListMainChatActivity extends MainChatActivity<MainChatAppPresenter>
         }
         showPopCount++;
         // 2 is written on open and 1 on close. The pop closes itself after 5 s.
-        chatMessageListAdapt.getData().get(position).setVideoPopStatus(2);
+        MessageContentBean popBean = chatMessageListAdapt.getData().get(position);
+        popBean.setVideoPopStatus(2);
         chatMessageListAdapt.notifyItemChanged(position);
         recyclerView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                closeVideoPop(position);
+                if (chatMessageListAdapt == null) {
+                    return;
+                }
+                closeVideoPop(chatMessageListAdapt.getData().indexOf(popBean));
             }
         }, 5000L);
     }
