@@ -70,6 +70,7 @@ public abstract class MainChatActivity<BasePresenter>  extends BaseActivity<Main
     protected String mNickName;
     protected String mUserId;
     private NormalRemindDialog alreadyOnLineDialog;
+    private boolean isServiceBound;
 
     @Override
     protected void initEventAndData() {
@@ -264,7 +265,7 @@ public abstract class MainChatActivity<BasePresenter>  extends BaseActivity<Main
     public void startIMService() {
         Intent intent = new Intent(MainChatActivity.this, IMSocketService.class);
         // BIND_AUTO_CREATE starts the service if needed. The binder arrives in conn.
-        bindService(intent, conn, Context.BIND_AUTO_CREATE);
+        isServiceBound = bindService(intent, conn, Context.BIND_AUTO_CREATE);
     }
 
     private ServiceConnection conn = new ServiceConnection() {
@@ -321,8 +322,8 @@ public abstract class MainChatActivity<BasePresenter>  extends BaseActivity<Main
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The service is unbound only when a binder was received.
-        if (imSocketBinder != null) {
+        // The service is unbound only when binding was requested.
+        if (isServiceBound) {
             this.unbindService(conn);
         }
         EventBus.getDefault().unregister(this);
