@@ -372,12 +372,12 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
         if (item != null) {
             showEditInputLayout();
             // Tapping the same comment again while already replying to it (same commentId, replyId
-            // 0) keeps the typed text. Any other target clears the text and sets a new "@name:"
-            // hint.
+            // 0) keeps the typed text. Any other target clears the text. The "@name:" hint is set
+            // in both cases.
             if (!(addCommentReplyVO.getCommentId() == item.getId() && addCommentReplyVO.getReplyId() == 0)) {
                 inputEdit.setText("");
-                inputEdit.setHint(new StringBuilder().append("@").append(item.getName()).append(":"));
             }
+            inputEdit.setHint(new StringBuilder().append("@").append(item.getName()).append(":"));
             sendFlag = FLAG_SEND_REPLY;
             addCommentReplyVO.setCommentId(item.getId());
             addCommentReplyVO.setToUserId(item.getUserId());
@@ -498,6 +498,9 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
                 if (ArticleFunctionPresenterUtil.isForumLogin(this)) {
                     // The selected state is flipped before the server answers. showFailedForPraise
                     // flips it back, and showSuccForPraise adjusts the count.
+                    if (this.mArticleResult == null) {
+                        break;
+                    }
                     mPresenter.praiseArticle(this.articleId, this.mArticleResult.getArticleType(), !tvGood.isSelected());
                     tvGood.setSelected(!tvGood.isSelected());
                 }
@@ -509,8 +512,8 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
                 inputEdit.setHint("");
                 break;
             case R.id.tv_send:
-                // The emptiness check runs on the untrimmed text, but the content sent is trimmed.
-                if (!CommonUtils.strIsEmpty(inputEdit.getText())) {
+                // The emptiness check runs on the trimmed text, and the content sent is trimmed.
+                if (!CommonUtils.strIsEmpty(inputEdit.getText().toString().trim())) {
                     if (sendFlag == FLAG_SEND_REPLY) {
                         addCommentReplyVO.setContent(inputEdit.getText().toString().trim());
                         mPresenter.addReplyForComment(addCommentReplyVO);
@@ -539,7 +542,7 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
     public void onCommentEvent(ForumSendCommentEvent event) {
         // Events come from other screens, such as the comment list dialog, and carry a signed
         // increment. Ids are matched ignoring case.
-        if (event != null && event.getId().equalsIgnoreCase(this.articleId)) {
+        if (event != null && this.mArticleResult != null && event.getId().equalsIgnoreCase(this.articleId)) {
             this.mArticleResult.setReplies(this.mArticleResult.getReplies() + event.getIncrement());
             tvComment.setText(CommonUtils.formatNumToThousand(this.mArticleResult.getReplies()));
         }

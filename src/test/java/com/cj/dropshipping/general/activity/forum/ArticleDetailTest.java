@@ -88,6 +88,9 @@ public class ArticleDetailTest {
         ArticleDetailActivity2 missing = open("999999");
         StandIn.waitFor("error view", () -> missing.findViewById(R.id.error_group) != null && missing.findViewById(R.id.error_group).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, missing.findViewById(R.id.normalContentView).getVisibility());
+        // a like on the article that did not load is not sent
+        StandIn.click(missing.findViewById(R.id.tv_good));
+        assertEquals(false, missing.findViewById(R.id.tv_good).isSelected());
     }
 
     private String add(String list, String... keysAndValues) {
