@@ -548,14 +548,16 @@ public class ForumSendArticleActivity extends BaseActivity<SendArticleAppPresent
       // selection (-1) falls back to append.
       if (currentPosition >= 0 && currentPosition < etArticleContent.length()) {
         mEditable.insert(currentPosition, mSpannableStringBuilder);
+        mEditable.insert(currentPosition + 1, "\n");
+        etArticleContent.setSelection(Math.min(currentPosition + 2, etArticleContent.length()));
       } else {
         mEditable.append(mSpannableStringBuilder);
+        etArticleContent.append("\n");
+        etArticleContent.setSelection(etArticleContent.length());
       }
 
-      // Each image is followed by a newline and the cursor moves to the end, so several picked
+      // Each image is followed by a newline and the cursor moves past it, so several picked
       // images land on separate lines in pick order.
-      etArticleContent.append("\n");
-      etArticleContent.setSelection(etArticleContent.length());
       ForumUploadImageInfo imgInfo = new ForumUploadImageInfo();
       imgInfo.setImageUrl(path);
       imgInfo.setNet(false);
@@ -612,10 +614,12 @@ public class ForumSendArticleActivity extends BaseActivity<SendArticleAppPresent
   @Override
   public void showAllTopicList(List<TopicInfo> data) {
     if (!CommonUtils.listIsEmpty(data)) {
+      mTopicList.clear();
       mTopicList.addAll(data);
     }
 
     if (bPopupTopicDialog) {
+      bPopupTopicDialog = false;
       TopicSelectDialog.newInstance(this, mTopicList, mSelectedTopic, TOPIC_MAX_COUNT, this::selectedTopicResult).showDialog();
     }
 
