@@ -255,6 +255,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
     }
 
     private void showRightFunctionDialog() {
+        if (userInfo == null) return;
         String[] strings = getResources().getStringArray(R.array.forumMineRightFunction);
         // Only one label is offered: the last array entry when the user is blocked, the first
         // otherwise. The callback's position is therefore always 0. Needs userInfo from
@@ -364,7 +365,9 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
     public void showNeedApplyDeleteView(String id, int articleType, int position) {
         String suggest = getString(R.string.forum_hint_delete_question);
         if (applyDialog == null) {
-            applyDialog = new NormalRemindDialog(this).setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
+            applyDialog = new NormalRemindDialog(this).initDialog("").setClickButtonLabel(getString(R.string.forum_hint_delete_question_submit), getString(R.string.forum_hint_delete_question_cancel));
+        }
+        applyDialog.setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
                 @Override
                 public void onConfirmClick() {
 
@@ -374,9 +377,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
                 public void onCancelClick() {
                     mPresenter.applyDeleteArticle(id);
                 }
-            }).initDialog("").setClickButtonLabel(getString(R.string.forum_hint_delete_question_submit), getString(R.string.forum_hint_delete_question_cancel));
-        }
-        applyDialog.setContent(suggest).show();
+            }).setContent(suggest).show();
     }
 
     @Override
