@@ -38,6 +38,7 @@ public class EditIndustryActivity extends BaseWithErrorViewActivity<ForumIndustr
    */
   private int selectPosition = -1;
   private IndustryAdapt industryAdapt;
+  private ForumIndustryListBean.DataBean submittedIndustry;
 
   @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
@@ -86,16 +87,16 @@ public class EditIndustryActivity extends BaseWithErrorViewActivity<ForumIndustr
     if (selectPosition == -1 || selectPosition > industryAdapt.getData().size() - 1) {
       ToastHelper.warningWithicon(getString(R.string.forum_suggest_change_industry_least_one));
     } else {
-      // showEditSucceedView reads the same selectPosition again, so the list must not change
-      // between submit and success.
-      mPresenter.editUserInfo("industryId", industryAdapt.getData().get(selectPosition).getId());
+      // showEditSucceedView stores the item submitted here, whatever is tapped before success.
+      submittedIndustry = industryAdapt.getData().get(selectPosition);
+      mPresenter.editUserInfo("industryId", submittedIndustry.getId());
     }
   }
 
   @Override
   public void showEditSucceedView() {
-    UserDataManager.instance().getForumUserDataDetail().getUser().setIndustryId(industryAdapt.getData().get(selectPosition).getId());
-    UserDataManager.instance().getForumUserDataDetail().getUser().setIndustryName(industryAdapt.getData().get(selectPosition).getIndustryName());
+    UserDataManager.instance().getForumUserDataDetail().getUser().setIndustryId(submittedIndustry.getId());
+    UserDataManager.instance().getForumUserDataDetail().getUser().setIndustryName(submittedIndustry.getIndustryName());
     finish();
   }
 
