@@ -158,7 +158,7 @@ public abstract class BaseInitManiActivity<T extends MainAppPresenter> extends B
                     // The long press hides the switch only until this activity is created again.
                     testAddressChangeButton.setVisibility(View.GONE);
                     testAddressChangeButton.setClickable(false);
-                    return false;
+                    return true;
                 }
             });
             testAddressChangeButton.setOnClickListener(new View.OnClickListener() {
@@ -187,21 +187,21 @@ public abstract class BaseInitManiActivity<T extends MainAppPresenter> extends B
             if (getuiPrivacyDialog == null) {
                 getuiPrivacyDialog = new GetuiPrivacyDialog(BaseInitManiActivity.this);
             }
-            // Either button leads to the permission request and stores the same flag, so the
-            // dialog does not come back on later launches.
+            // Either button leads to the permission request and stores the user's choice, so the
+            // dialog does not come back on later launches once accepted.
             getuiPrivacyDialog
                     .initDialog()
                     .setClickListener(new GetuiPrivacyDialog.OnDialogClickLisener() {
                         @Override
                         public void onConfirmClick() {
-                            initPermission();
                             SPHelper.getSpHelper().saveIsCheckAgreeGetuiPrivacy(true);
+                            initPermission();
                         }
 
                         @Override
                         public void onDenyClick() {
+                            SPHelper.getSpHelper().saveIsCheckAgreeGetuiPrivacy(false);
                             initPermission();
-                            SPHelper.getSpHelper().saveIsCheckAgreeGetuiPrivacy(true);
                         }
                     })
                     .show();
@@ -230,7 +230,7 @@ public abstract class BaseInitManiActivity<T extends MainAppPresenter> extends B
                     // nothing and shows no party dialog.
                     EventBus.getDefault().postSticky(new NormalSingleEvent("SINGLE_EVENT_MAIN_PERMISSION_GAIN_FINISH"));
                     initPartyDayDialog();
-                    MobSDK.submitPolicyGrantResult(granted, new OperationCallback<Void>() {
+                    MobSDK.submitPolicyGrantResult(SPHelper.getSpHelper().getIsAgreeGetuiPrivacy(), new OperationCallback<Void>() {
                         public void onComplete(Void data) {
                         }
 
