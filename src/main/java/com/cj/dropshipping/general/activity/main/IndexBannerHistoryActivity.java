@@ -233,11 +233,15 @@ public class IndexBannerHistoryActivity extends BaseWithErrorViewActivity<IndexB
                                 }
                             }
                         } else {
+                            int endNum = (int) (visibleSlotCount + scrollTo);
+                            if (visibleSlotCount + scrollTo - endNum > 0.67) {
+                                endNum = endNum + 1;
+                            }
                             for (int i = 0; i < mAdapter.getData().size(); i++) {
-                                if (i > hideNum - 1 && !mAdapter.getData().get(i).isShow()) {
+                                if (i > hideNum - 1 && i < endNum && !mAdapter.getData().get(i).isShow()) {
                                     mAdapter.getData().get(i).setShow(true);
                                     mAdapter.getData().get(i).setNum(mAdapter.getData().get(i).getNum() + 1);
-                                } else if (i <= hideNum - 1 && mAdapter.getData().get(i).isShow()) {
+                                } else if ((i <= hideNum - 1 || i >= endNum) && mAdapter.getData().get(i).isShow()) {
                                     mAdapter.getData().get(i).setShow(false);
                                 }
                             }
@@ -268,6 +272,7 @@ public class IndexBannerHistoryActivity extends BaseWithErrorViewActivity<IndexB
 
     @Override
     public void showBannerHistory(List<IndexBannerBean> bannerBeans) {
+        checkReportBury(0);
         // An empty list is passed to the adapter instead of null, so the counting loops always
         // have a list to walk.
         if (CommonUtils.listIsEmpty(bannerBeans)) {
@@ -305,7 +310,7 @@ public class IndexBannerHistoryActivity extends BaseWithErrorViewActivity<IndexB
                     // A newly shown row gets a count of exactly one rather than an increment.
                     mAdapter.getData().get(i).setNum(1);
                     mAdapter.getData().get(i).setShow(true);
-                } else if (i > visibleNumberInt) {
+                } else if (i >= visibleNumberInt) {
                     mAdapter.getData().get(i).setShow(false);
                 }
             }
@@ -378,6 +383,7 @@ public class IndexBannerHistoryActivity extends BaseWithErrorViewActivity<IndexB
 
     @Override
     public void showNewBannerList(List<IndexBannerBean> bannerBeans) {
+        checkReportBury(0);
         bannerMoreLayout.setVisibility(View.GONE);
         refreshLayout.finishRefresh();
         // Keeps the full list. When more than two arrive, the adapter gets a subList view backed
@@ -451,7 +457,7 @@ public class IndexBannerHistoryActivity extends BaseWithErrorViewActivity<IndexB
             // Only URLs starting with "http" are opened. Anything else, like skip types other than
             // 2 and 3, ends after the reports.
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
-                WebViewActivity.startActivityInstance(this, "CJ", url + "&plaform=app", true);
+                WebViewActivity.startActivityInstance(this, "CJ", url + (url.contains("?") ? "&" : "?") + "plaform=app", true);
             }
         } else if (bean.getSkipType() == 3) {
             //产品详情页
@@ -508,6 +514,7 @@ public class IndexBannerHistoryActivity extends BaseWithErrorViewActivity<IndexB
                 public void run() {
                     if (!CommonUtils.listIsEmpty(mAdapter.getData())) {
                         historyRecyclerView.getLocationInWindow(bannerHistoryViewLocation);
+                        bannerHistoryViewLocation[1] = bannerHistoryViewLocation[1] + refreshScrollView.getScrollY();
                         updatePastIsShow();
                     }
                     checkReportBury(4);
@@ -536,6 +543,12 @@ public class IndexBannerHistoryActivity extends BaseWithErrorViewActivity<IndexB
                 }
             }, 200);
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        checkReportBury(0);
     }
 
     public static void startActivityInstance(Activity activity) {

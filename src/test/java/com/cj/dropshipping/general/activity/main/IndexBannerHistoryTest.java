@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.bean.realm.IndexBannerBean;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 import com.cj.dropshipping.general.fragment.index.IndexFragment;
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import moudle.cj.common.base.activity.BaseCenterActivity;
 import standin.State;
 
 /** J04 banner history: from the home tab's featured banners to the history screen; a click is counted. */
@@ -57,5 +59,29 @@ public class IndexBannerHistoryTest {
         Intent detail = shadowOf(history).getNextStartedActivity();
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         StandIn.waitFor("click counted", () -> first.get("clicks").getAsInt() > clicks);
+    }
+
+    /** A link banner whose address has no query opens its page with the app's marker as the query. */
+    @Test
+    public void aLinkBannerWithoutAQueryOpensItsPage() {
+        State state = StandIn.server();
+        JsonObject pets = state.find("banners", "id", "b313");
+        String url = pets.get("urlOrSku").getAsString();
+        pets.addProperty("urlOrSku", "https://app.shop.example/promo/pets");
+        try {
+            IndexBannerHistoryActivity history = Robolectric.buildActivity(IndexBannerHistoryActivity.class).setup().get();
+            RecyclerView past = history.findViewById(R.id.recyclerView);
+            StandIn.waitFor("past banners", () -> past.getAdapter() != null && !((BaseQuickAdapter) past.getAdapter()).getData().isEmpty());
+            BaseQuickAdapter adapter = (BaseQuickAdapter) past.getAdapter();
+            int position = 0;
+            while (!"b313".equals(((IndexBannerBean) adapter.getData().get(position)).getId())) {
+                position++;
+            }
+            adapter.getOnItemClickListener().onItemClick(adapter, past.getChildAt(position), position);
+            Intent page = shadowOf(history).getNextStartedActivity();
+            assertEquals("https://app.shop.example/promo/pets?plaform=app", page.getStringExtra(BaseCenterActivity.START_ACTIVITY_INTENT));
+        } finally {
+            pets.addProperty("urlOrSku", url);
+        }
     }
 }
