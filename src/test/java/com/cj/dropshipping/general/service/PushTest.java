@@ -161,6 +161,10 @@ public class PushTest {
         ViewPager pager = main.findViewById(R.id.vp_main);
         assertNull(click(app, push("dispute", "{\"orderId\":\"o7001\",\"toUserId\":\"someone-else\"}", "1.41.0")));
         StandIn.waitFor("notifications tab", () -> pager.getCurrentItem() == 2);
+        // so does a push without params
+        pager.setCurrentItem(0, false);
+        assertNull(click(app, push("dispute", "", "1.41.0")));
+        StandIn.waitFor("notifications tab again", () -> pager.getCurrentItem() == 2);
         assertNull(click(app, push("overdueOrder", "{\"toUserId\":\"" + me + "\"}", "9.0.0")));
 
         // signed out, a push for the user's notice asks for sign-in first

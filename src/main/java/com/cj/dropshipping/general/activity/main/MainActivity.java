@@ -192,6 +192,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
         } else {
             if (notifysBadge != null)
                 notifysBadge.hide();
+            lastCount = 0;
             // When logged out, the launcher badge count is reset to 0.
             BadgeHelper.getInstance().showBadgeCount(0, this);
         }
@@ -240,6 +241,8 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
             fragmentList.add(new SourcingFragment());
             fragmentList.add(new MineFragment());
             mAdapter.notifyDataSetChanged();
+            vpMain.setCurrentItem(mTabIndex, false);
+            lastSelectBottomBar = mTabIndex;
         }
     }
 
@@ -421,7 +424,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
     public void goElites() {
         if (fragmentList != null)
             for (int i = 0; i < fragmentList.size(); i++) {
-                if (fragmentList.get(i) instanceof ForumMainFragment) {
+                if (fragmentList.get(i) instanceof ElitesFragment) {
                     navBottomBar.selectTab(i);
                     break;
                 }
@@ -441,9 +444,10 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
     @Override
     public void showUnReadSubscribeCount(int count) {
         if (notifysBadge != null) {
-            // When logged out the badge is hidden and lastCount keeps its old value.
+            // When logged out the badge is hidden and lastCount is reset.
             if (!UserDataManager.instance().bUserLogin()) {
                 notifysBadge.hide();
+                lastCount = 0;
                 return;
             }
             BadgeHelper.getInstance().showBadgeCount(count, this);//更新badge
@@ -584,7 +588,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
                             NotifyMessageBean.ForumInfoBean forumInfoBean = new Gson().fromJson(notifyMessageBean.getParams(), NotifyMessageBean.ForumInfoBean.class);
                             // A message addressed to another user id leaves the intent without a
                             // component.
-                            if (!TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), forumInfoBean.getToUserId()))
+                            if (forumInfoBean == null || !TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), forumInfoBean.getToUserId()))
                                 break;
                             intent = LocalDataUtils.getIntentForForumMessage(forumInfoBean, intent);
                             // The read-status request is fire-and-forget; its result and errors
@@ -608,7 +612,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
                     case "fromCJ":
                         if (UserDataManager.instance().bUserLoginThenToLoginActivity(DropShippingApplication.getInstance().getApplicationContext())) {
                             NotifyMessageBean.FromCJBean fromCJBean = new Gson().fromJson(notifyMessageBean.getParams(), NotifyMessageBean.FromCJBean.class);
-                            if (!TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), fromCJBean.getToUserId()))
+                            if (fromCJBean == null || !TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), fromCJBean.getToUserId()))
                                 break;
                             intent.setClass(DropShippingApplication.getInstance().getApplicationContext(), CJNotificationDetailActivity.class)
                                     .putExtra(CJNotificationDetailActivity.START_ACTIVITY_ID, fromCJBean.getNotificationId())
@@ -626,6 +630,8 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
                     case "h5":
                         if (UserDataManager.instance().bUserLoginThenToLoginActivity(DropShippingApplication.getInstance().getApplicationContext())) {
                             NotifyMessageBean.FromCJBean fromCJBean = new Gson().fromJson(notifyMessageBean.getParams(), NotifyMessageBean.FromCJBean.class);
+                            if (fromCJBean == null)
+                                break;
                             intent.setClass(DropShippingApplication.getInstance().getApplicationContext(), WebViewActivity.class)
                                     .putExtra(START_ACTIVITY_INTENT, fromCJBean.getUrl_path());
                         }
@@ -633,7 +639,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
                     case "dispute":
                         if (UserDataManager.instance().bUserLoginThenToLoginActivity(DropShippingApplication.getInstance().getApplicationContext())) {
                             NotifyMessageBean.OrderBean orderBean = new Gson().fromJson(notifyMessageBean.getParams(), NotifyMessageBean.OrderBean.class);
-                            if (!TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), orderBean.getToUserId()))
+                            if (orderBean == null || !TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), orderBean.getToUserId()))
                                 break;
                             intent.setClass(DropShippingApplication.getInstance().getApplicationContext(), OrderASServiceViewActivity.class)
                                     .putExtra("id", orderBean.getOrderId());
@@ -642,7 +648,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
                     case "overdueOrder":
                         if (UserDataManager.instance().bUserLoginThenToLoginActivity(DropShippingApplication.getInstance().getApplicationContext())) {
                             NotifyMessageBean.OrderBean orderBean = new Gson().fromJson(notifyMessageBean.getParams(), NotifyMessageBean.OrderBean.class);
-                            if (!TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), orderBean.getToUserId()))
+                            if (orderBean == null || !TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), orderBean.getToUserId()))
                                 break;
                             intent.setClass(DropShippingApplication.getInstance().getApplicationContext(), ToDoOrverdueActivity.class);
                         }
@@ -650,7 +656,7 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
                     case "syncFailedOrder":
                         if (UserDataManager.instance().bUserLoginThenToLoginActivity(DropShippingApplication.getInstance().getApplicationContext())) {
                             NotifyMessageBean.OrderBean orderBean = new Gson().fromJson(notifyMessageBean.getParams(), NotifyMessageBean.OrderBean.class);
-                            if (!TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), orderBean.getToUserId()))
+                            if (orderBean == null || !TextUtils.equals(UserDataManager.instance().getUserInfo().getId(), orderBean.getToUserId()))
                                 break;
                             intent.setClass(DropShippingApplication.getInstance().getApplicationContext(), ToDoUnsyncedActivity.class);
                         }
