@@ -308,9 +308,15 @@ public class PackMethodListActivity extends BaseRefreshActivity<PackMethodListAp
         if (null != packMethodListAdapter) {
             List<PackMethodListBean.ResultBean.ListBean> data = packMethodListAdapter.getData();
             int selectSize = 0;
+            int linkedSelected = 0;
             for (PackMethodListBean.ResultBean.ListBean listBean : data) {
                 if (listBean.getSelectStatus() == 1) {
                     selectSize += 1;
+                    for (ConnectCheckedListResponse.ResultBean.CheckedListBean checkedListBean : variant) {
+                        if (TextUtils.equals(listBean.getID(), checkedListBean.getPackVid())) {
+                            linkedSelected += 1;
+                        }
+                    }
                 }
             }
 
@@ -341,7 +347,8 @@ public class PackMethodListActivity extends BaseRefreshActivity<PackMethodListAp
                 }
             }
 
-            if (((selectSize + sameNumber) >= maxSelect) || variant.size() >= maxSelect) {
+            // Linked entries count toward the limit whether or not their page is loaded.
+            if (((selectSize + sameNumber) >= maxSelect) || (variant.size() + selectSize - linkedSelected) >= maxSelect) {
                 for (PackMethodListBean.ResultBean.ListBean listBean : data) {
                     if (listBean.getSelectStatus() == 0) {
                         listBean.setSelectStatus(2);
