@@ -140,10 +140,13 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
-                        // Names one browser component explicitly. If it is absent, startActivity
-                        // throws, and the catch leaves the tap without effect.
+                        // Names one browser component explicitly. If it is absent, any app
+                        // that can handle the link opens it instead.
                         intent.setClassName("com.android.browser",
                                 "com.android.browser.BrowserActivity");
+                        if (intent.resolveActivity(getPackageManager()) == null) {
+                            intent.setComponent(null);
+                        }
                         startActivity(intent);
                     } catch (Exception e) {
 
