@@ -207,6 +207,7 @@ public class ProfileActivity extends BaseWithErrorViewActivity<ProfileAppPresent
 
     @Override
     public void showAgent(AgentInfoResponse.DataBean dataBean) {
+        agentImageView.setVisibility(View.VISIBLE);
         agentImageView.update(dataBean.getAVATAR(), dataBean.getNameEN());
         agentView.setText(dataBean.getNameEN());
         // With an agent, the name is left-aligned. Without one, the placeholder text is
