@@ -282,7 +282,8 @@ public class SourcingStoreSearchResultActivity extends BaseRefreshActivity<Sourc
                 }
             }
             if (shopProductBeanList.size() == 0) {
-                dialog.setContent(getString(R.string.toast_please_select_the_sourcing)).show();
+                dialog.setContent(getString(R.string.toast_please_select_the_sourcing)).setClickListener(() -> {
+                }).show();
             } else {
                 // Submitting happens only after confirmation, with loading shown until the
                 // presenter reports back.
@@ -304,7 +305,8 @@ public class SourcingStoreSearchResultActivity extends BaseRefreshActivity<Sourc
             if (count > 0) {
                 adapt.notifyDataSetChanged();
             } else {            //未选择任何产品
-                dialog.setContent(getString(R.string.label_you_have_not_selected_any_products)).show();
+                dialog.setContent(getString(R.string.label_you_have_not_selected_any_products)).setClickListener(() -> {
+                }).show();
             }
         }
     }
