@@ -190,7 +190,7 @@ R.mipmap.ic_subscribe_category_all,
     public void onDone() {
         // A count of 0 means no real category is on, which sends a cancel instead of posting the
         // list.
-        boolean bAllOff = getSelectCount() == 0;
+        boolean bAllOff = subscribeTypeList != null && getSelectCount() == 0;
         if (bAllOff) {
 
             mPresenter.cancelSubscribe(subscribeTypeList);
