@@ -159,7 +159,11 @@ public class SubscribeActivity extends BaseRefreshActivity<SubscribeAppPresenter
     @Override
     public void reload() {
         // Reloading repeats the login check and category fetch done in onResume.
-        onResume();
+        if (!UserDataManager.instance().bUserLogin()) finish();
+        else {
+            secondUserSetUpLayout.setVisibility(SPHelper.getSpHelper().getIsFirstStartAPPSubscribe() ? View.VISIBLE : View.GONE);
+            mPresenter.getMineSubscribeTypes();
+        }
     }
 
     @Override
