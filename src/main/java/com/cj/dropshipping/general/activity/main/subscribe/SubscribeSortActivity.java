@@ -198,7 +198,7 @@ public class SubscribeSortActivity extends BaseRefreshActivity<SubscribeSortAppP
             // Tabs hide once the scroll passes one title-bar height. With the dimension at 150 px,
             // scrollY 151 hides them and 150 shows them.
             if (scrollY > getResources().getDimensionPixelOffset(R.dimen.title_bar_height)) tabLayout.setVisibility(View.GONE);
-            else tabLayout.setVisibility(View.VISIBLE);
+            else if (tabArray != null && noSubscribeLayout.getVisibility() != View.VISIBLE) tabLayout.setVisibility(View.VISIBLE);
         }
     };
 
