@@ -134,7 +134,7 @@ public class OrderTrackActivity extends BaseWithErrorViewActivity<OrderTrackAppP
         // The shared listener is removed only for the scroll request and must be put back
         // afterwards. Otherwise this view would no longer drive the other two.
         horizontalScrollView.setOnScrollChangeListener(null);
-        horizontalScrollView.smoothScrollTo(scrollX, 0);
+        horizontalScrollView.scrollTo(scrollX, 0);
         horizontalScrollView.setOnScrollChangeListener(onScrollChangeListener);
     }
 
