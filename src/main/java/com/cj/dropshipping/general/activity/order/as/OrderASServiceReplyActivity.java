@@ -46,6 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import moudle.cj.common.base.activity.BaseActivity;
 import moudle.cj.common.utils.DateUtils;
@@ -260,7 +261,7 @@ public class OrderASServiceReplyActivity extends BaseActivity<OrderASServiceView
                     String path = paths.get(i);
                     // The type is decided by the path suffix. A path ending in mp4 is a video, and
                     // anything else is compressed as a photo.
-                    if (path.endsWith("mp4")) {//video
+                    if (path.toLowerCase(Locale.ROOT).endsWith("mp4")) {//video
                         addVideo(path, uris.get(i));
                     } else {
                         //压缩后保存到本地
@@ -307,8 +308,8 @@ public class OrderASServiceReplyActivity extends BaseActivity<OrderASServiceView
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String filePath) throws Exception {
-                        // If compression produced no file, warn and add nothing.
-                        if (new File(filePath).exists()) {
+                        // If compression produced an empty file, warn and add nothing.
+                        if (new File(filePath).length() > 0) {
                             OrderDropshippingDisputeImgAdapt.Data data = new OrderDropshippingDisputeImgAdapt.Data();
                             data.file = new File(filePath);
                             data.type = 0;
@@ -317,10 +318,11 @@ public class OrderASServiceReplyActivity extends BaseActivity<OrderASServiceView
                             atchAdapter.addData(atchAdapter.getData().size() - 1, data);
                         } else {
                             //压缩图片失败
+                            FileUtils.deleteAimFile(filePath);
                             ToastHelper.warningWithicon(getString(R.string.forum_compress_not_found_picture));
                         }
                     }
-                });
+                }, Throwable::printStackTrace);
         // Handed to the presenter along with its other subscriptions.
         mPresenter.addRxBindingSubscribe(disposable);
     }

@@ -546,7 +546,7 @@ public class OrderDropshippingDisputeEditActivity extends BaseWithErrorViewActiv
             emitter.onNext(file.getAbsolutePath());
             emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((path1) -> {
-            if (new File(path1).exists()) {
+            if (new File(path1).length() > 0) {
                 Data data = new Data();
                 data.file = new File(path1);
                 data.type = 0;
