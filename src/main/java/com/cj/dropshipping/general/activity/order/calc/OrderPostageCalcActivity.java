@@ -658,9 +658,9 @@ public class OrderPostageCalcActivity extends BaseWithErrorViewActivity<OrderPos
             // A view already fully inside the viewport causes no scroll.
             if (dx > 0 && dy < scrollView.getHeight()) {
             } else if (dx < 0) {
-                scrollView.smoothScrollTo(0, dx);
+                scrollView.smoothScrollBy(0, dx);
             } else if (dy > scrollView.getHeight()) {
-                scrollView.smoothScrollTo(0, dy - scrollView.getHeight());
+                scrollView.smoothScrollBy(0, dy - scrollView.getHeight());
             }
         });
     }
