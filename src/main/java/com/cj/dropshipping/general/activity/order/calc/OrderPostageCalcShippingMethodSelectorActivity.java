@@ -83,6 +83,7 @@ public class OrderPostageCalcShippingMethodSelectorActivity extends BaseActivity
     @CallSuper
     protected void initView() {
         setTitle(title);
+        enterView.setVisibility(showConfirmTopRight ? View.VISIBLE : View.GONE);
 
         mAdapter = new OrderCalcShippingMethodChooserAdapt(arr);
         mAdapter.setSelected(selected);
