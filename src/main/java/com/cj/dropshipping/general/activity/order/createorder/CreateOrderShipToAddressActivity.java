@@ -89,7 +89,7 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
     private int lastSelectTypePosition = -1;
     @BindView(R.id.linearLayout)
     RelativeLayout linearLayout;
-    private BigDecimal all;
+    private BigDecimal all = new BigDecimal("0");
     OrderImportQueryOrderResponse.ResultBean.OrderList orderList;
     @BindView(R.id.warehouseView)
     TextView warehouseView;
@@ -101,9 +101,6 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
 
     @Override
     protected void initEventAndData() {
-        // Registered here and unregistered in onDestroy. The subscriber is sticky, so a country
-        // event posted before registration is still delivered.
-        EventBus.getDefault().register(this);
         try {
             // If the order JSON fails to parse, a toast is shown and the screen closes before any
             // view is set up.
@@ -123,6 +120,9 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
         // without showing anything.
         extra = getIntent().getParcelableArrayListExtra(OrderListActivity.START_ACTIVITY_INTENT);
         initView();
+        // Registered here and unregistered in onDestroy. The subscriber is sticky, so a country
+        // event posted before registration is still delivered.
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {
@@ -343,11 +343,13 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
 
     @Override
     public void updateSucceed() {
-        // Counts num over every variant in the list, selected or not. "item" is used for 0 or 1
+        // Counts num over the selected variants only. "item" is used for 0 or 1
         // and "items" otherwise.
         int count = 0;
         for (ProductSkuListBean.ResultBean.VariantsBean variantsBean : extra) {
-            count += variantsBean.getNum();
+            if ("1".equals(variantsBean.getIsSelected())) {
+                count += variantsBean.getNum();
+            }
         }
         String unit = "items";
         if (count <= 1) {
@@ -402,6 +404,11 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
                     }
                     lastSelectTypePosition = options1;
                     mineSelectWarehouse = warehouseList.get(lastSelectTypePosition);
+                    logisticsListBean = null;
+                    shipingView.setText(getString(R.string.label_dollar) + "0");
+                    amountView.setText(getString(R.string.money_how, all.setScale(2, RoundingMode.FLOOR).toString()));
+                    et_shiping_method.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    et_shiping_method.setText("");
                     setNoneTextLabel(warehouseView, mineSelectWarehouse.getAreaEn());
                     String trim = et_postcode.getText().toString().trim();
                     if (trim.length() > 0 && countryId != null && mineSelectWarehouse != null) {

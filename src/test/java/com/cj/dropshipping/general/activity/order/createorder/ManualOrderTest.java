@@ -194,6 +194,31 @@ public class ManualOrderTest {
         return Robolectric.buildActivity(CreateOrderShipToAddressActivity.class, intent).setup().get();
     }
 
+    @Test
+    public void anotherWarehouseAsksForTheMethodAgain() {
+        CreateOrderShipToAddressActivity ship = shipTo();
+        address(ship, "US", "United States");
+        tap(ship.findViewById(R.id.et_shiping_method));
+        StandIn.pick(ship.getWindow().getDecorView(), 0);
+        assertEquals("Post Economy", ((TextView) ship.findViewById(R.id.et_shiping_method)).getText().toString());
+
+        // the quote was for the China warehouse: the US one drops the method and its cost
+        tap(ship.findViewById(R.id.warehouseView));
+        StandIn.settle(1500);
+        StandIn.pick(ship.getWindow().getDecorView(), 1);
+        assertEquals("US Warehouse", ((TextView) ship.findViewById(R.id.warehouseView)).getText().toString());
+        assertEquals("", ((TextView) ship.findViewById(R.id.et_shiping_method)).getText().toString());
+        assertEquals(((TextView) ship.findViewById(R.id.totalView)).getText().toString(),
+                ((TextView) ship.findViewById(R.id.amountView)).getText().toString());
+    }
+
+    @Test
+    public void countryChosenBeforeTheFormStartsIsShown() {
+        chooseCountry("US", "United States");
+        CreateOrderShipToAddressActivity ship = shipTo();
+        assertEquals("United States", ((TextView) ship.findViewById(R.id.tv_country)).getText().toString());
+    }
+
     private static void expect(Activity screen, int message) {
         ShadowToast.reset();
         tap(screen.findViewById(R.id.btn_manage_cart_confirm));
