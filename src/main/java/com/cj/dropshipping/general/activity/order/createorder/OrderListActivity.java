@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> implements OrderListContract.View {
     private OrderListCarAdapt mAdapter;
     private NormalRemindDialog disconnectDialog;
+    private int pendingDeletePosition;
     private TextView amountView;
     private View cardView;
     private TextView countView;
@@ -140,10 +141,11 @@ public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> i
                 // FLOOR truncates rather than rounds, so a sum of 7.499 is shown as 7.49.
                 amountView.setText(getString(R.string.money_how, bigDecimal.setScale(2, RoundingMode.FLOOR).toString()));
                 countView.setText(count + getString(R.string.label_units));
-                // With no units, only the icon and a toast change. The selections set above have
-                // already been sent through addToCart and are kept.
+                // With no units, only the icon, the select-all state and a toast change. The
+                // selections set above have already been sent through addToCart and are kept.
                 if (count == 0) {
                     checkBox.setImageResource(R.mipmap.ic_check_box_un_select);
+                    isAll = Boolean.FALSE;
                     ToastHelper.errorWithicon(getString(R.string.label_please_select_specifications_first));
                     return;
                 }
@@ -163,17 +165,14 @@ public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> i
                     }
                 }
             } else {
-                // Clearing unselects every product but only its shown variants. Hidden variants
-                // keep their flag, and the confirm button can still pick them up.
+                // Clearing unselects every product and all of its variants, shown or hidden.
                 for (ProductSkuListBean.ResultBean resultBean : mAdapter.getData()) {
                     resultBean.setIsSelected("0");
                     if (CommonUtils.listIsEmpty(resultBean.getVariants())) {
                         continue;
                     }
                     for (ProductSkuListBean.ResultBean.VariantsBean bean : resultBean.getVariants()) {
-                        if ("1".equals(bean.getIsShow())) {
-                            bean.setIsSelected("0");
-                        }
+                        bean.setIsSelected("0");
                     }
                 }
                 checkBox.setImageResource(R.mipmap.ic_check_box_un_select);
@@ -340,7 +339,7 @@ public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> i
                         public void onConfirmClick() {
                             // After removal, the remaining list is sent to the cart and the totals
                             // are recomputed. An empty list switches to the empty view.
-                            mAdapter.remove(adapterPosition);
+                            mAdapter.remove(pendingDeletePosition);
                             mPresenter.addToCart(mAdapter.getData());
                             updateCount();
                             if (mAdapter.getData().size() == 0) {
@@ -349,6 +348,7 @@ public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> i
                         }
                     });
                 }
+                pendingDeletePosition = adapterPosition;
                 disconnectDialog.show();
             }
         };
