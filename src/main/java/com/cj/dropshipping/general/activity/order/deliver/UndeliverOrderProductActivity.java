@@ -167,6 +167,7 @@ public class UndeliverOrderProductActivity extends BaseRefreshActivity<Undeliver
         // At startup no tab listener has fired, so the adapter is given the starting type here to
         // match minePickType.
         undeliverOrderProductAdapter.setOrderType(minePickType);
+        changeBottomOperateLayout();
 
         undeliverOrderProductAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
