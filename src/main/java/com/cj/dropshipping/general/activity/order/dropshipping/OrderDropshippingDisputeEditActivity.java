@@ -55,6 +55,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import moudle.cj.common.base.activity.BaseWithErrorViewActivity;
 import moudle.cj.common.utils.DateUtils;
@@ -183,6 +184,9 @@ public class OrderDropshippingDisputeEditActivity extends BaseWithErrorViewActiv
         if ("1".equals(disputeType)) {
             MAXVIDEO = 0;
             MAXIMAGE = 8;
+        } else {
+            MAXVIDEO = 1;
+            MAXIMAGE = 7;
         }
         initView();
 
@@ -283,7 +287,7 @@ public class OrderDropshippingDisputeEditActivity extends BaseWithErrorViewActiv
             selectOperationPickerView = ViewUtils.getCustomPickerView(this, findViewById(R.id.relativeLayout), new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int option3, View v) {
-                    if (options1 >= 0 && options1 < checkAble.size()) {
+                    if (options1 >= 0 && options1 < operation.size()) {
                         tv_expected_operation.setText(operation.get(options1));
                         selectedOperation = options1;
 
@@ -438,9 +442,9 @@ public class OrderDropshippingDisputeEditActivity extends BaseWithErrorViewActiv
                 // same picked file.
                 for (int i = 0; i < pathList.size(); i++) {
                     String path = pathList.get(i);
-                    // A path ending in "mp4" is treated as video and attached as-is. Anything else
-                    // goes through compression first.
-                    if (path.endsWith("mp4")) {
+                    // A path ending in "mp4", in any letter case, is treated as video and attached
+                    // as-is. Anything else goes through compression first.
+                    if (path.toLowerCase(Locale.ROOT).endsWith("mp4")) {
                         addVideo(path, uris.get(i));
                     } else {
                         try {
@@ -556,7 +560,7 @@ public class OrderDropshippingDisputeEditActivity extends BaseWithErrorViewActiv
             } else {
                 ToastHelper.warningWithicon(getString(R.string.forum_compress_not_found_picture));
             }
-        }));
+        }, throwable -> LogHelper.e(throwable.getMessage())));
     }
 
     /**
