@@ -30,7 +30,7 @@ public class OrderDropshippingProductListActivity extends BaseRefreshActivity<Or
     private OrderDropshippingProductListAdapt mAdapter;
     String orderNumber;
     private String status;
-    private List<OrderDropshippingProductDetailResponse.OrderBean> mOrderList;
+    private List<OrderDropshippingProductDetailResponse.OrderBean> mOrderList = new ArrayList<>();
 
     @BindView(R.id.ll_header)
     LinearLayout llHeaderCouponTips;
