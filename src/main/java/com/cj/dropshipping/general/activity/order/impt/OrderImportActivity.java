@@ -164,10 +164,16 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the current tab on every return to the screen, using the current date, search
-        // text and shop filters.
+        // Reloads the current tab on return to the screen, using the current date, search
+        // text and shop filters, unless a revised order from the detail screen was just applied.
+        if (skipResumeRefresh) {
+            skipResumeRefresh = false;
+            return;
+        }
         mPresenter.getRefreshData(tabLayout.getSelectedTabPosition(),getDate(),et_search.getText().toString(),curShop);
     }
+
+    private boolean skipResumeRefresh = false;
 
     @Override
     protected void onPause() {
@@ -645,6 +651,7 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
         } else if (requestCode == REQUEST_CODE_DETAIL) {
             {
                 if (resultCode == RESULT_OK && data != null) {
+                    skipResumeRefresh = true;
                     try {
                         String b_in = data.getStringExtra("order");
                         OrderImportQueryOrderResponse.ResultBean.OrderList in_orderList = new Gson().fromJson(b_in, OrderImportQueryOrderResponse.ResultBean.OrderList.class);
@@ -786,6 +793,8 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(OrderImportChangedEvent event) {
+        if (response == null)
+            return;
         for (OrderImportQueryOrderResponse.ResultBean.OrderList newOrderItem : event.resultBean.getOrdersList()) {
             for (OrderImportQueryOrderResponse.ResultBean.OrderList orderItem : response.getOrdersList()) {
                 if (TextUtils.equals(newOrderItem.getOrder().getID(), orderItem.getOrder().getID())) {
