@@ -193,8 +193,6 @@ public class OrderImportDetailActivity extends BaseWithErrorViewActivity<OrderIm
         warehouseView.setText(orderList.getOrder().getOrderArea() == null ? "" : orderList.getOrder().getOrderArea());
         if (tv_message != null) {
             tv_message.setText(orderList.getOrder().getNOTE_ATTRIBUTES());
-        } else {
-            tv_message.setText("");
         }
 
         if (type == 0 && OrderImportAdapt.checkIsNoLogisticInfo(orderList)) {
