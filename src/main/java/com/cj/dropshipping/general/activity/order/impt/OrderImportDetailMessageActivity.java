@@ -140,9 +140,9 @@ public class OrderImportDetailMessageActivity extends BaseActivity<OrderImportUp
 
     @Override
     public void onBackPressedSupport() {
-        // Asks before leaving only if the field is non-empty and differs from the text passed in.
+        // Asks before leaving only if the field is non-empty and differs from the text shown at start.
         // An emptied field exits without asking.
-        if (et_content.getText().length() > 0 && !TextUtils.equals(original, et_content.getText().toString())) {
+        if (et_content.getText().length() > 0 && !TextUtils.equals(original == null ? null : original.substring(0, Math.min(original.length(), MAXLENTH)), et_content.getText().toString())) {
             NormalRemindDialog remindDialog = new NormalRemindDialog(OrderImportDetailMessageActivity.this);
             remindDialog.initDialog(getString(R.string.forum_hint_exit_answer)).setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
                 @Override
