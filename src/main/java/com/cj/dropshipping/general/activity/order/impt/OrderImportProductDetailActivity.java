@@ -264,7 +264,7 @@ public class OrderImportProductDetailActivity extends BaseWithErrorViewActivity<
 
                             // Returns true only when the value is non-empty and handed to the
                             // presenter; otherwise returns false.
-                            if (content.length() > 0 && !TextUtils.equals(productBean.getID(), content)) {
+                            if (content.length() > 0 && !TextUtils.equals(productBean.getSKU(), content)) {
                                 mPresenter.updateOrderSku(order.getID(), order.getSTORE_NAME(), productBean.getID(), content, productBean.getSKU(), type);
                                 return true;
                             }
