@@ -126,9 +126,9 @@ public class OrderImportProductListActivity extends BaseActivity<OrderImportProd
                             ToastHelper.normalRectBg(getString(R.string.toast_you_cannot_modify_it_to_packaging_product_sku));
                             return false;
                         }
-                        // Empty input, or input equal to the order ID, sends nothing. True is
+                        // Empty input, or input equal to the old SKU, sends nothing. True is
                         // returned only when an update request is sent.
-                        if (s.length() > 0 && !TextUtils.equals(orderList.getOrder().getID(), s)) {
+                        if (s.length() > 0 && !TextUtils.equals(sku, s)) {
                             // The presenter reports back through onSkuChanged.
                             mPresenter.updateOrderSku(orderList.getOrder().getID(), orderList.getOrder().getSTORE_NAME(), id, s, sku, type);
                             return true;
