@@ -94,7 +94,7 @@ public class OrderImportSyncActivity extends BaseActivity<OrderImportSyncAppPres
      * drawables[1] marks phases already reached and drawables[0] the rest. Both arrays are field
      * initializers, so they exist before initEventAndData.
      */
-    int[] icons = {R.mipmap.ic_order_import_sync_1, R.mipmap.ic_order_import_sync_0};
+    int[] icons = {R.mipmap.ic_order_import_sync_0, R.mipmap.ic_order_import_sync_1};
     Drawable[] drawables = new Drawable[icons.length];
 
     public static void startInstance(Activity activity, int requestCode) {
