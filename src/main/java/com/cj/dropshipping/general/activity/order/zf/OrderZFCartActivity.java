@@ -235,6 +235,7 @@ public class OrderZFCartActivity extends BaseRefreshActivity<OrderZFCartAppPrese
         boolean isChecked = cb_check_all.isChecked();
         cb_check_all.setChecked(isChecked);
         mAdapter.setAllChecked(isChecked);
+        mPresenter.editCart(mAdapter.getData(), false);
         updateAmountAndChecked();
     }
 

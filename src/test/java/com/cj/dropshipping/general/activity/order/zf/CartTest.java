@@ -77,6 +77,16 @@ public class CartTest {
     }
 
     @Test
+    public void tickingAllIsSavedToTheCart() {
+        OrderSupport.cart(state, new Object[]{"T37-F", "Felt mat", "4.00", 1, false}, new Object[]{"T37-G", "Tin box", "2.00", 1, false});
+        OrderZFCartActivity cart = openCart();
+        // as with one line, ticking all saves the ticks, so a reload keeps them
+        StandIn.click(cart.findViewById(R.id.cb_check_all));
+        StandIn.waitFor("checks saved", () -> OrderSupport.cartLine(state, "T37-F").get("checked").getAsBoolean()
+                && OrderSupport.cartLine(state, "T37-G").get("checked").getAsBoolean());
+    }
+
+    @Test
     public void checkoutNeedsASelectionAndManageDeletesOrMovesToWishlist() {
         OrderSupport.cart(state, new Object[]{"T37-C", "Wool scarf", "8.00", 1, false},
                 new Object[]{"T37-D", "Oak coaster", "1.00", 6, false}, new Object[]{"T37-E", "Glass vase", "5.00", 1, false});
