@@ -631,6 +631,18 @@ public class OrderZFConfirmActivity extends BaseWithErrorViewActivity<OrderZFCon
     @Override
     public void showLogistics(List<OrderZFShippingMethodResponse.LogisticListBean> shippingMethods) {
         this.shippingMethods = shippingMethods;
+        if (selectedShippingMethod != null) {
+            OrderZFShippingMethodResponse.LogisticListBean stillOffered = null;
+            if (shippingMethods != null) {
+                for (OrderZFShippingMethodResponse.LogisticListBean method : shippingMethods) {
+                    if (TextUtils.equals(method.getLogisticName(), selectedShippingMethod.getLogisticName())) {
+                        stillOffered = method;
+                        break;
+                    }
+                }
+            }
+            selectedShippingMethod = stillOffered;
+        }
         if (this.shippingMethods == null || this.shippingMethods.size() == 0) {
             noShipingMethod = true;
         } else {
