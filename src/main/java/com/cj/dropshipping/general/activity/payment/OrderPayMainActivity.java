@@ -726,6 +726,7 @@ public class OrderPayMainActivity extends BaseWithErrorViewActivity<OrderPayMain
                 break;
             case PAYPAL:
                 sendPayRequest.setType("paypal");
+                sendPayRequest.setNonce(nonce);
                 break;
             case STORE://使用余额支付
                 sendPayRequest.setType("balance");
