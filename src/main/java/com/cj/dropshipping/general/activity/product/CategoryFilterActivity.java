@@ -239,7 +239,7 @@ public class CategoryFilterActivity extends BaseWithErrorViewActivity<ProductCat
         @Override
         protected void convert(BaseViewHolder helper, CategoryResultRealmBean item) {
             helper.setText(R.id.categoryNameView, item.getNameEn());
-            // Rows past the 13th have no matching icon and get no image set here. A row is
+            // Rows past the 13th have no matching icon and get their image cleared here. A row is
             // highlighted only when a non-empty selected id equals its id.
             if(helper.getAdapterPosition() < iconUnSelectArray.length){
                 if(TextUtils.isEmpty(selected) || !TextUtils.equals(selected,item.getId())){
@@ -247,6 +247,8 @@ public class CategoryFilterActivity extends BaseWithErrorViewActivity<ProductCat
                 }else{
                     helper.setImageResource(R.id.categoryImageView,iconSelectArray[helper.getAdapterPosition()]);
                 }
+            }else{
+                helper.setImageResource(R.id.categoryImageView, 0);
             }
         }
     }
