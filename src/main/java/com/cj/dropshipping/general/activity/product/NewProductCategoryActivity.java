@@ -185,9 +185,10 @@ implements ProductCategoryContract.View{
                 categoryResultRealmBeans.get(i).setLocalGrayImageResourceId(iconUnSelectArray[i]);
             }
         }
-        // The first category is always highlighted after a load, which matches
-        // selectCategoryPosition's starting value of 0.
+        // The first category is always highlighted after a load, and selectCategoryPosition is
+        // reset to 0 to match.
         categoryResultRealmBeans.get(0).setbSelect(true);
+        selectCategoryPosition = 0;
         mPresenter.saveProductCategory(categoryResultRealmBeans);
         // The left list is replaced first, then the right list is filled with the first category's
         // children.
@@ -196,8 +197,9 @@ implements ProductCategoryContract.View{
     }
 
     private void initTypeSortRecyclerView(List<CategoryChildX> categoryChildXES){
-        // Null children leave the previous right-hand list in place.
+        // Null children empty the right-hand list.
         if(categoryChildXES == null) {
+            typeSortAdapter.replaceData(new ArrayList<CategoryChildX>());
             return;
         }
         typeSortAdapter.replaceData(categoryChildXES);
