@@ -338,9 +338,9 @@ public class ProductCommentReplyActivity extends BaseRefreshActivity<ProductComm
             case R.id.tv_send:
                 if (mProductBean != null) {
                     String inputStr = inputEdit.getText().toString().trim();
-                    // This checks the untrimmed text. Input over 500 trimmed characters is
+                    // This checks the trimmed text. Input over 500 trimmed characters is
                     // silently not sent.
-                    if (CommonUtils.strIsEmpty(inputEdit.getText())) {
+                    if (TextUtils.isEmpty(inputStr)) {
                         return;
                     } else if (inputStr.length() > 500) {
                         return;

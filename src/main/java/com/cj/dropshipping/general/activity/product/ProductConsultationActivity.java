@@ -221,7 +221,7 @@ public class ProductConsultationActivity extends BaseRefreshActivity<ProductCons
                 if (mProductBean == null)
                     return;
 
-                if (!CommonUtils.strIsEmpty(inputEdit.getText())) {
+                if (!CommonUtils.strIsEmpty(inputEdit.getText().toString().trim())) {
                     mPresenter.insertConsultation(inputEdit.getText().toString().trim(), mProductBean, null);
                 } else {
                     ToastHelper.normal(getString(R.string.consultation_suggest_input_content_not_empty));
