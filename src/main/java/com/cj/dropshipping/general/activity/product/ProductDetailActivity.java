@@ -495,7 +495,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
                         }
                     }
                 })
-                .setTabString(getResources().getStringArray(R.array.tabsProductDetailActivity))
+                .setTabString(arrs)
                 .build();
 
         // Cart taps are throttled to the first one per second. The subscription is created once
@@ -1363,7 +1363,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
     @Override
     public void showWeightFreeView(TranslateFreeBean translateFreeBean) {
         if (productTypeStyleSelectDialog != null) {
-            productTypeStyleSelectDialog.updateWeightView(translateFreeBean, shippingMethod.getLogisticName());
+            productTypeStyleSelectDialog.updateWeightView(translateFreeBean, shippingMethod == null ? "" : shippingMethod.getLogisticName());
         }
     }
 
@@ -1407,7 +1407,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
             hideLoading();
-            ToastHelper.successWithicon(getString(R.string.result_share_fauled));
+            ToastHelper.warningWithicon(getString(R.string.result_share_fauled));
         }
 
         @Override
