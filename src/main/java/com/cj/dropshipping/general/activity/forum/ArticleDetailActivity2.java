@@ -900,7 +900,7 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
                         @Override
                         public void shareFailed() {
                             hideLoading();
-                            ToastHelper.successWithicon(getString(R.string.result_share_fauled));
+                            ToastHelper.warningWithicon(getString(R.string.result_share_fauled));
                         }
 
                         @Override

@@ -402,7 +402,7 @@ public class QuestionAnswerDetailActivity extends BaseWithErrorViewActivity<Ques
                 @Override
                 public void shareFailed() {
                     hideLoading();
-                    ToastHelper.successWithicon(getString(R.string.result_share_fauled));
+                    ToastHelper.warningWithicon(getString(R.string.result_share_fauled));
                 }
 
                 @Override

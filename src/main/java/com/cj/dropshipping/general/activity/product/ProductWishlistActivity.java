@@ -362,7 +362,7 @@ public class ProductWishlistActivity extends BaseRefreshActivity<ProductWishlist
         @Override
         public void onError(Platform platform, int i, Throwable throwable) {
             hideLoading();
-            ToastHelper.successWithicon(getString(R.string.result_share_fauled));
+            ToastHelper.warningWithicon(getString(R.string.result_share_fauled));
         }
 
         @Override

@@ -203,7 +203,7 @@ public class InvoicePdfWebViewActivity extends BaseActivity<InvoicePdfWebPresent
             @Override
             public void shareFailed(Platform platform) {
                 hideLoading();
-                ToastHelper.successWithicon(getString(R.string.result_share_fauled));
+                ToastHelper.warningWithicon(getString(R.string.result_share_fauled));
             }
 
             @Override

@@ -444,7 +444,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
                 @Override
                 public void shareFailed() {
                     hideLoading();
-                    ToastHelper.successWithicon(getString(R.string.result_share_fauled));
+                    ToastHelper.warningWithicon(getString(R.string.result_share_fauled));
                 }
 
                 @Override
