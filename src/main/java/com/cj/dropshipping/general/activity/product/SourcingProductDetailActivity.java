@@ -119,6 +119,7 @@ public class SourcingProductDetailActivity extends BaseWithErrorViewActivity<Sou
 
     //选款发布
     private NormalRemindDialog sourcingLimitDialog;
+    private long sourcingLimitRemainCount;
     private SourcingProductTypeStyleSelectDialog sourcingTypeDialog;
 
     @Override
@@ -477,6 +478,7 @@ public class SourcingProductDetailActivity extends BaseWithErrorViewActivity<Sou
      */
     @Override
     public void showLimitView(long count, long limit) {
+        sourcingLimitRemainCount = count;
         // The dialog is built once and reused, and only its text is replaced on each call.
         if (sourcingLimitDialog == null) {
             sourcingLimitDialog = NormalRemindDialog.getInstance(this)
@@ -486,7 +488,7 @@ public class SourcingProductDetailActivity extends BaseWithErrorViewActivity<Sou
                         public void onConfirmClick() {
                             // Confirming sends the sourcing request only when the remaining count
                             // is above zero. Otherwise the dialog just closes.
-                            if (count > 0)
+                            if (sourcingLimitRemainCount > 0)
                                 mPresenter.sourcingProduct();
                         }
                     });

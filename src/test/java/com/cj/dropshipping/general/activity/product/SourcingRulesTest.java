@@ -58,4 +58,19 @@ public class SourcingRulesTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, requests("u-ls-limit"));
     }
+
+    @Test
+    public void aSecondTapOnTheSameScreenUsesTheCountLeftThen() {
+        StandIn.signInNew("u-ls-raised", "sourcingDayLimit", "0");
+        SourcingProductDetailActivity detail = ListingSupport.sourcingProductDetail("sp-ls-1", "Rattan Storage Basket");
+        StandIn.click(detail.findViewById(R.id.sourcingAddView));
+        StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing("Requests left today: 0"));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
+        // the limit is raised, and the next tap on the same screen may send
+        state.find("accounts", "id", "u-ls-raised").addProperty("sourcingDayLimit", "1");
+        StandIn.click(detail.findViewById(R.id.sourcingAddView));
+        StandIn.waitFor("limit dialog", () -> ListingSupport.dialogShowing("Requests left today: 1"));
+        StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmView));
+        StandIn.waitFor("sent", () -> requests("u-ls-raised") == 1);
+    }
 }
