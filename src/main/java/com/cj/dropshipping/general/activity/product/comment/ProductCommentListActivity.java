@@ -130,6 +130,7 @@ public class ProductCommentListActivity extends BaseRefreshActivity<ProductComme
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(NormalSingleEvent singleEvent) {
         if ("SINGLE_EVENT_TARGET_ADD_COMMENT".equals(singleEvent.getEventName())) {
+            EventBus.getDefault().removeStickyEvent(singleEvent);
             autoRefresh();
             // Marks the user as having commented at once, without waiting for the refresh to
             // report it.
