@@ -130,14 +130,23 @@ public abstract class ProductCommentHelper {
                 userCommentContentView.setMaxLines(2);
                 userCommentContentView.setEllipsize(TextUtils.TruncateAt.END);
             }
+            else {
+                userCommentContentView.setText("");
+            }
             if(curCommentData.getCreateDate()>0){
                 userCommentDateView.setText(DateUtils.getDateToStringDetail(curCommentData.getCreateDate()));
+            }
+            else {
+                userCommentDateView.setText("");
             }
             if(CommonUtils.canParseDouble(curCommentData.getScore())){
                 // Truncates rather than rounds, so "4.9" shows 4 stars, unlike the rounded average
                 // above.
                 int commentScore= (int)Float.parseFloat(curCommentData.getScore());
                 userRatingBarView.setRating(commentScore);
+            }
+            else {
+                userRatingBarView.setRating(0);
             }
         }
 
