@@ -1092,8 +1092,6 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
             if (selectStore == null) return;
             selectMethod = freeBean;
             shippingCountyId = freeBean.getCountryId();
-            mPresenter.getProductTranslateFree(productDetail, stanProductsBeanList, selectMethod,
-                    shippingCountyId, bShoopeStore() ? selectStoreCountry : "", getSiteCode(), selectStore != null ? selectStore.getTYPE() : "", selectWarehouse);
             // If the shipping screen chose another origin, it becomes the selected warehouse, and
             // its inventory, stock options and rate are refreshed.
             if (freeBean.getShippingFrom() != null && !TextUtils.equals(selectWarehouse.getAreaEn(), freeBean.getShippingFrom().getAreaEn())) {
@@ -1102,6 +1100,8 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
                 onSpecialShopChanged();
                 onCountMoneyRate();
             }
+            mPresenter.getProductTranslateFree(productDetail, stanProductsBeanList, selectMethod,
+                    shippingCountyId, bShoopeStore() ? selectStoreCountry : "", getSiteCode(), selectStore != null ? selectStore.getTYPE() : "", selectWarehouse);
         }
 
     }
@@ -1514,7 +1514,8 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
 
         // For Shopee, package height serves as the check that the special attributes were filled
         // in.
-        if (bShoopeStore() && TextUtils.isEmpty(selectCategory.getShopeeOption().getPackage_height())) {
+        if (bShoopeStore() && (selectCategory.getShopeeOption() == null
+                || TextUtils.isEmpty(selectCategory.getShopeeOption().getPackage_height()))) {
             ToastHelper.warningWithicon(getString(R.string.toast_please_input_the_special_attribute));
             return;
         }
@@ -1580,8 +1581,8 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
         } else if (bWooaStore()) {
             mPresenter.onSubmitWooProductList(productDetail.getID(), selectStore, selectCategory, stanProductsBeanList, pushId, selectMethod == null ? "" : selectMethod.getLogisticName());
         } else if (bShoopeStore()) {
-            // Pre-sale Shopee listings need confirmation first. The listener is set again on every
-            // submit so the current state is used.
+            // Pre-sale Shopee listings need confirmation first. Its text and listener are set again on
+            // every submit so the current warehouse and state are used.
             if (bPreSale) {
                 if (preSaleProductDialog == null) {
                     preSaleProductDialog = NormalRemindDialog.getInstance(this)
@@ -1589,6 +1590,7 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
                                     getString(R.string.dialog_product_has_no_stock_in_indonesa_warehouse, selectWarehouse.getAreaEn()))
                             .setIconView(R.mipmap.ic_warn_gantan_yellow);
                 }
+                preSaleProductDialog.setContent(getString(R.string.dialog_product_has_no_stock_in_indonesa_warehouse, selectWarehouse.getAreaEn()));
                 preSaleProductDialog.setClickListener(() -> {
                             onSubmitShopeeList();
                         }
@@ -1803,6 +1805,7 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
     private boolean bCanSelectLazadaMethodType() {
         return selectStore != null
                 && TextUtils.equals(selectStore.getTYPE().toLowerCase(), "lazada".toLowerCase())
+                && selectStore.getMarketplaceUrl() != null
                 && TextUtils.equals("cb", selectStore.getMarketplaceUrl().toString().toLowerCase());
     }
 
