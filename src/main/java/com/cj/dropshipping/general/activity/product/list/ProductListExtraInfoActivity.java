@@ -43,6 +43,7 @@ public class ProductListExtraInfoActivity extends BaseActivity<ProductListExtraI
 
     private ProductListEbayMethodsPojo.DataBean selectMethod;
     private OptionsPickerView methodPickView;
+    private List<ProductListEbayMethodsPojo.DataBean> methodList;
     private String shopId;
     private ProductReceiverCountryListBean.DataBean station;
 
@@ -128,13 +129,14 @@ public class ProductListExtraInfoActivity extends BaseActivity<ProductListExtraI
     public void showMethodListView(List<ProductListEbayMethodsPojo.DataBean> list) {
         // The picker is built once and reused on later taps; only its data and selected row are
         // reset.
+        methodList = list;
         if (methodPickView == null) {
             methodPickView = ViewUtils.getCustomPickerView(
                     this, normalContentView,
                     (options1, options2, options3, v) -> {
-                        // Ignores an index outside the list the picker callback was built with.
-                        if (options1 >= list.size() || options1 < 0) return;
-                        selectMethod = list.get(options1);
+                        // Ignores an index outside the list the picker currently shows.
+                        if (options1 >= methodList.size() || options1 < 0) return;
+                        selectMethod = methodList.get(options1);
                         setMethodViews();
                     });
         }
