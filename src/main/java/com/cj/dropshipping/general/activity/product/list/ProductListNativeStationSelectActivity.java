@@ -157,7 +157,7 @@ public class ProductListNativeStationSelectActivity extends BaseCenterActivity {
         protected void convert(BaseViewHolder helper, ProductReceiverCountryListBean.DataBean item) {
             helper.setText(R.id.nameView, item.getNameEn());
             boolean bChecked = selectNameSet.contains(item.getNameEn());
-            helper.setGone(R.id.selectStoreImageView, bChecked);
+            helper.setGone(R.id.selectStoreImageView, true);
             helper.setImageResource(R.id.selectStoreImageView, bChecked ? R.mipmap.ic_check_box_orange_normal : R.mipmap.ic_check_box_gray_normal);
         }
     }
