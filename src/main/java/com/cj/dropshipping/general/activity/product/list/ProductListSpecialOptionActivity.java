@@ -133,12 +133,13 @@ public class ProductListSpecialOptionActivity extends BaseCenterActivity {
             {
                 adaptList = new ArrayList<>();
 
-                // The brand row always comes first and defaults to the first brand's value.
+                // The brand row always comes first and defaults to the first brand's value, if any.
                 LazadaInputOptionBean.ResultBean resultBean = new LazadaInputOptionBean.ResultBean(); //添加品牌
                 resultBean.setLabel("Brand");
                 resultBean.setName("brand");
                 resultBean.setType("singleSelect");
-                resultBean.setMineInputValue(selectCategory.getBrandList().get(0).getValue());
+                if (selectCategory.getBrandList().size() > 0)
+                    resultBean.setMineInputValue(selectCategory.getBrandList().get(0).getValue());
                 List<String> valueList = new ArrayList<>();
                 for (LazadaBrandDataBean.ResultBean brand : selectCategory.getBrandList()) {
                     valueList.add(brand.getValue());
