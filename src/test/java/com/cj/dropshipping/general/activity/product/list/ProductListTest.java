@@ -102,10 +102,15 @@ public class ProductListTest {
         StandIn.click(listing.findViewById(R.id.selectCategoryLayout));
         EbayMultiSelectCategoryActivity categories = StandIn.next(listing, EbayMultiSelectCategoryActivity.class);
         StandIn.waitFor("categories", () -> StandIn.shows(ListingSupport.content(categories), "Sporting Goods"));
-        StandIn.row(ListingSupport.list(ListingSupport.content(categories)), "Sporting Goods").performClick();
+        // tapped twice before the sub-categories come back: one level opens
+        android.view.View sporting = StandIn.row(ListingSupport.list(ListingSupport.content(categories)), "Sporting Goods");
+        sporting.performClick();
+        sporting.performClick();
         StandIn.waitFor("sub-categories", () -> StandIn.shows(ListingSupport.content(categories), "Yoga Blocks"));
+        StandIn.settle(1000);
         // each level of the tree is a list of its own, the second one below the first
         android.view.ViewGroup levels = categories.findViewById(R.id.baseLayout);
+        assertEquals(2, levels.getChildCount());
         StandIn.row(levels.getChildAt(1).findViewById(R.id.categoryRecycler), "Yoga Blocks").performClick();
         StandIn.waitFor("category chosen", categories::isFinishing);
         shadowOf(Looper.getMainLooper()).idle();

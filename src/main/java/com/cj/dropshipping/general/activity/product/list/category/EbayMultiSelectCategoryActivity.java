@@ -104,18 +104,23 @@ public class EbayMultiSelectCategoryActivity extends BaseWithErrorViewActivity<E
     }
 
     /**
-     * Id of the category whose children were last requested from the server.
-     * showChildEabyCategoryView records it when the children arrive, because that callback
-     * receives only the child list.
+     * The category whose children were last requested from the server. showChildEabyCategoryView
+     * records its id when the children arrive, because that callback receives only the child list.
      */
-    private String lastRequestCategoryId;
+    private EbayCategoryListBean.EbayCategoryBean lastRequestCategory;
 
     @Override
     public void showChildEabyCategoryView(List<EbayCategoryListBean.EbayCategoryBean> dataList) {
         // Push a new level: bump setup, record the parent id, then add the level's view and show
         // it. The cached-children branch of the click listener uses the same order.
+        // Only the reply to the last request pushes a level, once; replies to earlier taps are
+        // ignored.
+        if (lastRequestCategory == null || lastRequestCategory.getChildrenCategoryList() != dataList) {
+            return;
+        }
         setup++;
-        pickSetupCategoryIdList.add(lastRequestCategoryId);
+        pickSetupCategoryIdList.add(lastRequestCategory.getCategoryId());
+        lastRequestCategory = null;
 
         addRefreshViews(dataList);
         refreshSetupViews();
@@ -131,6 +136,7 @@ public class EbayMultiSelectCategoryActivity extends BaseWithErrorViewActivity<E
 
     @Override
     public void showSelectCategorySucceedView(List<EbaySpecialOptionListBean.EbayOptionBean> dataList, EbayCategoryListBean.EbayCategoryBean ebayCategory) {
+        pickSetupCategoryIdList.add(ebayCategory.getCategoryId());
         String beforeCategory = "";
         for (String s : pickSetupCategoryIdList) {
             beforeCategory += s + ",";
@@ -209,11 +215,12 @@ public class EbayMultiSelectCategoryActivity extends BaseWithErrorViewActivity<E
                         // when the reply arrives.
                         if (childList == null || childList.size() == 0) {
                             // 未请求数据的情况
-                            lastRequestCategoryId = nowMineAdapt.getItem(position).getCategoryId();
+                            lastRequestCategory = nowMineAdapt.getItem(position);
                             // 这里请求服务器
                             mPresenter.getCategoryData(nowMineAdapt.getItem(position).getCategoryId(), nowMineAdapt.getItem(position), selectEbayStation);
                         } else {
                             // 已经百叶请求数据的情况, 直接获取列表
+                            lastRequestCategory = null;
 
                             // 记录分类多选的变量
                             pickSetupCategoryIdList.add(nowMineAdapt.getItem(position).getCategoryId());
@@ -224,11 +231,7 @@ public class EbayMultiSelectCategoryActivity extends BaseWithErrorViewActivity<E
                     } else {
                         // 核对是否可用
 
-                        // 记录分类多选的变量
-                        pickSetupCategoryIdList.add(nowMineAdapt.getItem(position).getCategoryId());
-
-                        // The leaf id is appended before the availability check, so the sequence
-                        // already ends with it when the result comes back.
+                        // The leaf id is appended only once the availability check succeeds.
                         mPresenter.checkCategoryUsefully(nowMineAdapt.getItem(position).getCategoryId(), nowMineAdapt.getItem(position), shopId, selectEbayStation);
                     }
                 }

@@ -102,17 +102,22 @@ public class LazadaMultiSelectCategoryActivity extends BaseWithErrorViewActivity
     }
 
     /**
-     * Id of the category whose children were last requested. showChildEabyCategoryView records it
+     * The category whose children were last requested. showChildEabyCategoryView records its id
      * on arrival, because that callback receives only the child list.
      */
-    private String lastRequestCategoryId;
+    private EbayCategoryListBean.EbayCategoryBean lastRequestCategory;
 
     @Override
     public void showChildEabyCategoryView(List<EbayCategoryListBean.EbayCategoryBean> dataList) {
         // Push a new level: bump setup, record the parent id, then add the level's view and show
-        // it.
+        // it. Only the reply to the last request pushes a level, once; replies to earlier taps
+        // are ignored.
+        if (lastRequestCategory == null || lastRequestCategory.getChildrenCategoryList() != dataList) {
+            return;
+        }
         setup++;
-        pickSetupCategoryIdList.add(lastRequestCategoryId);
+        pickSetupCategoryIdList.add(lastRequestCategory.getCategoryId());
+        lastRequestCategory = null;
 
         addRefreshViews(dataList);
         refreshSetupViews();
@@ -178,12 +183,13 @@ public class LazadaMultiSelectCategoryActivity extends BaseWithErrorViewActivity
                         // is pushed only when the reply arrives.
                         if (childList == null || childList.size() == 0) {
                             // 未请求数据的情况
-                            lastRequestCategoryId = nowMineAdapt.getItem(position).getCategoryId();
+                            lastRequestCategory = nowMineAdapt.getItem(position);
 
                             // 这里请求服务器
                             mPresenter.getCategoryData(nowMineAdapt.getItem(position).getCategoryId(), nowMineAdapt.getItem(position), country);
                         } else {
                             // 已经百叶请求数据的情况, 直接获取列表
+                            lastRequestCategory = null;
 
                             // 记录分类多选的变量
                             pickSetupCategoryIdList.add(nowMineAdapt.getItem(position).getCategoryId());
