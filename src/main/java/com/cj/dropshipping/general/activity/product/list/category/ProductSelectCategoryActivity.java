@@ -162,6 +162,8 @@ public class ProductSelectCategoryActivity extends BaseWithErrorViewActivity<Pro
             } else {
                 if (!TextUtils.isEmpty(item.getProduct_type())) {
                     holder.setText(R.id.nameView, Html.fromHtml(item.getProduct_type()));
+                } else {
+                    holder.setText(R.id.nameView, "");
                 }
             }
         }
