@@ -477,6 +477,7 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
      * keeps its current visibility, which is GONE after initViews.
      */
     private void onCategoryStatusChanged() {
+        if (contentBean == null) return;
         List<CategoryResultRealmBean> selectCategoryList = new ArrayList<>();
         if (this.searchFilterRequest.getSelectCategory() != null) {
             selectCategoryList.add(this.searchFilterRequest.getSelectCategory());
@@ -496,8 +497,8 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
     }
 
     private void onShipFromSelectStatusChanged() {
-        // Nothing to render when the warehouse section is hidden.
-        if (!bNeedWarehouse) return;
+        // Nothing to render when the warehouse section is hidden or no filter data has loaded.
+        if (!bNeedWarehouse || contentBean == null) return;
         List<StoreListBean> shipFormList = new ArrayList<>();
         if (this.searchFilterRequest.getStoreListBean() != null) {
             shipFormList.add(this.searchFilterRequest.getStoreListBean());

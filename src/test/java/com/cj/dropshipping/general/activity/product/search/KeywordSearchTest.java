@@ -103,6 +103,19 @@ public class KeywordSearchTest {
         assertTrue(rows(screen).isEmpty());
     }
 
+    @Test
+    public void resetBeforeTheFilterDataHasComeBackKeepsTheScreen() {
+        ProductSearchActivity screen = open();
+        search(screen, "mug");
+        StandIn.waitFor("the mugs", () -> shown(screen, "Enamel Camp Mug"));
+
+        click(screen.findViewById(R.id.searchFilterView));
+        // only created, so the filter data is still on its way when reset is tapped
+        ProductSearchFilterActivity filter = Robolectric.buildActivity(ProductSearchFilterActivity.class, shadowOf(screen).getNextStartedActivity()).create().get();
+        click(filter.findViewById(R.id.resetSelectLabelView));
+        assertFalse(filter.isFinishing());
+    }
+
     /** Whether the rows' prices run the way given: 1 up, -1 down. */
     private static boolean sortedByPrice(ProductSearchActivity screen, int way) {
         List<?> rows = rows(screen);
