@@ -154,7 +154,7 @@ public class AddTrackingNumActivity extends BaseActivity<AddTrackingNumPresenter
             return;
         }
         if (TextUtils.isEmpty(labelName) || TextUtils.isEmpty(trackingNo) || TextUtils.isEmpty(dispatchTime)
-                || !quantity.matches("[0-9]+") || Integer.parseInt(quantity) <= 0) {
+                || !quantity.matches("[0-9]+") || !isPositiveInt(quantity)) {
             ToastHelper.warningWithicon(getString(R.string.toast_please_complete_the_tracking_information));
             return;
         }
@@ -171,6 +171,14 @@ public class AddTrackingNumActivity extends BaseActivity<AddTrackingNumPresenter
 
     private String getTrimText(TextInputEditText editText) {
         return editText.getText() == null ? "" : editText.getText().toString().trim();
+    }
+
+    private boolean isPositiveInt(String text) {
+        try {
+            return Integer.parseInt(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override

@@ -118,6 +118,12 @@ public class ServiceProductsTest {
         WalletRulesTest.afterThrottle();
         StandIn.click(add.findViewById(R.id.confirmBtn));
         assertEquals(add.getString(R.string.toast_please_complete_the_tracking_information), ShadowToast.getTextOfLatestToast());
+        // a quantity past the int range is refused the same way
+        ((EditText) add.findViewById(R.id.quantityEdit)).setText("12345678901");
+        ShadowToast.reset();
+        WalletRulesTest.afterThrottle();
+        StandIn.click(add.findViewById(R.id.confirmBtn));
+        assertEquals(add.getString(R.string.toast_please_complete_the_tracking_information), ShadowToast.getTextOfLatestToast());
 
         ((EditText) add.findViewById(R.id.quantityEdit)).setText("3");
         WalletRulesTest.afterThrottle();
