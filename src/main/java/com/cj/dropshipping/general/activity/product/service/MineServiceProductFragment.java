@@ -52,6 +52,9 @@ public class MineServiceProductFragment extends BaseRefreshFragment<MineServiceP
         this.position = position;
     }
 
+    public MineServiceProductFragment() {
+    }
+
     @Override
     protected void initEventAndData() {
         super.initEventAndData();
