@@ -41,6 +41,9 @@ public class ShipmentServiceProductFragment extends BaseRefreshFragment<Shipment
     private static final String SAVE_STATE_KEY_POSITION = "SAVE_STATE_KEY_POSITION";
     private int position;
 
+    public ShipmentServiceProductFragment() {
+    }
+
     /**
      * position is also written to saved state, because it is the only thing telling the presenter
      * which tab's data to fetch.
