@@ -43,6 +43,8 @@ public class SplashActivity extends BaseActivity<SplashAppPresenter> implements 
      */
     private boolean isGoChart=false;
 
+    private Runnable enterRunnable;
+
     @Override
     protected int getLayoutId() {
         // Makes the splash window fullscreen. The flag is set here, when the layout id is
@@ -61,7 +63,7 @@ public class SplashActivity extends BaseActivity<SplashAppPresenter> implements 
     protected void initEventAndData() {
         // View.postDelayed runs this on the main thread at least 200 ms later. By then the deep
         // link check below has already set isGoChart, so enterMain always sees the flag.
-        baseLayout.postDelayed(new Runnable() {
+        enterRunnable = new Runnable() {
             @Override
             public void run() {
                 // Environment settings and user data are loaded first, because enterMain reads the
@@ -71,7 +73,8 @@ public class SplashActivity extends BaseActivity<SplashAppPresenter> implements 
                 APPController.setPartyHollowsDayStart(SPHelper.getSpHelper().getPartyHollowsDayStart());
                 enterMain();
             }
-        },200);
+        };
+        baseLayout.postDelayed(enterRunnable,200);
         Uri uri = getIntent().getData();
         // Only a link whose host is exactly "smartAgent" (case-sensitive) routes to chat. A
         // missing URI or a null host falls through to the main screen.
@@ -83,6 +86,9 @@ public class SplashActivity extends BaseActivity<SplashAppPresenter> implements 
 
     @Override
     protected void onDestroy() {
+        if (baseLayout != null) {
+            baseLayout.removeCallbacks(enterRunnable);
+        }
         super.onDestroy();
     }
 
@@ -92,7 +98,8 @@ public class SplashActivity extends BaseActivity<SplashAppPresenter> implements 
             case R.id.iv_adv:
                 break;
             case R.id.tv_skip:
-                enterMain();
+                baseLayout.removeCallbacks(enterRunnable);
+                enterRunnable.run();
                 break;
         }
     }
