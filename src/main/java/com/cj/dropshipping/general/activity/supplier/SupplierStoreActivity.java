@@ -77,6 +77,7 @@ public class SupplierStoreActivity extends BaseActivity<SupplierStoreMainAppPres
         // A missing or empty shop id closes the screen.
         if (CommonUtils.strIsEmpty(mShopId)) {
             finish();
+            return;
         }
 
         initTab();
