@@ -25,6 +25,8 @@ public class CommonAliVideoPlayActivity extends BaseWithErrorViewActivity<Common
 
     private SimpleVideoPlayController videoPlayController;
 
+    private String currentUrl;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_video_play;
@@ -72,6 +74,7 @@ public class CommonAliVideoPlayActivity extends BaseWithErrorViewActivity<Common
         // Releases first so that a new path replaces the current playback rather than starting
         // alongside it.
         videoView.release();
+        currentUrl = url;
         videoView.setUrl(url);
         videoView.start();
     }
@@ -91,6 +94,14 @@ public class CommonAliVideoPlayActivity extends BaseWithErrorViewActivity<Common
             videoView.pause();
         }
         Log.e("xxxx", "onPause");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (videoView != null && currentUrl != null) {
+            startPlay(currentUrl);
+        }
     }
 
     @Override
