@@ -118,7 +118,13 @@ public class MusicSelectActivity extends BaseActivity<MusicSelectAppPresenter>
 
                                 @Override
                                 public void onDownLoadFail(Throwable e) {
-
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            musicSelectAdapter.getItem(position).setDownloadStatus(0);
+                                            musicSelectAdapter.notifyItemChanged(position);
+                                        }
+                                    });
                                 }
                             });
 

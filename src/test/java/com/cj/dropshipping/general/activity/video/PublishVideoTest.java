@@ -188,6 +188,27 @@ public class PublishVideoTest {
         }
     }
 
+    /** The record screen's music list: after a track's download fails, a tap on it downloads it again. */
+    @Test
+    public void failedMusicDownloadCanBeRetried() {
+        JsonObject track = state.list("musicTracks").get(1).getAsJsonObject();
+        String path = track.get("path").getAsString();
+        track.addProperty("path", path + ".gone");
+        try {
+            MusicSelectActivity select = Robolectric.buildActivity(MusicSelectActivity.class).setup().get();
+            RecyclerView musics = select.findViewById(R.id.musicRecyclerView);
+            MusicSelectActivity.MusicSelectAdapter adapter = (MusicSelectActivity.MusicSelectAdapter) musics.getAdapter();
+            StandIn.waitFor("music tile", () -> musics.findViewHolderForAdapterPosition(1) != null);
+            musics.findViewHolderForAdapterPosition(1).itemView.performClick();
+            StandIn.waitFor("download failed", () -> adapter.getItem(1).getDownloadStatus() == 0);
+            musics.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(1, adapter.getItem(1).getDownloadStatus());
+            StandIn.waitFor("second download failed", () -> adapter.getItem(1).getDownloadStatus() == 0);
+        } finally {
+            track.addProperty("path", path);
+        }
+    }
+
     /** The form checks: an incomplete form and a link that is no URL upload nothing. */
     @Test
     public void publishFormChecks() throws IOException {
