@@ -178,6 +178,14 @@ public class PublishVideoActivity extends BaseWithErrorViewActivity<PublishVideo
     private void initDraftsViewData() {
         selectOrigin = draftsVideoData.getOrigin();
         selectCategory = draftsVideoData.getSelectCategory();
+        if (!TextUtils.isEmpty(selectOrigin)) {
+            originNameView.setText(selectOrigin);
+            originNameView.setTextColor(getResources().getColor(R.color.text_label_black));
+        }
+        if (!TextUtils.isEmpty(selectCategory)) {
+            categoryNameView.setText(selectCategory);
+            categoryNameView.setTextColor(getResources().getColor(R.color.text_label_black));
+        }
         if (!TextUtils.isEmpty(draftsVideoData.getProductName())) {
             productNameInputView.setText(draftsVideoData.getProductName());
         }
@@ -517,10 +525,10 @@ public class PublishVideoActivity extends BaseWithErrorViewActivity<PublishVideo
         // onUploadFailed or the save button is not stored twice. The uploader null check covers
         // the early finish in initEventAndData, which returns before the uploader exists.
         if (!saved && null != uploader && uploader.getStatus() != VodUploadStateType.FINISHED && uploader.getStatus() != VodUploadStateType.FAIlURE) {
-            // Videos opened from a draft are not saved again; only new ones get stopped, saved and
+            uploader.stop();
+            // Videos opened from a draft are not saved again; only new ones get saved and
             // flagged through setVideoUploadIntercept.
             if (null == draftsVideoData) {
-                uploader.stop();
                 saveAsDrafts();
                 SPHelper.getSpHelper().setVideoUploadIntercept(true);
             }
