@@ -79,6 +79,7 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
     private String musicPath;
 
     private SurfaceTexture surfaceTexture;
+    private Surface videoSurface = null;
     private MediaPlayer videoPlayer = null;
     private MediaPlayer musicPlayer = null;
     @BindView(R.id.volumeAdjustLayout)
@@ -247,7 +248,12 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
                     }
 
                     musicSelectAdapter.notifyDataSetChanged();
-                    changeBgMusic(position);
+                    if (lastSelectMusic != -1) {
+                        changeBgMusic(position);
+                    } else {
+                        releaseMusicPlayer();
+                        musicPath = null;
+                    }
                 } else {
                     if (musicSelectAdapter.getItem(position).getDownloadStatus() == 1) {
                         ToastHelper.warningWithicon(getString(R.string.toast_music_be_downloaded_try_later));
@@ -283,7 +289,8 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
     }
 
     private void startPlay() {
-        playVideo(new Surface(surfaceTexture));
+        videoSurface = new Surface(surfaceTexture);
+        playVideo(videoSurface);
         playMusic();
     }
 
@@ -527,6 +534,10 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
             videoPlayer.stop();
             videoPlayer.release();
             videoPlayer = null;
+        }
+        if (videoSurface != null) {
+            videoSurface.release();
+            videoSurface = null;
         }
         releaseMusicPlayer();
     }
