@@ -69,7 +69,7 @@ public class VideoRecordActivity extends BaseCenterActivity {
      */
     private int timer = 0;
     /**
-     * Delay in ms before each runnable tick, and the length handed to recordView: 30000 ms = 30 s.
+     * Length in ms handed to recordView, 30000 ms = 30 s. Each runnable tick waits a hundredth of it.
      */
     private int maxSec = 30000;
     private long startTime;
@@ -102,7 +102,7 @@ public class VideoRecordActivity extends BaseCenterActivity {
     //定时器
     private Handler handler = new Handler();
     /**
-     * Each run counts one tick and re-posts itself maxSec later. The run that brings timer to 100
+     * Each run counts one tick and re-posts itself maxSec / 100 later. The run that brings timer to 100
      * stops recording instead of re-posting.
      */
     Runnable runnable = new Runnable() {
@@ -110,7 +110,7 @@ public class VideoRecordActivity extends BaseCenterActivity {
         public void run() {
             timer++;
             if (timer < 100) {
-                handler.postDelayed(this, maxSec);
+                handler.postDelayed(this, maxSec / 100);
             } else {
                 Log.e(TAG, "达到最大时间");
                 //达到最大时间后自动停止录制
@@ -159,6 +159,9 @@ public class VideoRecordActivity extends BaseCenterActivity {
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Stops the pending timer so stopRecord is not fired after the surface is gone.
                 handler.removeCallbacks(runnable);
+                // A running recording is stopped and the camera released; surfaceCreated opens it again.
+                stopRecord();
+                releaseCamera();
             }
         });
         recordView.setOnTouchListener(new View.OnTouchListener() {
@@ -181,25 +184,29 @@ public class VideoRecordActivity extends BaseCenterActivity {
 
     }
 
+    // The camera was left unlocked for MediaRecorder, so it is relocked before preview is
+    // stopped and it is released.
+    private void releaseCamera() {
+        if (mCamera != null) {
+            try {
+                mCamera.lock();
+
+                mCamera.setPreviewCallback(null);
+                mCamera.stopPreview();
+                mCamera.release();
+                mCamera = null;
+            } catch (Exception e) {
+                MineLogUtils.e(TAG, e.getMessage());
+                e.printStackTrace();
+            }
+        }
+    }
+
     //初始化相机
     private void initCamera() {
         try {
 
-            // The previous camera was left unlocked for MediaRecorder, so it is relocked before
-            // preview is stopped and it is released.
-            if (mCamera != null) {
-                try {
-                    mCamera.lock();
-
-                    mCamera.setPreviewCallback(null);
-                    mCamera.stopPreview();
-                    mCamera.release();
-                    mCamera = null;
-                } catch (Exception e) {
-                    MineLogUtils.e(TAG, e.getMessage());
-                    e.printStackTrace();
-                }
-            }
+            releaseCamera();
             // cameraId is 0 or 1; onCameraReversal toggles it.
             mCamera = Camera.open(cameraId);
 
@@ -226,6 +233,11 @@ public class VideoRecordActivity extends BaseCenterActivity {
         } catch (Exception e) {
             e.printStackTrace();
             MineLogUtils.e(TAG, e.getMessage());
+            if (mCamera != null) {
+                mCamera.release();
+                mCamera = null;
+            }
+            ToastHelper.warningWithicon(getString(R.string.toast_camera_not_surport));
         }
     }
 
@@ -254,7 +266,7 @@ public class VideoRecordActivity extends BaseCenterActivity {
             recordView.setProgressCircleValue(0);
             recordView.start(maxSec);
             mStartedFlag = true;
-            handler.postDelayed(runnable, maxSec);
+            handler.postDelayed(runnable, maxSec / 100);
             recorderReleaseEnable = true;
             mRecorder = new MediaRecorder();
             mRecorder.reset();
@@ -327,6 +339,7 @@ public class VideoRecordActivity extends BaseCenterActivity {
                 }
             }
             mStartedFlag = false;
+            boolean stopFailed = false;
 
             try {
                 mRecorder.stop();
@@ -345,6 +358,8 @@ public class VideoRecordActivity extends BaseCenterActivity {
             } catch (Exception e) {
                 // On failure the screen stays open with the button re-enabled.
                 e.printStackTrace();
+                stopFailed = true;
+                mRecorder.release();
                 recordView.setEnabled(true);
             }
             recorderReleaseEnable = false;
@@ -352,6 +367,10 @@ public class VideoRecordActivity extends BaseCenterActivity {
             // Takes the camera back from the recorder.
             mCamera.lock();
             cameraReleaseEnable = false;
+            // After a failed stop the camera is handed back so the next recorder can use it.
+            if (stopFailed) {
+                mCamera.unlock();
+            }
         }
     }
 
