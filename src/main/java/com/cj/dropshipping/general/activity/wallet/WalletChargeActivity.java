@@ -452,6 +452,9 @@ public class WalletChargeActivity extends BaseActivity<WalletChargeAppPresenter>
                 // moneyInfo.
                 moneyInfo.setMoney(amount);
                 // 到对应支付界面
+                if (selPayMethod == null) {
+                    break;
+                }
                 switch (selPayMethod) {
                     case WIRETRANSFER:
                         // The minimum is inclusive: 2000 passes and 1999.99 is refused.
