@@ -239,6 +239,7 @@ public class WalletPayoneerPayActivity extends BaseActivity<WalletPayoneerPayPre
                                         llaySelectUsd.setEnabled(false);
                                     }else{
                                         llaySelectUsd.setEnabled(true);
+                                        tvUsdNotEnough.setVisibility(View.GONE);
                                         tvUsd.setEnabled(true);
                                         tvUsd.setChecked(true);
                                         btnNext.setEnabled(true);
@@ -273,6 +274,7 @@ public class WalletPayoneerPayActivity extends BaseActivity<WalletPayoneerPayPre
                                             llaySelectEur.setEnabled(false);
                                         }else{
                                             llaySelectEur.setEnabled(true);
+                                            tvEurNotEnough.setVisibility(View.GONE);
                                             tvEur.setChecked(true);
                                             tvEur.setEnabled(true);
                                             btnNext.setEnabled(true);
