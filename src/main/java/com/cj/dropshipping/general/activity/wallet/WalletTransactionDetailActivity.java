@@ -191,9 +191,9 @@ public class WalletTransactionDetailActivity extends BaseWithErrorViewActivity<W
 
     @Override
     public void showTransactionDetailData(WalletTransactionDetailResponse.DataBean data) {
-        // Here the header uses the raw detailType from the server. The parcel path maps its type
-        // through LocalDataUtils instead.
-        updateCommon(data.getCopeMoney(),data.getCreateDate() * 1000L,data.getDetailType(),data.getStatus());
+        // The detail carries no type code, only detailType, so the header keeps the type mapped
+        // from the parcel. Only an entry by id shows the server's detailType.
+        updateCommon(data.getCopeMoney(),data.getCreateDate() * 1000L,TextUtils.isEmpty(tvTransactionType.getText()) ? data.getDetailType() : tvTransactionType.getText().toString(),data.getStatus());
         if (isInCome) {
             // The type is trimmed and matched without regard to case. Only "charging" and "refund"
             // fill the income body, and any other type leaves just the header.
