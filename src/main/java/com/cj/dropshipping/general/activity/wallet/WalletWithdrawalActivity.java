@@ -87,6 +87,8 @@ public class WalletWithdrawalActivity extends BaseActivity<WalletWithdrawalAppPr
      */
     private double mBalance,mBonusAmount;
     private double mFeesRate;
+    private double mSubmittedAmount;
+    private boolean isCodeCounting;
     /**
      * Stays PAYONNER until the adapter binds a row marked selected, because only convert changes
      * it.
@@ -187,7 +189,7 @@ public class WalletWithdrawalActivity extends BaseActivity<WalletWithdrawalAppPr
             // Also toggles the send-code button, so an over-balance amount blocks sending a code.
             boolean isHaveBalance = bAmountPassed(charSequence);
 
-            if (isHaveBalance) {
+            if (isHaveBalance && !isCodeCounting) {
                 tvCodeSend.setEnabled(true);
             } else {
                 tvCodeSend.setEnabled(false);
@@ -297,6 +299,7 @@ public class WalletWithdrawalActivity extends BaseActivity<WalletWithdrawalAppPr
     public void showVerifyCodeInterval(long interval) {
         // 0 means the countdown has ended. Any other value is the remaining count, shown while the
         // button is disabled.
+        isCodeCounting = interval != 0;
         if (interval == 0) {
             if (!tvCodeSend.isEnabled()) {
                 tvCodeSend.setEnabled(true);
@@ -326,9 +329,9 @@ public class WalletWithdrawalActivity extends BaseActivity<WalletWithdrawalAppPr
     @Override
     public void showWithdrawSucc() {
         ToastHelper.normal(getString(R.string.suggest_wallet_withdrawal_confirmed_success));
-        // The amount is parsed from the field again, so the field must still hold the amount that
-        // was submitted. finish keeps back navigation from returning to the filled form.
-        WalletWithdrawalSuccActivity.startInastanceActivity(this,Double.parseDouble(editWithdrawalAmount.getText().toString()),mFeesRate,editWithdrawalAccount.getText().toString().trim());
+        // The amount is the one stored when the request was sent. finish keeps back navigation
+        // from returning to the filled form.
+        WalletWithdrawalSuccActivity.startInastanceActivity(this,mSubmittedAmount,mFeesRate,editWithdrawalAccount.getText().toString().trim());
         finish();
     }
 
@@ -376,6 +379,7 @@ public class WalletWithdrawalActivity extends BaseActivity<WalletWithdrawalAppPr
 
                         // The method sent is whatever convert last stored in selPayMethod, not
                         // read from the list directly.
+                        mSubmittedAmount = withdrawAmount;
                         mPresenter.withdraw(withdrawAmount, editWithdrawalAccount.getText().toString().trim(), editValidateCode.getText().toString().trim(), selPayMethod.getCode());
                     } else {
                         ToastHelper.normal(getString(R.string.suggestion_please_input_correct_money));

@@ -77,10 +77,13 @@ public class WalletTest {
         StandIn.waitFor("the code", () -> !wallet.get("withdrawCode").getAsString().isEmpty());
         ((EditText) withdraw.findViewById(R.id.edit_validate_code)).setText(wallet.get("withdrawCode").getAsString());
         withdraw.findViewById(R.id.btn_confirm).performClick();
+        // the field is cleared while the request is on its way: the success screen shows what was sent
+        ((EditText) withdraw.findViewById(R.id.edit_withdrawal_amount)).setText("");
         StandIn.waitFor("the withdrawal", withdraw::isFinishing);
 
         Intent done = shadowOf(withdraw).getNextStartedActivity();
         assertEquals(WalletWithdrawalSuccActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(60, done.getDoubleExtra("MONEY", 0), 0.001);
         assertEquals(before - 60, wallet.get("balance").getAsDouble(), 0.001);
         JsonObject request = last("walletTransactions");
         assertEquals("3", request.get("type").getAsString());
