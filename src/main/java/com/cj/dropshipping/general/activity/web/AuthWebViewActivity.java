@@ -281,7 +281,6 @@ public class AuthWebViewActivity extends BaseCenterActivity {
         public void onPermissionRequest(PermissionRequest request) {
             super.onPermissionRequest(request);
             Log.e("xxxx", "--------" + new Gson().toJson(request.getResources()));
-            request.grant(request.getResources());
         }
 
 
