@@ -201,7 +201,7 @@ public class WebViewActivity extends BaseCenterActivity {
             @Override
             public void shareFailed(Platform platform) {
                 hideProgressView();
-                ToastHelper.successWithicon(getString(R.string.result_share_fauled));
+                ToastHelper.warningWithicon(getString(R.string.result_share_fauled));
             }
 
             @Override
