@@ -77,6 +77,7 @@ public class TopicSelectDialog {
     private Disposable mAllTopicDisposable;
     private Unbinder mUnbinder;
     private Disposable mSearchEditDisposable;
+    private Disposable mSearchDisposable;
 
 
     public static TopicSelectDialog newInstance(Context context, List<TopicInfo> allTopicList, List<TopicInfo> selectedTopicList, int maxSelCount, TopicSelectDialog.OnCompleteListener onCompleteListener) {
@@ -185,7 +186,7 @@ public class TopicSelectDialog {
         } else {
             clearTextImageView.setVisibility(View.GONE);
         }
-        Observable.fromIterable(mAllTopicList)
+        Observable.fromIterable(new ArrayList<>(mAllTopicList))
                 .filter(topicInfo -> {
                     return (topicInfo != null && !CommonUtils.strIsEmpty(topicInfo.getName())
                             && !CommonUtils.strIsEmpty(text) && topicInfo.getName().toUpperCase().contains(text.toString().toUpperCase()))
@@ -194,13 +195,17 @@ public class TopicSelectDialog {
                 .toSortedList((topicInfo, topicInfo2) -> {
                     // Only the first letter is compared, so "Apple" vs "banana" gives 'A' - 'B' =
                     // -1, while "Ant" and "Apple" tie and keep their master-list order.
-                    return topicInfo.getName().toUpperCase().charAt(0) - topicInfo2.getName().toUpperCase().charAt(0);
+                    return firstLetter(topicInfo) - firstLetter(topicInfo2);
                 })
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List<TopicInfo>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        if (mSearchDisposable != null && !mSearchDisposable.isDisposed()) {
+                            mSearchDisposable.dispose();
+                        }
+                        mSearchDisposable = d;
                     }
 
                     @Override
@@ -209,6 +214,7 @@ public class TopicSelectDialog {
                         // object.
                         resultList.clear();
                         resultList.addAll(topicInfos);
+                        resultList.retainAll(mAllTopicList);
                         mAdapter.notifyDataSetChanged();
                         Logger.d("do search : " + topicInfos.size());
                     }
@@ -218,6 +224,13 @@ public class TopicSelectDialog {
                         Logger.e(e, "TopicSelectDialog doSearch error");
                     }
                 });
+    }
+
+    private static int firstLetter(TopicInfo topicInfo) {
+        if (topicInfo == null || CommonUtils.strIsEmpty(topicInfo.getName())) {
+            return 0;
+        }
+        return topicInfo.getName().toUpperCase().charAt(0);
     }
 
     /**
