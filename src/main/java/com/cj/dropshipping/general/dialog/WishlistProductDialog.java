@@ -65,7 +65,7 @@ public class WishlistProductDialog {
         // or hide the more entries.
         this.bShowMore = bShowMore;
         // The dialog and its bindings are built here, so every instance already has a dialog and
-        // showDialog needs no further setup.
+        // showDialog only rebinds after an earlier dismiss.
         initDialog();
     }
 
@@ -140,6 +140,7 @@ public class WishlistProductDialog {
         // Runs on every dismiss, including touch outside and back, not only through close.
         if (mUnbinder != null) {
             mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 
@@ -150,6 +151,9 @@ public class WishlistProductDialog {
         if (mDialog != null) {
             // A second showDialog call on a visible dialog does nothing.
             if (!mDialog.isShowing()) {
+                if (mUnbinder == null) {
+                    mUnbinder = ButterKnife.bind(this, mDialog);
+                }
                 mDialog.show();
             }
         }
