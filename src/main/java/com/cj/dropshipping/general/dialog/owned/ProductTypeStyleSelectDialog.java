@@ -503,7 +503,7 @@ public class ProductTypeStyleSelectDialog {
                         totalPrice = productDetail.getStanProducts().get(lastSelectPosition).getNowPrice();
                     }
                 } else {
-                    packweight = Double.parseDouble(productDetail.getWEIGHT());
+                    packweight = Double.parseDouble(productDetail.getPACKWEIGHT());
                     totalPrice = productDetail.getOriginSellPrice();
                     if (!TextUtils.isEmpty(productDetail.getNowPrice())) {
                         totalPrice = productDetail.getNowPrice();
@@ -557,6 +557,7 @@ public class ProductTypeStyleSelectDialog {
      * updateWeightView read it.
      */
     private void updateSelectStatusByPosition(final int position) {
+        int previousPosition = this.lastSelectPosition;
         this.lastSelectPosition = position;
         ProductDetailBean.ResultBean.StanProductsBean stanProductsBean = this.productDetail.getStanProducts().get(position);
         setPriceView(stanProductsBean.getOriginSellPrice(), stanProductsBean.getNowPrice(), stanProductsBean.getSellDiscount());
@@ -565,9 +566,8 @@ public class ProductTypeStyleSelectDialog {
         String showWeight = bigDecimal.multiply(count).setScale(2, RoundingMode.HALF_UP).toString() + "g";
         weightView.setText(showWeight);
 
-        // Same rule as the no-variant path: ask again for freight only when the shown weight
-        // changes.
-        if (!showWeight.equals(lastWeight)) {
+        // Ask again for freight when the shown weight or the selected variant changes.
+        if (!showWeight.equals(lastWeight) || previousPosition != position) {
             resetTranslateFreeAndTotalFreeTextViewLabel();
             //更新运费
             ProductDetailActivity productDetailActivity = (ProductDetailActivity) context;
