@@ -104,6 +104,7 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
 
     private int keyBoardScrollDistance;
     private LabelsBottomDialog bottomDialog;
+    private ViewTreeObserver.OnGlobalLayoutListener keyBoardLayoutListener;
 
     private String userName = "";
 
@@ -468,7 +469,7 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
         // against it.
         screenHeight = DpPxUtils.getHeith(getContext());
         getActivity().getWindow().getDecorView().getViewTreeObserver()
-                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                .addOnGlobalLayoutListener(keyBoardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (bottomSpaceView == null || getActivity() == null || getActivity().getWindow() == null) {
@@ -585,7 +586,7 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
     public void showResponseMessageView(RobotChatMessage.MessageContentBean sendMessageResultBean, RobotChatMessage.MessageContentBean sendReplyMessage) {
         if (sendMessageResultBean != null) {
             int itemPosition = findMessageById(sendMessageResultBean.getBaseMsgId());
-            if (itemPosition > 0) {
+            if (itemPosition >= 0) {
                 supportChatMessageListAdapt.getItem(itemPosition).setMessageSendStatus(sendMessageResultBean.getMessageSendStatus());
                 supportChatMessageListAdapt.notifyItemChanged(itemPosition);
             }
@@ -665,6 +666,15 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
         if (pickOnePhotoHelper != null) {
             pickOnePhotoHelper.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyBoardLayoutListener != null && getActivity() != null && getActivity().getWindow() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyBoardLayoutListener);
+            keyBoardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
