@@ -527,8 +527,8 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
             String url = indexBannerBean.getUrlOrSku();
             if (!TextUtils.isEmpty(url) && url.startsWith("http")) {
                 if (getActivity() != null) {
-                    // "&plaform=app" is appended to the banner URL exactly as written.
-                    WebViewActivity.startActivityInstance(getActivity(), "CJ", url + "&plaform=app", true);
+                    // "plaform=app" is appended to the banner URL exactly as written.
+                    WebViewActivity.startActivityInstance(getActivity(), "CJ", url + (url.contains("?") ? "&" : "?") + "plaform=app", true);
                     if (!isBuryClick) {
                         mPresenter.markBannerClick(indexBannerBean.getId());
                     }
@@ -584,7 +584,7 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
         // (4) 先展示本地缓存的banner
         List<IndexBannerBean> sqlBanners = mPresenter.getLocalBanner();
         if (sqlBanners != null && sqlBanners.size() != 0) {
-            initBanner(mPresenter.getLocalBanner());
+            showNewBannerList(sqlBanners);
         }
 
         // (5) 拉取banner
