@@ -191,6 +191,7 @@ public class MineFragment extends BaseFragment<MineAppPresenter> implements Mine
                     // plus 15px at density 3 gives 315px.
                     if (height > 0) {
                         headBgImageView.getLayoutParams().height = height + getResources().getDimensionPixelSize(R.dimen.dimen5dp);
+                        headBgImageView.requestLayout();
                     }
                 }
             });
