@@ -151,7 +151,7 @@ public class NotifsFragment extends BaseRefreshFragment<NotifsAppPresenter> impl
                         dataBean.getDispose().setCount(notifsInfoResponse.getResult().getOrderMessageMap().getTodoInfo().getDispose().getCount());
                         dataBean.getFulfillFail().setCount(notifsInfoResponse.getResult().getOrderMessageMap().getTodoInfo().getFulfillFail().getCount());
                         dataBean.getObserver().setCount(notifsInfoResponse.getResult().getOrderMessageMap().getTodoInfo().getObserver().getCount());
-                                         dataBean.getOrderShelving().setCount(notifsInfoResponse.getResult().getOrderMessageMap().getTodoInfo().getOrderShelving().getCount());
+                                         if (notifsInfoResponse.getResult().getOrderMessageMap().getTodoInfo().getOrderShelving() != null) dataBean.getOrderShelving().setCount(notifsInfoResponse.getResult().getOrderMessageMap().getTodoInfo().getOrderShelving().getCount());
                         if(notifsInfoResponse.getResult().getOrderMessageMap().getTodoInfo().getOrderResend()!=null){
                             // The whole resend bean from the server replaces the empty one, not
                             // just its count.
