@@ -42,8 +42,8 @@ public class OurServiceFragment extends BaseCenterFragment {
     }
 
     /**
-     * mOurServiceBean must be non-null by the time initRecyclerView runs, because it calls
-     * getValues() on it. The no-arg constructor leaves it null.
+     * initRecyclerView fills the list from mOurServiceBean.getValues(). The no-arg constructor
+     * leaves it null, and the list then gets no adapter.
      */
     public OurServiceFragment(@NonNull OurServiceBean mOurServiceBean,CallbackListener callbackListener) {
         this.mOurServiceBean = mOurServiceBean;
@@ -84,6 +84,9 @@ public class OurServiceFragment extends BaseCenterFragment {
             }
         }
 
+        if (mOurServiceBean == null) {
+            return;
+        }
         mAdapter = new OurServiceFragmentAdapter(mOurServiceBean.getValues());
         mAdapter.setEnableLoadMore(false);
         mAdapter.setUpFetchEnable(false);
