@@ -115,10 +115,12 @@ public class ElitesFragment extends BaseFragment<ElitesAppPresenter> implements 
         if(getActivity()==null)return;
         searchInputView.setHint(getString(R.string.label_please_input_content));
         //构建
+        boolean bFirstInit = videoPlayFragment == null;
         fragmentList=new ArrayList<>();
         if(fragmentList.size()!=FRAGMENT_SIZE) {
             //精华
-            videoPlayFragment = new NewVideoPlayFragment();
+            videoPlayFragment = bFirstInit ? findRestoredPage(NewVideoPlayFragment.class) : null;
+            if (videoPlayFragment == null) videoPlayFragment = new NewVideoPlayFragment();
             fragmentList.add(videoPlayFragment);
             videoPlayFragment.setOnActionListener(new NewVideoPlayFragment.OnActionListener() {
                 @Override
@@ -179,7 +181,8 @@ public class ElitesFragment extends BaseFragment<ElitesAppPresenter> implements 
                 }
             });
             //论坛
-            forumMainFragment = new ForumMainFragment();
+            forumMainFragment = bFirstInit ? findRestoredPage(ForumMainFragment.class) : null;
+            if (forumMainFragment == null) forumMainFragment = new ForumMainFragment();
             fragmentList.add(forumMainFragment);
         }
         // Built with this fragment, so the pages live in its child fragment manager and follow its
@@ -255,17 +258,24 @@ public class ElitesFragment extends BaseFragment<ElitesAppPresenter> implements 
         iniSearchViews();
     }
 
+    private <T extends Fragment> T findRestoredPage(Class<T> type) {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
+    }
+
 
     /**
      * A null tab or a tab without a custom view is left alone. The unselected colour depends on
-     * whether the video page is visible at the moment of the call: gray31 if it is, black2 if not.
+     * whether the video theme is applied at the moment of the call: gray31 if it is, black2 if not.
      */
     private void setTabStatus(TabLayout.Tab tab,boolean bSelected){
         if(tab!=null) {
             View view = tab.getCustomView();
             if (view != null) {
                 TextView tabTextView = view.findViewById(R.id.tabLabelView);
-                int color = videoPlayFragment.isVisible() ? ContextCompat.getColor(tabTextView.getContext(), R.color.text_label_gray31) : ContextCompat.getColor(tabTextView.getContext(), R.color.text_label_black2);
+                int color = bVideo ? ContextCompat.getColor(tabTextView.getContext(), R.color.text_label_gray31) : ContextCompat.getColor(tabTextView.getContext(), R.color.text_label_black2);
                 if (bSelected) {
                     tabTextView.setTextColor(ContextCompat.getColor(tabTextView.getContext(), R.color.color_white));
                 } else {
