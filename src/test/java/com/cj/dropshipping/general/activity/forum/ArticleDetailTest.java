@@ -93,6 +93,25 @@ public class ArticleDetailTest {
         assertEquals(false, missing.findViewById(R.id.tv_good).isSelected());
     }
 
+    @Test
+    public void newTextAfterAReplyInTheCommentListIsSentAsAComment() {
+        ArticleDetailActivity2 detail = open("2001");
+        StandIn.waitFor("article", () -> StandIn.shows(detail.findViewById(R.id.tv_article_title), "Packing tips"));
+        StandIn.click(detail.findViewById(R.id.tv_comment));
+        DialogFragment sheet = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("comment");
+        StandIn.waitFor("comment list", () -> StandIn.shows(laidOut(sheet.getDialog().getWindow().getDecorView()), "Bubble wrap works well too."));
+        StandIn.click(row(sheet.getView().findViewById(R.id.recyclerView), "Bubble wrap works well too."));
+        EditText input = sheet.getView().findViewById(R.id.tv_input);
+        input.setText("Thanks, I will try it");
+        StandIn.click(sheet.getView().findViewById(R.id.tv_send));
+        StandIn.waitFor("reply stored and answered", () -> state.find("forumReplies", "content", "Thanks, I will try it") != null && input.length() == 0);
+
+        input.setText("Label every box too");
+        StandIn.click(sheet.getView().findViewById(R.id.tv_send));
+        StandIn.waitFor("comment stored", () -> state.find("forumComments", "content", "Label every box too") != null);
+        assertEquals("2001", state.find("forumComments", "content", "Label every box too").get("articleId").getAsString());
+    }
+
     private String add(String list, String... keysAndValues) {
         JsonObject o = new JsonObject();
         o.addProperty("id", state.newId());

@@ -410,6 +410,7 @@ public class CommentListDialogFragment extends DialogFragment implements BaseQui
     @Override
     public void showSuccAddReplyForComment() {
         tvInput.getText().clear();
+        flag = FLAG_SEND_COMMENT;
         CommonUtils.hideInput(tvInput);
         addCommentReplyVO = new AddCommentReplyVO();
         mPresenter.getRefreshData(articleId);
