@@ -89,7 +89,8 @@ public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
                 fos.write(buf, 0, read);
                 // Multiplying by 100 before dividing keeps integer precision. Example: 5000 of
                 // 20000 bytes gives 500000 / 20000 = 25.
-                onProgress((int) ((total * 100) / contentLength), contentLength);
+                int progress = contentLength > 0 ? (int) ((total * 100) / contentLength) : 0;
+                onProgress(progress, contentLength);
             }
             fos.flush();
         } finally {
