@@ -34,7 +34,7 @@ public class GlideChatImageTransformation extends ImageViewTarget<Bitmap> {
         // it is divided by 2 to 200 × 50.
         float scaleW = imageWidth / maxWidth;
         float scaleH = imageHeight / maxHeight;
-        if (scaleW > scaleH && imageWidth > maxWidth) {
+        if (scaleW >= scaleH && imageWidth > maxWidth) {
             imageWidth = imageWidth / scaleW;
             imageHeight = imageHeight / scaleW;
         }
