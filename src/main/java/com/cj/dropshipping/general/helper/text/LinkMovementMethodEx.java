@@ -40,14 +40,16 @@ public class LinkMovementMethodEx extends LinkMovementMethod {
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
             ClickableSpan[] links = buffer.getSpans(off, off, ClickableSpan.class);
-            // Both DOWN and UP on a link are consumed. Only UP on a URLSpan acts, and other
-            // clickable spans get no click here.
+            // Both DOWN and UP on a link are consumed. Only UP acts, and a URLSpan is first
+            // offered to the listener before the span is clicked.
             if (links.length != 0) {
-                if (action == MotionEvent.ACTION_UP && links[0] instanceof URLSpan) {
-                    URLSpan urlSpan = (URLSpan) links[0];
-                    // When the listener returns true, the span's own onClick is skipped.
-                    if (listener != null && listener.onLinkClick(urlSpan.getURL())) {
-                        return true;
+                if (action == MotionEvent.ACTION_UP) {
+                    if (links[0] instanceof URLSpan) {
+                        URLSpan urlSpan = (URLSpan) links[0];
+                        // When the listener returns true, the span's own onClick is skipped.
+                        if (listener != null && listener.onLinkClick(urlSpan.getURL())) {
+                            return true;
+                        }
                     }
                     links[0].onClick(widget);
                 }
