@@ -31,6 +31,15 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
         // request with flatMap and cannot run in parallel with it.
         addSubscribe(getModel().getArticleDetail(hashMap.toJsonString())
                 .compose(RxUtils.rxSchedulerHelper())
+                .filter(articleDetailResponse -> {
+                    if (articleDetailResponse.isSucc() && articleDetailResponse.getData() != null) {
+                        return true;
+                    }
+                    Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
+                    ((ArticleDetailContract.View) mView).showError();
+                    ((ArticleDetailContract.View) mView).hideLoading();
+                    return false;
+                })
                 .flatMap(articleDetailResponse -> {
 
                     // The view count is updated and the article is shown only when the call
