@@ -129,6 +129,15 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
 
         addSubscribe(getModel().getArticleDetail(hashMap.toJsonString())
                 .compose(RxUtils.rxSchedulerHelper())
+                .filter(articleDetailResponse -> {
+                    if (articleDetailResponse.isSucc() && articleDetailResponse.getData() != null) {
+                        return true;
+                    }
+                    Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
+                    ((ArticleDetailContract2.View) mView).hideLoading();
+                    ((ArticleDetailContract2.View) mView).showError();
+                    return false;
+                })
                 .flatMap(articleDetailResponse -> {
 
                     if (articleDetailResponse.isSucc() && articleDetailResponse.getData() != null) {
