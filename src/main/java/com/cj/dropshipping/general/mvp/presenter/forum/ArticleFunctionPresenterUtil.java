@@ -484,10 +484,10 @@ public class ArticleFunctionPresenterUtil {
                 .map(url -> {
 
                     YouTubeVideoInfo videoInfo = new YouTubeVideoInfo();
-                    // Greedy (.*) takes everything after embed/ or watch?v= up to the last space,
+                    // Lazy (.*?) takes everything after embed/ or watch?v= up to the first space,
                     // slash, '?', '&' or '|', so "watch?v=abc&t=10" gives "abc". If none of those
                     // follow, the fallback below takes the rest of the URL.
-                    Pattern pattern = Pattern.compile("((?<=embed/)|(?<=watch\\?v=))(.*)(?=[\\s|/|?|&])"); //搜索匹配字符串
+                    Pattern pattern = Pattern.compile("((?<=embed/)|(?<=watch\\?v=))(.*?)(?=[\\s|/|?|&])"); //搜索匹配字符串
                     Matcher matcher = pattern.matcher(url); //进行地址匹配
                     String id;
                     if (matcher.find()) {//匹配成功
@@ -527,11 +527,11 @@ public class ArticleFunctionPresenterUtil {
                                 Thumbnail thumbnail = thumbnails.getDefault();
                                 if (thumbnail == null && thumbnails.getMedium() != null) {
                                     thumbnail = thumbnails.getMedium();
-                                } else if (thumbnails.getHigh() != null) {
+                                } else if (thumbnail == null && thumbnails.getHigh() != null) {
                                     thumbnail = thumbnails.getHigh();
-                                } else if (thumbnails.getStandard() != null) {
+                                } else if (thumbnail == null && thumbnails.getStandard() != null) {
                                     thumbnail = thumbnails.getStandard();
-                                } else if (thumbnails.getMaxres() != null) {
+                                } else if (thumbnail == null && thumbnails.getMaxres() != null) {
                                     thumbnail = thumbnails.getMaxres();
                                 }
                                 // Duration is rebuilt from the ISO 8601 text by stripping letters,
