@@ -30,8 +30,8 @@ public class CommentListAppPresenter extends CommentListDialogFragmentContract.C
     }
 
     public void getLoadMore(String articleId) {
-        // The page is advanced before the request because the callbacks read nowCurrent to choose
-        // between replacing and appending the list.
+        // The page is advanced before the request because the request captures nowCurrent as its
+        // page, and the callbacks use that page to choose between replacing and appending the list.
         this.nowCurrent++;
         getCommentListByArticle(articleId);
     }
@@ -39,10 +39,11 @@ public class CommentListAppPresenter extends CommentListDialogFragmentContract.C
     @Override
     public void getCommentListByArticle(String articleId) {
         int pageSize = 10;
+        final int requestPage = nowCurrent;
         StringKeyValueHashMap param = new StringKeyValueHashMap();
         param.addParam("pageSize", String.valueOf(pageSize))
                 .addParam("articleId", articleId)
-                .addParam("pageNum", String.valueOf(nowCurrent));
+                .addParam("pageNum", String.valueOf(requestPage));
         addSubscribe(getModel().getCommentLists(param).compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<ArticleCommentListResponse>(mView) {
             @Override
@@ -54,12 +55,12 @@ public class CommentListAppPresenter extends CommentListDialogFragmentContract.C
                     if (CommonUtils.listIsEmpty(artCommentList)) {
                         // An empty first page shows the empty view. An empty later page only ends
                         // paging and keeps what is already listed.
-                        if (nowCurrent == 1) {
+                        if (requestPage == 1) {
                             mView.showEmptyView();
                         }
                         mView.showNoMoreData();
                     } else {
-                        if (nowCurrent == 1) {
+                        if (requestPage == 1) {
                             mView.showRefreshData(artCommentList);
                         } else {
                             mView.showLoadMoreData(artCommentList);
