@@ -46,7 +46,7 @@ public class QuestionAnswerDetailAppPresenter extends QuestionAnswerDetailContra
                 .doOnNext(questionAnswerDetailResponse -> {
                     // Strips HTML from the title and content before onNext sees the response, so
                     // the view only gets plain text.
-                    if (questionAnswerDetailResponse.isSucc()) {
+                    if (questionAnswerDetailResponse.isSucc() && questionAnswerDetailResponse.getData() != null) {
                         questionAnswerDetailResponse.getData().setTitle(WordUtils.extractAllWordFromHtml3(questionAnswerDetailResponse.getData().getTitle()));
                         questionAnswerDetailResponse.getData().setContent(WordUtils.extractAllWordFromHtml3(questionAnswerDetailResponse.getData().getContent()));
                     }
