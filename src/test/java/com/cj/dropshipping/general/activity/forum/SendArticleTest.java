@@ -161,6 +161,33 @@ public class SendArticleTest {
     }
 
     @Test
+    public void picturesAfterTheTextAllGoIn() throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ForumSendArticleActivity send = newArticle();
+        EditText content = send.findViewById(R.id.et_article_content);
+        content.setText("Two shelves, side by side.");
+        content.setSelection(content.length());
+        send.findViewById(R.id.img_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        ClipData two = ClipData.newRawUri("", picture("side1.png"));
+        two.addItem(new ClipData.Item(picture("side2.png")));
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonObject article = publish(send, "my two shelves", "");
+        Matcher img = Pattern.compile("<img src=\"https://storage\\.shop\\.example/[^\"]+\"/>").matcher(article.get("content").getAsString());
+        int uploaded = 0;
+        while (img.find()) {
+            uploaded++;
+        }
+        assertEquals(article.get("content").getAsString(), 2, uploaded);
+    }
+
+    @Test
     public void youTubeLinkIsLookedUpShownAndSentWithTheArticle() {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         String link = "https://www.youtube.com/watch?v=pk7Wrap0001";

@@ -150,6 +150,7 @@ public class SendArticleAppPresenter extends SendArticleContract.AppPresenter {
                                 }
                             });
                         } else {
+                            listener.onFailed();
                             ToastHelper.warningWithicon(DropShippingApplication.getInstance().getString(R.string.forum_compress_not_found_picture));
                         }
                         disposable[0].dispose();
@@ -158,6 +159,7 @@ public class SendArticleAppPresenter extends SendArticleContract.AppPresenter {
                     @Override
                     public void onError(Throwable e) {
                         disposable[0].dispose();
+                        listener.onFailed();
                         ToastHelper.warningWithicon(DropShippingApplication.getInstance().getString(R.string.forum_compress_not_found_picture));
                     }
 
@@ -414,6 +416,7 @@ public class SendArticleAppPresenter extends SendArticleContract.AppPresenter {
                         @Override
                         public void onError(Throwable e) {
                             disposable[0].dispose();
+                            listener.onFailed();
                             ToastHelper.warningWithicon(DropShippingApplication.getInstance().getString(R.string.forum_compress_not_found_picture));
                         }
 
@@ -436,6 +439,12 @@ public class SendArticleAppPresenter extends SendArticleContract.AppPresenter {
                 // Each image tag goes right after the text piece with the same index, which
                 // rebuilds the order set by the split in doContentToHtml.
                 if (uploadImageInfoList != null && i < uploadImageInfoList.size()) {
+                    builder.append(uploadImageInfoList.get(i).getTag());
+                }
+            }
+            // Images past the last text piece are appended in list order.
+            if (uploadImageInfoList != null) {
+                for (int i = wordsList.size(); i < uploadImageInfoList.size(); i++) {
                     builder.append(uploadImageInfoList.get(i).getTag());
                 }
             }
