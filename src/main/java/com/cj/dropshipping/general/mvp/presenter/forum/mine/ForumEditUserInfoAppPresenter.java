@@ -39,6 +39,7 @@ public class ForumEditUserInfoAppPresenter extends BaseAppPresenter<ForumEditUse
                     @Override
                     public void onError(Throwable e) {
                         mView.hideLoading();
+                        super.onError(e);
                     }
                 }));
     }
