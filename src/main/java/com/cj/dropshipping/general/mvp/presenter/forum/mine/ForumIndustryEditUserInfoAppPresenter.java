@@ -29,8 +29,8 @@ public class ForumIndustryEditUserInfoAppPresenter extends BaseAppPresenter<Foru
                         if (forumIndustryListBean.bResponseSuccess()) {
                             mView.showIndustryListView(forumIndustryListBean.getData());
                         } else {
-                            // A failed response shows the error view. A thrown error only hides
-                            // loading.
+                            // A failed response shows the error view. A thrown error is passed
+                            // to the base error handling.
                             mView.showError();
                         }
                     }
@@ -38,6 +38,7 @@ public class ForumIndustryEditUserInfoAppPresenter extends BaseAppPresenter<Foru
                     @Override
                     public void onError(Throwable e) {
                         mView.hideLoading();
+                        super.onError(e);
                     }
                 }));
     }
@@ -70,6 +71,7 @@ public class ForumIndustryEditUserInfoAppPresenter extends BaseAppPresenter<Foru
                     @Override
                     public void onError(Throwable e) {
                         mView.hideLoading();
+                        toastErrorMsg(R.string.toast_request_error);
                     }
                 }));
     }
