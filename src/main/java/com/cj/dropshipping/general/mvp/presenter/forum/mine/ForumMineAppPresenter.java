@@ -243,9 +243,12 @@ public class ForumMineAppPresenter extends BaseAppPresenter<ForumMineArticleCont
                     public void onNext(BaseNoResultResponse baseNoResultResponse) {
                         super.onNext(baseNoResultResponse);
                         mView.hideLoading();
-                        // The submitted toast is shown for any response, without checking
-                        // bResponseSuccess.
-                        ToastHelper.warningWithicon(DropShippingApplication.getInstance().getString(R.string.forum_suggest_submit_delete_success));
+                        // The submitted toast is shown only when bResponseSuccess is true.
+                        if (baseNoResultResponse.bResponseSuccess()) {
+                            ToastHelper.warningWithicon(DropShippingApplication.getInstance().getString(R.string.forum_suggest_submit_delete_success));
+                        } else {
+                            ToastHelper.warningWithicon(getString(R.string.toast_request_error));
+                        }
                     }
 
                     @Override
