@@ -144,7 +144,7 @@ public class ForumNotificationSettingAppPresenter extends BaseAppPresenter<Forum
                     if (response.bResponseSuccess() && !CommonUtils.listIsEmpty(response.getData())) {
                         return Observable.fromIterable(response.getData());
                     }
-                    return null;
+                    return Observable.empty();
                 })
                 .filter(s -> !CommonUtils.strIsEmpty(s))
                 .map(String::toUpperCase)
