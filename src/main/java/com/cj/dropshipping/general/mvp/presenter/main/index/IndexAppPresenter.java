@@ -246,8 +246,9 @@ public class IndexAppPresenter extends BaseAppPresenter<IndexContract.View> impl
     @Override
     public void getNewRecommendProductList() {
         StringKeyValueHashMap stringKeyValueHashMap = new StringKeyValueHashMap();
-        // nowCurrent is sent here, but the callback reads it again when the response arrives. A
-        // refresh or load-more started in between changes which branch runs.
+        // nowCurrent is sent here and kept as requestPage. A response whose page no longer matches
+        // nowCurrent, because a refresh or load-more started in between, is ignored.
+        final int requestPage = nowCurrent;
         stringKeyValueHashMap.addParam("page", nowCurrent + "")
                                 .addParam("size", "10")
                                 .addParam("language", "en");
@@ -256,6 +257,9 @@ public class IndexAppPresenter extends BaseAppPresenter<IndexContract.View> impl
         .subscribeWith(new BaseAppObserver<IndexNewRecommedProductBean>(mView, false) {
             @Override
             public void onNext(IndexNewRecommedProductBean iBaseAppResponse) {
+                if (requestPage != nowCurrent) {
+                    return;
+                }
                 if (iBaseAppResponse != null && iBaseAppResponse.bResponseSuccess() && iBaseAppResponse.getData() != null) {
                     List<IndexProductBean> contentList = iBaseAppResponse.getData().getContent();
                     if (contentList != null && contentList.size() != 0) {
