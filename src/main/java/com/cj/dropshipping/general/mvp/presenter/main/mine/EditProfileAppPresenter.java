@@ -47,6 +47,7 @@ public class EditProfileAppPresenter extends BaseAppPresenter<EditProfileContrac
                     @Override
                     public void onError(Throwable e) {
                         mView.hideLoading();
+                        super.onError(e);
                     }
                 }));
     }
