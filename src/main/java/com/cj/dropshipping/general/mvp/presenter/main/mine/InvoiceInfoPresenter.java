@@ -39,7 +39,6 @@ public class InvoiceInfoPresenter extends InvoiceContract.AbsInvoiceInfoPresente
                     public void onError(Throwable e) {
                         super.onError(e);
                         mView.hideLoading();
-                        mView.editSucc(updateLevelBean);
 
                     }
                 }));
