@@ -15,6 +15,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.Locale;
 
 import moudle.cj.common.app.BaseAppObserver;
 import moudle.cj.common.base.pojo.BaseCodeMsgResponse;
@@ -80,10 +81,10 @@ public class ForumNotificationSettingAppPresenter extends BaseAppPresenter<Forum
                         mView.hideLoading();
                         if (bean != null && bean.isSucc()) {
                             if (!CommonUtils.strIsEmpty(sysLang)) {
-                                UserDataManager.instance().getAccountSPHelper().put("languageName", sysLang.toUpperCase());
+                                UserDataManager.instance().getAccountSPHelper().put("languageName", sysLang.toUpperCase(Locale.ROOT));
                             }
                             if (!CommonUtils.strIsEmpty(transLang)) {
-                                UserDataManager.instance().getAccountSPHelper().put("translateName", transLang.toUpperCase());
+                                UserDataManager.instance().getAccountSPHelper().put("translateName", transLang.toUpperCase(Locale.ROOT));
                             }
                         } else if (bean != null) {
                             toastErrorMsg(bean.getMsg());

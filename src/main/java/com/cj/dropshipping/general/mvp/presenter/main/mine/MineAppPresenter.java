@@ -14,6 +14,7 @@ import com.cj.dropshipping.general.mvp.contract.main.mine.MineContract;
 import com.cj.dropshipping.utils.CommonUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 import moudle.cj.common.Constants;
 import moudle.cj.common.app.BaseAppObserver;
@@ -132,8 +133,12 @@ public class MineAppPresenter extends BaseAppPresenter<MineContract.View> implem
                             //保存论坛中的语言设置
                             if (forumLoginInfoBean.getData().getSettingData() != null) {
                                 // Language and translate names are stored upper-cased.
-                                UserDataManager.instance().getAccountSPHelper().put("languageName", forumLoginInfoBean.getData().getSettingData().getLanguageName().toUpperCase());
-                                UserDataManager.instance().getAccountSPHelper().put("translateName", forumLoginInfoBean.getData().getSettingData().getTranslateName().toUpperCase());
+                                if (forumLoginInfoBean.getData().getSettingData().getLanguageName() != null) {
+                                    UserDataManager.instance().getAccountSPHelper().put("languageName", forumLoginInfoBean.getData().getSettingData().getLanguageName().toUpperCase(Locale.ROOT));
+                                }
+                                if (forumLoginInfoBean.getData().getSettingData().getTranslateName() != null) {
+                                    UserDataManager.instance().getAccountSPHelper().put("translateName", forumLoginInfoBean.getData().getSettingData().getTranslateName().toUpperCase(Locale.ROOT));
+                                }
                             }
                         } else if (forumLoginInfoBean.getStatusCode() == 607) {
                             //没有关注
