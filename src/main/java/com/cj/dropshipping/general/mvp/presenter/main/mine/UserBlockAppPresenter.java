@@ -221,10 +221,13 @@ public class UserBlockAppPresenter extends BaseAppPresenter<UserBlockContract.Vi
      */
     public void getForumBlockUserList(int pageNum) {
         // Paging follows the video list, but the body is sent as JSON and the page key is pageNum.
+        if (lastGetDataRequest != null) {
+            deleteSubscribe(lastGetDataRequest);
+        }
         StringKeyValueHashMap requestHash = new StringKeyValueHashMap();
         requestHash.addParam("pageSize", String.valueOf(10));
         requestHash.addParam("pageNum", String.valueOf(pageNum));
-        addSubscribe(getModel()
+        addSubscribe(lastGetDataRequest = getModel()
                 .getForumBlockList(requestHash.toJsonString())
                 .compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<ForumUserBlockResponse>(mView) {
                     @Override
