@@ -175,6 +175,7 @@ public class CJProductAppPresenter extends BaseProductLogisticPresenter<CJProduc
 
                 @Override
                 public void onFailed() {
+                    mView.hideLoading();
                 }
             });
 
