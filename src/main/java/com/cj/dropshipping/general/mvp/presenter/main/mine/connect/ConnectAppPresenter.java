@@ -28,6 +28,11 @@ public class ConnectAppPresenter extends BaseAppPresenter<ConnectContract.View> 
     private Disposable lastGetDataRequest;
 
     /**
+     * True while the list request has not yet delivered onNext or onError.
+     */
+    private boolean bGetDataPending;
+
+    /**
      * 当前的页码
      */
     private int nowCurrent = 1;
@@ -53,8 +58,12 @@ public class ConnectAppPresenter extends BaseAppPresenter<ConnectContract.View> 
 
     private void getConnectDataList(String shopId, String searchStr) {
         if (lastGetDataRequest != null){
+            if (bGetDataPending && nowCurrent > 1) {
+                nowCurrent--;
+            }
             deleteSubscribe(lastGetDataRequest);
         }
+        bGetDataPending = true;
         //2.列表
         StringKeyValueHashMap parms = new StringKeyValueHashMap();
         parms.put("shopId",shopId);
@@ -66,6 +75,7 @@ public class ConnectAppPresenter extends BaseAppPresenter<ConnectContract.View> 
             @Override
             public void onNext(TerraceStoreProductBean response) {
                 super.onNext(response);
+                bGetDataPending = false;
                 if(response.bResponseSuccess()){
                     List<TerraceStoreProductBean.ResultBean.ConListBean> conList = response.getResultBean().getConList();
                     // Every row from this endpoint is flagged as connected before the view gets
@@ -107,6 +117,7 @@ public class ConnectAppPresenter extends BaseAppPresenter<ConnectContract.View> 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                bGetDataPending = false;
                 if(nowCurrent>1){
                     nowCurrent--;
                 }
