@@ -176,13 +176,14 @@ public class ConnectShopAppPresenter extends BaseAppPresenter<ShopConnectContrac
     }
 
     /**
-     * Status 516 asks the view to query progress, but there is no return, so the checks below
-     * still run on the same response. A result of "success", or "done/total" with equal parts,
+     * Status 516 asks the view to query progress and returns, so the checks below do not
+     * run on the same response. A result of "success", or "done/total" with equal parts,
      * ends the sync as succeeded.
      */
     private void onDellEbayResponse(SyncResponse response,String shopId) {
         if(response.getStatusCode()==516){
             mView.startEbayQuery(shopId);
+            return;
         }
         if(response.bResponseSuccess() && response.getResult()!=null){
             if("success".equals(response.getResult().toString())){

@@ -436,6 +436,7 @@ public class SourcingAddByStoreAppPresenter extends BaseAppPresenter<SourcingAdd
         // continues.
         if (syncResponse.getStatusCode() == 516) {//正在查询
             mView.startEbayQuery(shopId);
+            return;
         }
         if (syncResponse.bResponseSuccess() && syncResponse.getResult() != null) {
             if ("success".equals(syncResponse.getResult().toString())) {
