@@ -122,6 +122,7 @@ public class AddTrackingNumPresenter extends ServiceProductContract.AbsAddTracki
                     @Override
                     public void onNext(BaseNoResultResponse response) {
                         super.onNext(response);
+                        mView.hideLoading();
                         if (response.bResponseSuccess()){
                             mView.showSuccAddTrackingNum();
                         }else{
@@ -134,6 +135,7 @@ public class AddTrackingNumPresenter extends ServiceProductContract.AbsAddTracki
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mView.hideLoading();
                     }
                 }));
     }
