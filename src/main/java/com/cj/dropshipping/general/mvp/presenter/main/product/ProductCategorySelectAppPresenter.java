@@ -6,6 +6,7 @@ import com.cj.dropshipping.dataCore.bean.pojo.product.index.MoreShoppingProductB
 import com.cj.dropshipping.dataCore.set.StringKeyValueHashMap;
 import com.cj.dropshipping.general.mvp.contract.product.ProductCategorySelectContract;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import moudle.cj.common.app.BaseAppObserver;
@@ -70,6 +71,9 @@ public class ProductCategorySelectAppPresenter extends BaseAppPresenter<ProductC
                             // sourcing and appended after them, so one page can exceed PAGE_SIZE
                             // (10 + 3 = 13 rows).
                             List<NormalCJProductInfoPojo> locationList =  bean.getResultBean().getLocation();
+                            if (locationList == null) {
+                                locationList = new ArrayList<>();
+                            }
                             // 设置为非 代采
                             for(NormalCJProductInfoPojo p : locationList){
                                 p.setbSourcingProduct(false);
