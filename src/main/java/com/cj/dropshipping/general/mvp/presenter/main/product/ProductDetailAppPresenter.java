@@ -204,7 +204,7 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
         }
 
         List<String> sizeList = new ArrayList<>();
-        for (ProductDetailBean.ResultBean.StanProductsBean standardList : productDetail.getStanProducts()) {
+        for (ProductDetailBean.ResultBean.StanProductsBean standardList : productDetail.getStanProducts() != null ? productDetail.getStanProducts() : new ArrayList<ProductDetailBean.ResultBean.StanProductsBean>()) {
             if(!TextUtils.isEmpty(standardList.getSTANDARD())){
                 int[] size = new int[3];
 
@@ -555,7 +555,7 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
         String standard = "";
 
         // An out-of-range variant index falls back to the product-level SKU and an empty standard.
-        if(freightSelectedCount >= 0 && freightSelectedCount < productDetail.getStanProducts().size()){
+        if(productDetail.getStanProducts() != null && freightSelectedCount >= 0 && freightSelectedCount < productDetail.getStanProducts().size()){
             sku = productDetail.getStanProducts().get(freightSelectedCount).getSKU();
             standard = productDetail.getStanProducts().get(freightSelectedCount).getSTANDARD();
         }
