@@ -569,7 +569,7 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
             mp.put("categoryId", searchFilterRequest.getSelectCategory().getId());
         }
         if (searchFilterRequest.getStoreListBean() != null && !TextUtils.isEmpty(searchFilterRequest.getStoreListBean().getCountryCode())) {
-            mp.put("", mineSelectStore.getCountryCode());
+            mp.put("countryCode", searchFilterRequest.getStoreListBean().getCountryCode());
         }
         // -1 means no product type filter.
         if (searchFilterRequest.getFilterType() != -1) {
