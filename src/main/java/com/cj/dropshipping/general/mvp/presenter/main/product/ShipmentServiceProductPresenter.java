@@ -88,7 +88,7 @@ public class ShipmentServiceProductPresenter extends ServiceProductContract.AbsS
         this.addSubscribe(this.getModel().getShipmentServiceProducts(map)
                 .compose(RxUtils.rxSchedulerHelper())
                 .doOnNext(bean -> {
-                    if (bean.bResponseSuccess() && bean.getResult() != null) {
+                    if (bean.bResponseSuccess() && bean.getResult() != null && bean.getResult().getdPPointList() != null) {
                         for (ShipmentServiceProductResponse.ResultBean.DPPointListBean dpPointListBean : bean.getResult().getdPPointList()) {
                             dpPointListBean.setViewType(ShipmentServiceProductPresenter.this.tabEnum.getTabPos());
                         }
