@@ -195,11 +195,7 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
                 if (logisticsListBean == null) {
                     return;
                 }
-                logisticsListBean = null;
-                shipingView.setText(getString(R.string.label_dollar) + "0");
-                amountView.setText(getString(R.string.money_how, all.setScale(2, RoundingMode.FLOOR).toString()));
-                et_shiping_method.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                et_shiping_method.setText("");
+                resetShipping();
             }
         });
         contentView = ((TextView) findViewById(R.id.contentView));
@@ -404,11 +400,7 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
                     }
                     lastSelectTypePosition = options1;
                     mineSelectWarehouse = warehouseList.get(lastSelectTypePosition);
-                    logisticsListBean = null;
-                    shipingView.setText(getString(R.string.label_dollar) + "0");
-                    amountView.setText(getString(R.string.money_how, all.setScale(2, RoundingMode.FLOOR).toString()));
-                    et_shiping_method.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    et_shiping_method.setText("");
+                    resetShipping();
                     setNoneTextLabel(warehouseView, mineSelectWarehouse.getAreaEn());
                     String trim = et_postcode.getText().toString().trim();
                     if (trim.length() > 0 && countryId != null && mineSelectWarehouse != null) {
@@ -454,18 +446,24 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
             }
             countryId = selectCountryEvent.getBrand().getId();
 
-            // The old options are cleared before refetching with the new country, so a quote for
-            // the previous country cannot be picked. Cost, amount and method are then reset to
-            // match.
-            logisticsListBean = null;
+            // The old options, cost, amount and method are reset before refetching with the new
+            // country, so a quote for the previous country cannot be picked.
+            resetShipping();
             if (et_postcode.getText().toString().trim().length() > 0 && mineSelectWarehouse != null) {
                 mPresenter.getLogistics(extra, selectCountryEvent.getBrand().getId(), et_postcode.getText().toString().trim(), mineSelectWarehouse);
             }
-            shipingView.setText(getString(R.string.label_dollar) + "0");
-            amountView.setText(getString(R.string.money_how, all.setScale(2, RoundingMode.FLOOR).toString()));
-            et_shiping_method.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            et_shiping_method.setText("");
         }
+    }
+
+    /**
+     * Drops the loaded shipping options and resets shipping cost, amount and chosen method.
+     */
+    private void resetShipping() {
+        logisticsListBean = null;
+        shipingView.setText(getString(R.string.label_dollar) + "0");
+        amountView.setText(getString(R.string.money_how, all.setScale(2, RoundingMode.FLOOR).toString()));
+        et_shiping_method.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        et_shiping_method.setText("");
     }
 
     @Override
