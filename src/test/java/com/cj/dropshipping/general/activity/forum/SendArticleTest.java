@@ -94,6 +94,24 @@ public class SendArticleTest {
         return Uri.fromFile(file);
     }
 
+    /** Taps the picture button with the permissions granted and answers the picker with the named pictures. */
+    private static Intent pickPictures(ForumSendArticleActivity send, String... names) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        send.findViewById(R.id.img_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        ClipData clip = ClipData.newRawUri("", picture(names[0]));
+        for (int i = 1; i < names.length; i++) {
+            clip.addItem(new ClipData.Item(picture(names[i])));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+        return picker;
+    }
+
     @Test
     public void articleNeedsATopicAndTakesAtMostFive() {
         ForumSendArticleActivity send = newArticle();
@@ -129,21 +147,9 @@ public class SendArticleTest {
 
     @Test
     public void picturesAreUploadedFirstAndAtMostThreeGoIn() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ForumSendArticleActivity send = newArticle();
-        send.findViewById(R.id.img_picture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        Intent picker = pickPictures(send, "shelf1.png", "shelf2.png", "shelf3.png", "shelf4.png");
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        ClipData four = ClipData.newRawUri("", picture("shelf1.png"));
-        for (String name : new String[]{"shelf2.png", "shelf3.png", "shelf4.png"}) {
-            four.addItem(new ClipData.Item(picture(name)));
-        }
-        Intent picked = new Intent();
-        picked.setClipData(four);
-        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
-        shadowOf(Looper.getMainLooper()).idle();
 
         JsonObject article = publish(send, "my shelf photos", "Three shelves, sorted by size.");
         Matcher img = Pattern.compile("<img src=\"https://storage\\.shop\\.example/([^\"]+)\"/>").matcher(article.get("content").getAsString());
@@ -162,21 +168,11 @@ public class SendArticleTest {
 
     @Test
     public void picturesAfterTheTextAllGoIn() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ForumSendArticleActivity send = newArticle();
         EditText content = send.findViewById(R.id.et_article_content);
         content.setText("Two shelves, side by side.");
         content.setSelection(content.length());
-        send.findViewById(R.id.img_picture).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
-        ClipData two = ClipData.newRawUri("", picture("side1.png"));
-        two.addItem(new ClipData.Item(picture("side2.png")));
-        Intent picked = new Intent();
-        picked.setClipData(two);
-        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, picked);
-        shadowOf(Looper.getMainLooper()).idle();
+        pickPictures(send, "side1.png", "side2.png");
 
         JsonObject article = publish(send, "my two shelves", "");
         Matcher img = Pattern.compile("<img src=\"https://storage\\.shop\\.example/[^\"]+\"/>").matcher(article.get("content").getAsString());
