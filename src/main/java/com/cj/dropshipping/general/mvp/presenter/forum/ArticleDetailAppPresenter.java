@@ -8,6 +8,7 @@ import com.cj.dropshipping.dataCore.set.StringKeyValueHashMap;
 import com.cj.dropshipping.general.mvp.contract.forum.ArticleDetailContract;
 import com.orhanobut.logger.Logger;
 
+import io.reactivex.Observable;
 import moudle.cj.common.app.BaseAppObserver;
 import moudle.cj.common.base.pojo.BaseResponse;
 import moudle.cj.common.utils.RxUtils;
@@ -31,15 +32,6 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
         // request with flatMap and cannot run in parallel with it.
         addSubscribe(getModel().getArticleDetail(hashMap.toJsonString())
                 .compose(RxUtils.rxSchedulerHelper())
-                .filter(articleDetailResponse -> {
-                    if (articleDetailResponse.isSucc() && articleDetailResponse.getData() != null) {
-                        return true;
-                    }
-                    Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
-                    ((ArticleDetailContract.View) mView).showError();
-                    ((ArticleDetailContract.View) mView).hideLoading();
-                    return false;
-                })
                 .flatMap(articleDetailResponse -> {
 
                     // The view count is updated and the article is shown only when the call
@@ -57,7 +49,10 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
                         return getModel().getQuestionDetailData(hashMap2.toJsonString())
                                 .compose(RxUtils.rxSchedulerHelper());
                     }
-                    return null;
+                    Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
+                    ((ArticleDetailContract.View) mView).showError();
+                    ((ArticleDetailContract.View) mView).hideLoading();
+                    return Observable.empty();
                 })
                 .subscribeWith(new BaseAppObserver<QuestionAnswerDetailResponse>(mView, true) {
                     @Override

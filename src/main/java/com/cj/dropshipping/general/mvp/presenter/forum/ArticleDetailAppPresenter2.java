@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Observable;
 import moudle.cj.common.app.APPController;
 import moudle.cj.common.app.BaseAppObserver;
 import moudle.cj.common.base.pojo.BaseResponse;
@@ -129,15 +130,6 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
 
         addSubscribe(getModel().getArticleDetail(hashMap.toJsonString())
                 .compose(RxUtils.rxSchedulerHelper())
-                .filter(articleDetailResponse -> {
-                    if (articleDetailResponse.isSucc() && articleDetailResponse.getData() != null) {
-                        return true;
-                    }
-                    Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
-                    ((ArticleDetailContract2.View) mView).hideLoading();
-                    ((ArticleDetailContract2.View) mView).showError();
-                    return false;
-                })
                 .flatMap(articleDetailResponse -> {
 
                     if (articleDetailResponse.isSucc() && articleDetailResponse.getData() != null) {
@@ -167,7 +159,10 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                         return getModel().getQuestionDetailData(hashMap2.toJsonString())
                                 .compose(RxUtils.rxSchedulerHelper());
                     }
-                    return null;
+                    Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
+                    ((ArticleDetailContract2.View) mView).hideLoading();
+                    ((ArticleDetailContract2.View) mView).showError();
+                    return Observable.empty();
                 })
                 .doOnNext(questionAnswerDetailResponse -> {
                     if (questionAnswerDetailResponse.isSucc()) {
