@@ -210,8 +210,10 @@ public class ShippingMethodAppPresenter extends BaseProductLogisticPresenter<Shi
                         super.onNext(productReceiverCountryListBean);
                         mView.hideLoading();
                         // A null list is replaced so the "International" entry can still be
-                        // appended. There is no success check, so whatever arrives becomes the
-                        // cache.
+                        // appended. A failed response is neither cached nor shown.
+                        if (!productReceiverCountryListBean.bResponseSuccess()) {
+                            return;
+                        }
                         if (productReceiverCountryListBean.getData() == null) {
                             productReceiverCountryListBean.setData(new ArrayList<>());
                         }

@@ -123,6 +123,9 @@ public class OrderPostageCalcAppPresenter extends BaseProductLogisticPresenter<O
                         public void onNext(ProductReceiverCountryListBean productReceiverBean) {
                             super.onNext(productReceiverBean);
                             mView.hideLoading();
+                            if (!productReceiverBean.bResponseSuccess()) {
+                                return;
+                            }
                             // A null list is replaced with an empty one so that the extra entry
                             // below can always be appended.
                             if (productReceiverBean.getData() == null) {
