@@ -71,10 +71,10 @@ public class ProductCommentListPresenter extends BaseAppPresenter<ProductComment
                                 } else {
                                     mView.showLoadMoreData(orderBeanList);
                                 }
-                                // The count includes the prepended own comment. For example, own
-                                // comment plus 9 others gives 10, which is not below PAGE_SIZE, so
-                                // showNoMoreData is not called.
-                                if (orderBeanList.size() < PAGE_SIZE) {
+                                // The count leaves out the prepended own comment. For example, own
+                                // comment plus 9 others counts as 9, which is below PAGE_SIZE, so
+                                // showNoMoreData is called.
+                                if (orderBeanList.size() - (nowCurrent == 1 && pojo.getResult().getDbLocproductComment() != null ? 1 : 0) < PAGE_SIZE) {
                                     mView.showNoMoreData();
                                 }
                             } else {
