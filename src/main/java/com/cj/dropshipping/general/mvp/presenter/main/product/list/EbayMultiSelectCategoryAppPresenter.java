@@ -99,7 +99,7 @@ public class EbayMultiSelectCategoryAppPresenter extends BaseAppPresenter<EbayMu
         addSubscribe(getModel()
                 .checkEbayCategoryUsefully(paramsMap)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new BaseAppObserver<EbaySpecialOptionListBean>(mView, true) {
+                .subscribeWith(new BaseAppObserver<EbaySpecialOptionListBean>(mView, false) {
                     @Override
                     public void onNext(EbaySpecialOptionListBean pojo) {
                         // Loading is left on here. getCategoryExtraCodeInputInfo hides it when its
@@ -114,6 +114,7 @@ public class EbayMultiSelectCategoryAppPresenter extends BaseAppPresenter<EbayMu
 
                     @Override
                     public void onError(Throwable t) {
+                        super.onError(t);
                         mView.hideLoading();
                     }
                 }));
@@ -132,7 +133,7 @@ public class EbayMultiSelectCategoryAppPresenter extends BaseAppPresenter<EbayMu
         addSubscribe(getModel()
                 .getCategoryUPCInfo(stringKeyValueHashMap)
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribeWith(new BaseAppObserver<EbayCategoryUPCBean>(mView, true) {
+                .subscribeWith(new BaseAppObserver<EbayCategoryUPCBean>(mView, false) {
                     @Override
                     public void onNext(EbayCategoryUPCBean pojo) {
                         mView.hideLoading();
@@ -178,6 +179,7 @@ public class EbayMultiSelectCategoryAppPresenter extends BaseAppPresenter<EbayMu
                     public void onError(Throwable t) {
                         // On error showSelectCategorySucceedView is not called, so the selection
                         // does not complete.
+                        super.onError(t);
                         mView.hideLoading();
                     }
                 }));

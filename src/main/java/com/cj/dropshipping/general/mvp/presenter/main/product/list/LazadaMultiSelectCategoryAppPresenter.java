@@ -188,7 +188,8 @@ public class LazadaMultiSelectCategoryAppPresenter extends BaseAppPresenter<Laza
     /**
      * Adds one EBAY_EXTRA_CODE_TYPE entry for each of UPC, EAN and ISBN whose flag is "REQUIRED",
      * in that order. Only the first result element is read. A missing or empty result passes the
-     * options through unchanged. On error only loading is hidden and no success view is shown.
+     * options through unchanged. On error the error is reported, loading is hidden and no success
+     * view is shown.
      */
     private void getCategoryExtraCodeInputInfo(String categoryId, 
                                                EbayCategoryListBean.EbayCategoryBean ebayCategoryBean, 
@@ -202,7 +203,7 @@ public class LazadaMultiSelectCategoryAppPresenter extends BaseAppPresenter<Laza
                 .addParam("shopId", shopId);
         addSubscribe(
                 getModel().getCategoryUPCInfo(map).compose(RxUtils.rxSchedulerHelper())
-                        .subscribeWith(new BaseAppObserver<EbayCategoryUPCBean>(mView, true) {
+                        .subscribeWith(new BaseAppObserver<EbayCategoryUPCBean>(mView, false) {
                             @Override
                             public void onNext(EbayCategoryUPCBean bean) {
                                 mView.hideLoading();
@@ -242,6 +243,7 @@ public class LazadaMultiSelectCategoryAppPresenter extends BaseAppPresenter<Laza
 
                             @Override
                             public void onError(Throwable e) {
+                                super.onError(e);
                                 mView.hideLoading();
                             }
                         })
