@@ -82,9 +82,9 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
     public void getLogisticCanArriveCountry(String supplierType, String sku, String startCountry,
                                             String platform,
                                             OnDataCallBack onDataCallBack) {
-        // Only type "5" takes the supplier path. Type "4" falls through to the normal lookup by
+        // Types "4" and "5" take the supplier path. Other types use the normal lookup by
         // start country and platform.
-        if (bDirectSupplier(supplierType)) {
+        if (bSupplier(supplierType)) {
             getSupplierCanArriveCountry(sku, supplierType, onDataCallBack);
         } else {
             getNormalCanArriveCountry(startCountry, platform, onDataCallBack);
