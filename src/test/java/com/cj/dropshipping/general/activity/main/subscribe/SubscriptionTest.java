@@ -16,6 +16,8 @@ import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.activity.main.sourcing.SourcingData;
 import com.cj.dropshipping.general.activity.main.ticket.TicketTest;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -74,6 +76,27 @@ public class SubscriptionTest {
         SubscribeActivity none = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         StandIn.waitFor("no subscription", () -> none.findViewById(R.id.noSubscribeLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.secondUserSetUpLayout).getVisibility());
+    }
+
+    /** A push's products screen has an All tab and one tab per chosen category, and nothing more. */
+    @Test
+    public void pushProductsHaveAllAndOneTabPerChosenCategory() {
+        State state = StandIn.server();
+        JsonObject user = SourcingData.signedInAccount(state, "tabs");
+        JsonArray chosen = new JsonArray();
+        chosen.add("869");
+        user.add("subscribeCategoryIds", chosen);
+        user.addProperty("subscribeStatus", 2);
+
+        SubscribeActivity pushes = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
+        RecyclerView pushRows = pushes.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the push", () -> StandIn.shows(pushRows, "New desk lamps this week"));
+        click(row(pushRows, "New desk lamps this week"));
+        SubscribeSortActivity sort = StandIn.next(pushes, SubscribeSortActivity.class);
+        TabLayout tabs = sort.findViewById(R.id.tabLayout);
+        StandIn.waitFor("the tabs", () -> tabs.getTabCount() > 0);
+        assertEquals(2, tabs.getTabCount());
+        assertTrue(StandIn.shows(tabs, "Home, Garden & Furniture"));
     }
 
     /** Ticks or unticks "Home, Garden & Furniture" on the category screen and saves. */

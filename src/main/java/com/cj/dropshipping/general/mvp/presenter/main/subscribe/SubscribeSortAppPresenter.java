@@ -70,7 +70,6 @@ public class SubscribeSortAppPresenter extends BaseAppPresenter<SubscribeSortCon
                                 data.add(0, resultBean);
 
                                 new SubscribeMineTypeBean.ResultBean();
-                                data.add(resultBean);
                                 String[] titlesArray = new String[data.size()];
                                 titles.toArray(titlesArray);
                                 mView.showMineSubscribeTypeView(data, titlesArray);
