@@ -70,9 +70,9 @@ public class TicketDetailAppPresenter extends BaseAppPresenter<TicketDetailContr
 
                     @Override
                     public void onError(Throwable e) {
-                        // super.onError is not called here, so only the loading indicator is
-                        // cleared.
+                        // Loading is hidden before the base error handling runs.
                         mView.hideLoading();
+                        super.onError(e);
                     }
                 }));
     }
@@ -98,6 +98,7 @@ public class TicketDetailAppPresenter extends BaseAppPresenter<TicketDetailContr
                     @Override
                     public void onError(Throwable e) {
                         mView.hideLoading();
+                        super.onError(e);
                     }
                 }));
     }
