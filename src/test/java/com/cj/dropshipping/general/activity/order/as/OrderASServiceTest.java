@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -34,7 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -168,6 +171,36 @@ public class OrderASServiceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         StandIn.waitFor("the dispute closed", view::isFinishing);
         assertEquals("5", dispute("CJ-D-604").get("status").getAsString());
+    }
+
+    @Test
+    public void replyWithAVideoThatFailsToUploadToastsAndHidesLoading() throws IOException {
+        OrderASServiceViewActivity view = view("CJ-D-301");
+        RecyclerView thread = view.findViewById(R.id.recyclerView);
+        DsSupport.layout(thread);
+        thread.getChildAt(thread.getChildCount() - 1).findViewById(R.id.btn_reply).performClick();
+        OrderASServiceReplyActivity reply = Robolectric.buildActivity(OrderASServiceReplyActivity.class,
+                shadowOf(view).getNextStartedActivityForResult().intent).setup().get();
+
+        RecyclerView attachments = reply.findViewById(R.id.recyclerView);
+        DsSupport.layout(attachments);
+        attachments.getChildAt(0).performClick();
+        Intent picker = shadowOf(reply).getNextStartedActivityForResult().intent;
+        // a video that recorded nothing: the upload address refuses an empty file
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "parcel.mp4");
+        new FileOutputStream(file).close();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(file)));
+        shadowOf(reply).receiveResult(picker, Activity.RESULT_OK, picked);
+        assertEquals(2, attachments.getAdapter().getItemCount());
+
+        ((EditText) reply.findViewById(R.id.et_message)).setText("The box was open, video attached.");
+        reply.findViewById(R.id.enterView).performClick();
+        StandIn.waitFor("the upload failure", () -> ShadowToast.showedToast("Upload Failed!"));
+        StandIn.settle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse("loading hidden", reply.findViewById(R.id.lottieProgressView).isShown());
+        assertFalse(reply.isFinishing());
     }
 
     private static JsonObject lastMessage(JsonObject d) {

@@ -426,6 +426,7 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
                 public void onUploadFailed(UploadFileInfo uploadFileInfo, String code, String message) {
                     LogHelper.e("VODUploadCallback", "onUploadFailed" + ":[" + code + "]:" + message);
                     toastErrorMsg("Upload Failed!");
+                    e.tryOnError(new Exception("Upload Failed:[" + code + "]:" + message));
                 }
 
                 @Override
@@ -446,7 +447,7 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
                         uploader.setUploadAuthAndAddress(uploadFileInfo,
                                 bean.getUploadAuth(), bean.getUploadAddress());
                         uploader.start();
-                    }));
+                    }, err -> e.tryOnError(err)));
 
                 }
 
@@ -463,12 +464,14 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
                 @Override
                 public void onUploadStarted(UploadFileInfo uploadFileInfo) {
                     LogHelper.e("VODUploadCallback", "onUploadStarted");
+                    this.uploadFileInfo = uploadFileInfo;
                     // The auth and address for the file are attached here, when the client reports
                     // the upload has started.
                     uploader.setUploadAuthAndAddress(uploadFileInfo,
                             bean.getUploadAuth(), bean.getUploadAddress());
                 }
             });
+            e.setCancellable(uploader::stop);
             uploader.start();
             LogHelper.e("init", "inited call back");
         }).compose(RxUtils.rxSingleSchedulerHelper());
