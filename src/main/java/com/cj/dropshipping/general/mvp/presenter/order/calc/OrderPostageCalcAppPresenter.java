@@ -98,6 +98,7 @@ public class OrderPostageCalcAppPresenter extends BaseProductLogisticPresenter<O
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 mView.hideLoading();
             }
 
