@@ -82,8 +82,8 @@ public class OrderListPresenter extends BaseAppPresenter<OrderListContract.View>
 
     public void addToCart(List<ProductSkuListBean.ResultBean> resultBeans) {
         // A list whose JSON equals the previous call's is ignored. Because lastAdd is set before
-        // the request, this holds even if that earlier request failed. Any change to the list lets
-        // the add through.
+        // the request, this holds while that request is in flight and after it answers; an error
+        // clears it so the same add can be retried. Any change to the list lets the add through.
         if (lastAdd.equals(new Gson().toJson(resultBeans))) return;
         lastAdd = new Gson().toJson(resultBeans);
 
@@ -104,6 +104,7 @@ public class OrderListPresenter extends BaseAppPresenter<OrderListContract.View>
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                lastAdd = "";
                 mView.hideLoading();
             }
 
