@@ -335,7 +335,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
                                 uploader.setUploadAuthAndAddress(this.uploadFileInfo, this.resultBean
                                         .getUploadAuth(), this.resultBean.getUploadAddress());
                                 uploader.start();
-                            }));
+                            }, emitter::tryOnError));
                 }
 
                 @Override
@@ -353,6 +353,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
                 @Override
                 public void onUploadStarted(UploadFileInfo uploadFileInfo) {
                     LogHelper.e("VODUploadCallback", "onUploadStarted");
+                    this.uploadFileInfo = uploadFileInfo;
                     uploader.setUploadAuthAndAddress(uploadFileInfo, resultBean.getUploadAuth(), resultBean
                             .getUploadAddress());
                 }
@@ -364,6 +365,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
                     emitter.onSuccess(resultBean.getVideoId());
                 }
             });
+            emitter.setCancellable(uploader::stop);
             uploader.start();
             LogHelper.e("init", "inited call back");
         }).compose(RxUtils.rxSingleSchedulerHelper());
