@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,6 +22,8 @@ import com.cj.dropshipping.general.activity.order.dropshipping.OrderDropshipping
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
+import moudle.cj.common.Constants;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.State;
 
@@ -106,6 +111,22 @@ public class OrderImportTest {
 
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
         StandIn.waitFor("the cart", () -> "2".equals(state.find("dsOrders", "ID", "CJ-I-402").get("importStatus").getAsString()));
+    }
+
+    @Test
+    public void addToCartWhenTheStockCheckFailsToastsAndHidesLoading() {
+        OrderImportActivity screen = open("CJ-I-401");
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        check(rv, "CJ-I-401");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.btn_manage_process_add_to_cart).performClick();
+        // the session ends on the server before the user confirms: the stock check answers "not logged in"
+        state.signOut(Constants.token);
+        confirm(before);
+        StandIn.waitFor("the failure", () -> ShadowToast.showedToast(screen.getString(R.string.toast_request_failed)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse("loading hidden", screen.findViewById(R.id.lottieProgressView).isShown());
+        assertEquals("1", importStatus("CJ-I-401"));
     }
 
     private static String text(View view) {

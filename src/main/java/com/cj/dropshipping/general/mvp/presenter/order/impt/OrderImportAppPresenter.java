@@ -274,6 +274,9 @@ public class OrderImportAppPresenter extends BaseAppPresenter<OrderImportContrac
                                 // hides it when its own request ends.
                                 cartCommit(checked);
                             }
+                        } else {
+                            toastErrorMsg(R.string.toast_request_failed);
+                            mView.hideLoading();
                         }
                     }
 
@@ -323,6 +326,9 @@ public class OrderImportAppPresenter extends BaseAppPresenter<OrderImportContrac
                                 // through as repeatIds.
                                 cartRepeatCheck(all, checked, response.getResult());
                             }
+                        } else {
+                            toastErrorMsg(R.string.toast_request_failed);
+                            mView.hideLoading();
                         }
                     }
 
