@@ -269,15 +269,14 @@ public class OrderZFConfirmAppPresenter extends BaseAppPresenter<OrderZFConfirmC
             productMap.put("SKU", item.getSKU());
             productMap.put("itemcount", item.getItemcount());
             try {
-                // This uses a plain double sum. 2 × "9.99" gives 19.98, but String.valueOf below
-                // can emit values like "0.30000000000000004" for 0.1 + 0.2.
-                totalPrice += (Double.parseDouble(item.getTrueSellPrice()) * item.getItemcount());
+                // The sum uses MathUtils and is formatted as money below, as in the other overload.
+                totalPrice = MathUtils.add(totalPrice, MathUtils.multiply(Double.parseDouble(item.getTrueSellPrice()), item.getItemcount()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         hashMap.put("productList", new Gson().toJson(products));
-        hashMap.put("totalPrice", String.valueOf(totalPrice));
+        hashMap.put("totalPrice", MathUtils.formatString2DotMoneyByFloorMode(totalPrice));
         hashMap.put("storageId", storageId);
         getTipsListByType(hashMap);
     }
