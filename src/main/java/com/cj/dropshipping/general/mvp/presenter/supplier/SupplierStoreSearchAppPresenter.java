@@ -139,6 +139,7 @@ public class SupplierStoreSearchAppPresenter extends SupplierStoreConstract.AbsS
     public void getHistorySearch() {
         mView.showLoading();
         mView.showHistoryData(realmOperateHelper.getSupplierStoreSearchHistory2());
+        mView.hideLoading();
     }
 
     @Override
