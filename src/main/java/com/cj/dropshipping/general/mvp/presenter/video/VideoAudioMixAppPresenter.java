@@ -85,7 +85,7 @@ public class VideoAudioMixAppPresenter extends BaseAppPresenter<VideoAudioMixCon
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showDownloadMusicResultView(false, position, null);
                     }
 
                     @Override
