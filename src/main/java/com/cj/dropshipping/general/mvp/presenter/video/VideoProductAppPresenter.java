@@ -67,7 +67,8 @@ public class VideoProductAppPresenter extends BaseAppPresenter<VideoProductContr
     }
 
     /**
-     * The page advances before the request; an unsuccessful response in onNext steps it back.
+     * The page advances before the request; an unsuccessful response or a failed request steps
+     * it back.
      */
     public void getLoadMoreData() {
         nowCurrent = nowCurrent + 1;
@@ -136,6 +137,9 @@ public class VideoProductAppPresenter extends BaseAppPresenter<VideoProductContr
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (nowCurrent > 1) {
+                            nowCurrent = nowCurrent - 1;
+                        }
                         mView.getDataFinish();
                     }
                 }));
