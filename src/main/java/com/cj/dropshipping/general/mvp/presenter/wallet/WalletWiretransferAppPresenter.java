@@ -151,16 +151,18 @@ public class WalletWiretransferAppPresenter extends WalletContract.AbsWalletWire
     private void submitPayRequest(StringKeyValueHashMap params, List<String> uploadedUrls) {
         // Without any uploaded URL, the payment request is not sent.
         if (CommonUtils.listIsEmpty(uploadedUrls)) {
+            mView.hideLoading();
+            mView.showFailedUploaded();
             return;
         }
         StringBuilder uploadResult = new StringBuilder();
         // Non-empty URLs are joined with commas. For example, ["a", "b"] becomes "a,b".
         for (int i = 0; i < uploadedUrls.size(); i++) {
             if (!CommonUtils.strIsEmpty(uploadedUrls.get(i))) {
-                uploadResult.append(uploadedUrls.get(i));
-                if (i < uploadedUrls.size() - 1) {
+                if (uploadResult.length() > 0) {
                     uploadResult.append(",");
                 }
+                uploadResult.append(uploadedUrls.get(i));
             }
         }
         // The image list is added to the same params built in wiretransferPay, just before they
@@ -173,7 +175,8 @@ public class WalletWiretransferAppPresenter extends WalletContract.AbsWalletWire
                     public void onNext(WalletReChargeResponse walletReChargeResponse) {
                         super.onNext(walletReChargeResponse);
                         // Loading is hidden on every reply and on error, so the spinner started in
-                        // wiretransferPay always ends here or in onUploadFailed.
+                        // wiretransferPay always ends here, in onUploadFailed or at the empty-list
+                        // return above.
                         mView.hideLoading();
                         if (walletReChargeResponse.bResponseSuccess()) {
                             // 电汇支付
