@@ -311,6 +311,10 @@ public class IMSocketServiceHelper {
                     // message is sent as a normal chat command with that URL.
                     String fileName = getImageUploadUrl(uploadMessageContentBean.getLocalImageFileName());
                     uploadMessageContentBean.setMsgContent(fileName);
+                    MessageContentBean storedItem = realm.where(MessageContentBean.class).equalTo("id", uploadMessageContentBean.getId()).findFirst();
+                    if (storedItem != null) {
+                        storedItem.setMsgContent(fileName);
+                    }
                     realm.commitTransaction();
 
                     ChatMessageParam chatMessageParam = new ChatMessageParam();
@@ -746,15 +750,16 @@ public class IMSocketServiceHelper {
         // The rows are detached copies, so the send-status change below alters only what is
         // posted, not the stored rows.
         List<MessageContentBean> mDateReadable = realm.copyFromRealm(localMessageData);
-        // Only the last MESSAGE_MAX_PICK_COUNT rows are kept. For example, 120 matching rows give
-        // needRemoveCount 70, and rows 70 to 119 are shown.
+        // The last MESSAGE_MAX_PICK_COUNT rows are kept, plus earlier rows sharing the oldest kept
+        // row's timestamp. For example, 120 matching rows give needRemoveCount 70, and rows 70 to
+        // 119 are shown.
         int needRemoveCount = mDateReadable.size() > MESSAGE_MAX_PICK_COUNT ? mDateReadable.size() - MESSAGE_MAX_PICK_COUNT : 0;
         if (needRemoveCount > 0) {
-            List<MessageContentBean> messageContentBeans = mDateReadable.subList(mDateReadable.size() - MESSAGE_MAX_PICK_COUNT, mDateReadable.size());
-            long endTimer = messageContentBeans.get(messageContentBeans.size() - 1).getLongTime();
-            for (int a = MESSAGE_MAX_PICK_COUNT; a < MESSAGE_MAX_PICK_COUNT * 2; a++) {
+            List<MessageContentBean> messageContentBeans = new ArrayList<>(mDateReadable.subList(mDateReadable.size() - MESSAGE_MAX_PICK_COUNT, mDateReadable.size()));
+            long endTimer = messageContentBeans.get(0).getLongTime();
+            for (int a = needRemoveCount - 1; a >= 0; a--) {
                 if (mDateReadable.get(a).getLongTime() != null && mDateReadable.get(a).getLongTime().equals(endTimer)) {
-                    messageContentBeans.add(mDateReadable.get(a));
+                    messageContentBeans.add(0, mDateReadable.get(a));
                 } else {
                     break;
                 }

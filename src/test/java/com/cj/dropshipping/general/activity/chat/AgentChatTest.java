@@ -16,17 +16,23 @@ import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.adapter.ChatMessageListAdapt;
 import com.cj.dropshipping.dataCore.bean.pojo.chat.ChatLoginBean;
 import com.cj.dropshipping.general.activity.main.MainActivity;
+import com.cj.dropshipping.general.service.IM.IMSocketService;
 import com.cj.dropshipping.general.service.IM.param.MessageContentBean;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import standin.State;
 
@@ -135,5 +141,37 @@ public class AgentChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(-1, shown(chat, "Anyone there").getMessageSendStatus());
         assertTrue(state.filter("chatMessages", m -> m.get("msgContent").getAsString().equals("Anyone%20there")).isEmpty());
+    }
+
+    @Test
+    public void aBurstOfMoreThanFiftyMessagesInOneSecondShowsEachOnce() {
+        // a customer of its own whose agent sent 60 messages within one second
+        StandIn.signInNew("chat-burst-1");
+        state.list("chatGroups").add(JsonParser.parseString("{\"groupId\":7101,\"groupName\":\"chat-burst-1\",\"customerName\":\"chat-burst-1\","
+                + "\"customerId\":\"chat-burst-1\",\"customerType\":1,\"agents\":[\"agent_lena\"],\"open\":true}"));
+        for (int i = 1; i <= 60; i++) {
+            state.list("chatMessages").add(JsonParser.parseString("{\"id\":\"im-burst-" + i + "\",\"groupId\":7101,\"fromUserId\":\"ag1\",\"fromProductId\":\"agent_lena\","
+                    + "\"sender\":\"ERP\",\"msgType\":\"1\",\"msgContent\":\"Tracking%20line%20" + i + "\",\"longTime\":1714560000,\"appMsgCount\":" + i + ",\"customerRead\":true}"));
+        }
+        // a first visit stores the newest page, then the customer leaves the chat
+        ServiceController<IMSocketService> service = ChatSupport.chatService();
+        MainActivity main = ChatSupport.main();
+        ListMainChatActivity.startActivityInstance(main, null);
+        ActivityController<ListMainChatActivity> first = Robolectric.buildActivity(ListMainChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        StandIn.waitFor("newest page", () -> shown(first.get()).size() == 20);
+        first.pause().stop();
+        StandIn.waitFor("left", () -> "2".equals(state.find("chatClients", "loginName", "chat-burst-1").get("appStatus").getAsString()));
+        first.destroy();
+        service.destroy();
+        // coming back fetches the rest of that second and shows each message once
+        ListMainChatActivity chat = open(null);
+        StandIn.waitFor("whole history", () -> shown(chat).size() >= 60);
+        StandIn.settle(500);
+        Set<String> ids = new HashSet<>();
+        for (MessageContentBean m : shown(chat)) {
+            ids.add(m.getId());
+        }
+        assertEquals(60, shown(chat).size());
+        assertEquals(60, ids.size());
     }
 }
