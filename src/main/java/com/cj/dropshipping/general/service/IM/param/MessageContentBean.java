@@ -422,6 +422,8 @@ public class MessageContentBean implements MultiItemEntity, RealmModel, MessageC
         messageContentBean.setLocalImageFileName(getLocalImageFileName());
         messageContentBean.setChatType(getChatType());
         messageContentBean.setImages(getImages());
+        messageContentBean.setFromUserId(getFromUserId());
+        messageContentBean.setToUserId(getToUserId());
         // The card is rebuilt rather than shared, so editing the copy's card leaves the original
         // untouched. When the source card is null, the copy keeps the empty card from its
         // constructor.
