@@ -106,7 +106,12 @@ public class CommonUtils {
         if (!canParseDouble(value)) {
             return value;
         }
-        BigDecimal decimal = new BigDecimal(value);
+        BigDecimal decimal;
+        try {
+            decimal = new BigDecimal(value);
+        } catch (NumberFormatException e) {
+            return value;
+        }
         if (decimal.signum() == 0) {
             return "0";
         }

@@ -1,6 +1,7 @@
 package com.cj.dropshipping.general.activity.product.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import com.cj.dropshipping.ListingSupport;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
+import com.cj.dropshipping.dataCore.adapter.ProductListAdapt;
+import com.cj.dropshipping.dataCore.bean.pojo.product.ProductDetailBean;
 import com.cj.dropshipping.general.activity.main.MainActivity;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 import com.cj.dropshipping.general.activity.product.list.category.EbayMultiSelectCategoryActivity;
@@ -133,5 +136,39 @@ public class ProductListTest {
         assertEquals("eb-us-21", listed.get("category").getAsString());
         assertEquals("US", listed.get("siteCode").getAsString());
         assertEquals("USPSPriority", listed.get("shippingService").getAsString());
+    }
+
+    @Test
+    public void lazadaBulkWeightThatIsNoDecimalIsKeptAsTyped() {
+        // an account of its own with a Lazada store
+        StandIn.signInNew("ls-lazada-1");
+        JsonObject lazada = new JsonObject();
+        lazada.addProperty("ID", "st-ls-lazada");
+        lazada.addProperty("NAME", "Lotus Stall");
+        lazada.addProperty("TYPE", "lazada");
+        lazada.addProperty("STATUS", 1);
+        lazada.addProperty("userId", "ls-lazada-1");
+        state.list("stores").add(lazada);
+        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3", "Cork Yoga Block");
+        StandIn.click(detail.findViewById(R.id.listView));
+        ProductListActivity listing = StandIn.next(detail, ProductListActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        StandIn.click(listing.findViewById(R.id.selectStoreLayout));
+        ProductSelectStoreActivity stores = StandIn.next(listing, ProductSelectStoreActivity.class);
+        StandIn.waitFor("stores", () -> StandIn.shows(ListingSupport.content(stores), "Lotus Stall-lazada"));
+        StandIn.row(ListingSupport.list(ListingSupport.content(stores)), "Lotus Stall-lazada").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // "12d" reads as a double but is no decimal: it is kept as typed, the screen stays
+        EditText weight = listing.findViewById(R.id.bulkWeightChangeInputView);
+        weight.requestFocus();
+        weight.setText("12d");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(listing.isFinishing());
+        ProductListAdapt variants = (ProductListAdapt) ((androidx.recyclerview.widget.RecyclerView) listing.findViewById(R.id.productRecyclerView)).getAdapter();
+        assertTrue(variants.getData().size() > 0);
+        for (ProductDetailBean.ResultBean.StanProductsBean variant : variants.getData()) {
+            assertEquals("12d", variant.getLazadaWeight());
+        }
     }
 }
