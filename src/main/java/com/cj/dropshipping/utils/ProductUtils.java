@@ -138,12 +138,12 @@ public class ProductUtils {
 
         String[] splitArray = null;
 
-        // 按连接符获取分割数组，后匹配的连接符优先
+        // 按连接符获取分割数组，" -- " 优先，" - " 优先于 "-"
         if (price.contains(PRODUCT_PRICE_LINK_TAG_1)) {
             splitArray = price.split(PRODUCT_PRICE_LINK_TAG_1);
         }
 
-        if (price.contains(PRODUCT_PRICE_LINK_TAG_2)) {
+        if (splitArray == null && price.contains(PRODUCT_PRICE_LINK_TAG_2)) {
             splitArray = price.split(PRODUCT_PRICE_LINK_TAG_2);
         }
 
@@ -209,7 +209,7 @@ public class ProductUtils {
                 // The result is discount percent of the origin price. Worked example: origin
                 // "10.00-20.00" with discount 80 gives 10.00×80 = 800.00, then ÷100 at the
                 // dividend's scale gives "8.00".
-                String tempFirstOriginPrice = new BigDecimal(splitOriginArray[0]).multiply(new BigDecimal(discount)).divide(new BigDecimal(100), RoundingMode.HALF_UP).setScale(getDecimalScaleAtMost2(splitOriginArray[0]), RoundingMode.HALF_UP).toString();
+                String tempFirstOriginPrice = new BigDecimal(splitOriginArray[0].trim()).multiply(new BigDecimal(discount)).divide(new BigDecimal(100), RoundingMode.HALF_UP).setScale(getDecimalScaleAtMost2(splitOriginArray[0]), RoundingMode.HALF_UP).toString();
 
                 double firstSpecifiedPrice = Double.parseDouble(splitSpecifiedArray[0]);
                 // The result is replaced only when the discounted first value is below the first
@@ -222,7 +222,7 @@ public class ProductUtils {
                     if (splitOriginArray.length > 1 && CommonUtils.canParseDouble(splitOriginArray[1])) {
                         // The second element is multiplied and divided by 100, so it keeps its
                         // value. "20.00" stays "20.00", and the result is "8.00-20.00".
-                        BigDecimal secondOriginPrice = new BigDecimal(splitOriginArray[1]).multiply(new BigDecimal(100)).divide(new BigDecimal(100), RoundingMode.HALF_UP);
+                        BigDecimal secondOriginPrice = new BigDecimal(splitOriginArray[1].trim()).multiply(new BigDecimal(100)).divide(new BigDecimal(100), RoundingMode.HALF_UP);
                         secondOriginPrice_Value = secondOriginPrice.setScale(getDecimalScaleAtMost2(splitOriginArray[1]), RoundingMode.HALF_UP);
 
                     }

@@ -20,6 +20,7 @@ import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.pojo.product.NormalCJProductInfoPojo;
 import com.cj.dropshipping.dataCore.sp.SPHelper;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,13 +32,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import standin.State;
+
 /** J24: keyword search, its filter screen and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest {
 
+    private State state;
+
     @Before
     public void setUp() {
-        StandIn.server();
+        state = StandIn.server();
         SPHelper.getSpHelper().clearProductRecentSearchHistory();
     }
 
@@ -164,6 +169,21 @@ public class KeywordSearchTest {
         for (Object row : rows(screen)) {
             String name = ((NormalCJProductInfoPojo) row).getNameEn().toLowerCase();
             assertTrue(name, name.contains("e"));
+        }
+    }
+
+    @Test
+    public void priceRangeWithSpacedDashShowsInTheRow() {
+        JsonObject mug = state.find("products", "id", "p-pr-2");
+        String price = mug.get("sellPrice").getAsString();
+        mug.addProperty("sellPrice", "3.80 - 5.10");
+        try {
+            ProductSearchActivity screen = open();
+            search(screen, "mug");
+            StandIn.waitFor("the mug", () -> shown(screen, "Enamel Camp Mug"));
+            assertTrue(shown(screen, "3.80-5.10"));
+        } finally {
+            mug.addProperty("sellPrice", price);
         }
     }
 }
