@@ -396,7 +396,7 @@ public class ViewUtils {
 
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
-                int width = view.getWidth();
+                int width = view.getWidth() - paddingLeft - paddingRight;
                 CharSequence charSeqOriginal = text;
                 StaticLayout staticLayout = new StaticLayout(charSeqOriginal, view.getPaint(),
                         width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
@@ -493,7 +493,7 @@ public class ViewUtils {
 
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
-                int width = view.getWidth();
+                int width = view.getWidth() - paddingLeft - paddingRight;
                 StaticLayout staticLayout = new StaticLayout(text, view.getPaint(),
                         width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
                 if (staticLayout.getLineCount() > maxLine) {
@@ -728,7 +728,7 @@ public class ViewUtils {
         if (mTextView == null) return;
         if(TextUtils.isEmpty(text)) return;
         mTextView.getPaint().setAntiAlias(true);
-        mTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mTextView.getPaint().setFlags(mTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         mTextView.setText(text);
     }
 

@@ -92,7 +92,7 @@ public class MineServiceProductAdapter extends BaseMultiItemQuickAdapter<MineSer
         // count would be wrong. An empty reason is measured and shown as "-".
         textView.post(() -> {
             StaticLayout sl = new StaticLayout(TextUtils.isEmpty(bean.getReason()) ? "-":bean.getReason(),
-                    textView.getPaint(), textView.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
+                    textView.getPaint(), textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
             int lineCount = sl.getLineCount();
             // Only text over 3 lines gets the 3-line collapse and a down/up arrow below it.
             // Shorter text is shown in full with no arrow. Each branch sets max lines, drawable
@@ -117,7 +117,7 @@ public class MineServiceProductAdapter extends BaseMultiItemQuickAdapter<MineSer
         // text set in convert with "-".
         messageView.post(() -> {
             StaticLayout sl = new StaticLayout(TextUtils.isEmpty(bean.getCustomerMessage()) ? "-":bean.getCustomerMessage(),
-                    messageView.getPaint(), messageView.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
+                    messageView.getPaint(), messageView.getWidth() - messageView.getPaddingLeft() - messageView.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0, true);
             int lineCount = sl.getLineCount();
             if (lineCount > 3) {
                 messageView.setMaxLines(bean.isExpandMsg() ? Integer.MAX_VALUE : 3);

@@ -131,7 +131,7 @@ public class ProductCommentReplyAdapter extends BaseQuickAdapter<ProductConsulta
         // the width is 0, which would give a wrong line count.
         tvShowMore.post(() -> {
 
-            StaticLayout myStaticLayout = new StaticLayout(text, tvShowMore.getPaint(), tvShowMore.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+            StaticLayout myStaticLayout = new StaticLayout(text, tvShowMore.getPaint(), tvShowMore.getWidth() - tvShowMore.getPaddingLeft() - tvShowMore.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
             // collapse to 3 lines with a "more" button when the text is longer
             if (myStaticLayout.getLineCount() > 3) {
                 tvShowMore.setMaxLines(3);
@@ -231,7 +231,7 @@ public class ProductCommentReplyAdapter extends BaseQuickAdapter<ProductConsulta
             tvShowMore.post(() -> {
                 // Measured with the view's own paint and width, so the line count matches what the
                 // view will draw.
-                StaticLayout myStaticLayout = new StaticLayout(text, tvShowMore.getPaint(), tvShowMore.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+                StaticLayout myStaticLayout = new StaticLayout(text, tvShowMore.getPaint(), tvShowMore.getWidth() - tvShowMore.getPaddingLeft() - tvShowMore.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
                 // collapse to 3 lines with a "more" button when the text is longer
                 if (myStaticLayout.getLineCount() > 3) {
                     tvShowMore.setMaxLines(3);

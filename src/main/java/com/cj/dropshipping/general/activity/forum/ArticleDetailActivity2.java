@@ -611,7 +611,7 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
         // Posted so the text view has been laid out and getWidth() is its real width, not 0.
         tvQueDesc.post(() -> {
             StaticLayout sl = new StaticLayout(description, tvQueDesc.getPaint(),
-                    tvQueDesc.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+                    tvQueDesc.getWidth() - tvQueDesc.getPaddingLeft() - tvQueDesc.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             // Longer than three lines: the first two lines go in tvQueDesc, the rest in one
             // ellipsized line, and the right view expands the whole text. Exactly three lines or
             // fewer are shown in full.

@@ -183,7 +183,7 @@ public class QuestionAnswerDetailActivity extends BaseWithErrorViewActivity<Ques
         // Posting defers the measurement until after layout, so getWidth() is the real width
         // instead of 0.
         tvQueDescription.post(() -> {
-            StaticLayout staticLayout = new StaticLayout(description, tvQueDescription.getPaint(), tvQueDescription.getWidth(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+            StaticLayout staticLayout = new StaticLayout(description, tvQueDescription.getPaint(), tvQueDescription.getWidth() - tvQueDescription.getPaddingLeft() - tvQueDescription.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
             if (staticLayout.getLineCount() > 3) {
                 tvQueDescription.setMaxLines(2);
                 tvQueDescriptionLeft.setVisibility(View.VISIBLE);
