@@ -35,7 +35,9 @@ public class ChangeIconNameTool {
                         // no dot gets ".png".
                         String type = splitName.length > 1 ? "." + splitName[1] : ".png";
                         String newName = newKeys[i] + type;
-                        file1.renameTo(new File("C:/Users/builder/Desktop/icon/" + fileDirs[j] + newName));
+                        if (!file1.renameTo(new File("C:/Users/builder/Desktop/icon/" + fileDirs[j] + newName))) {
+                            System.err.println("Could not rename " + file1.getPath() + " to " + newName);
+                        }
                     }
                 }
             }
