@@ -122,17 +122,17 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 // animates.
                 final int bottom = mBounds.bottom + Math.round(child.getTranslationY());
                 final int top = bottom - mDivider.getIntrinsicHeight();
-                // drawFirst adds a second line along the top of the item at position 0.
-                if (position == 0 && drawFirst) {
+                // drawFirst adds a second line along the top of the first non-header item.
+                if (position == headerCount && drawFirst) {
                     int topLine = mBounds.top + Math.round(child.getTranslationY());
-                    int bottomLine = mBounds.top + mDivider.getIntrinsicHeight();
+                    int bottomLine = topLine + mDivider.getIntrinsicHeight();
                     mDivider.setBounds(left, topLine, right, bottomLine);
                     mDivider.draw(canvas);
                 }
 
-                // When drawLast is false, the last adapter item keeps its top line but gets no
+                // When drawLast is false, the last non-footer item keeps its top line but gets no
                 // bottom divider.
-                if (position == parent.getAdapter().getItemCount() - 1 && !drawLast) {
+                if (position == parent.getAdapter().getItemCount() - 1 - footerCount && !drawLast) {
                     continue;
                 }
 
@@ -170,14 +170,14 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
                 // translationX.
                 final int right = mBounds.right + Math.round(child.getTranslationX());
                 final int left = right - mDivider.getIntrinsicWidth();
-                if (position == 0 && drawFirst) {
+                if (position == headerCount && drawFirst) {
                     int leftLine = mBounds.left + Math.round(child.getTranslationX());
-                    int rightLine = mBounds.left + mDivider.getIntrinsicWidth();
+                    int rightLine = leftLine + mDivider.getIntrinsicWidth();
                     mDivider.setBounds(leftLine, top, rightLine, bottom);
                     mDivider.draw(canvas);
                 }
 
-                if (position == parent.getAdapter().getItemCount() - 1 && !drawLast) {
+                if (position == parent.getAdapter().getItemCount() - 1 - footerCount && !drawLast) {
                     continue;
                 }
                 mDivider.setBounds(left, top, right, bottom);
