@@ -294,6 +294,10 @@ public class ChatMessageTextView extends AppCompatTextView {
 				}
 			}
 			if (link.length == 0) {
+				if (hasSpan) {
+					spannable.removeSpan(backgroundColorSpan);
+					hasSpan = false;
+				}
 				// Returning false when no link is hit lets the parent handle the touch.
 				return false;
 			}
