@@ -132,6 +132,7 @@ public class VideoRecordProgress extends View {
         if (animator != null) {
             animator.cancel();
         }
+        bStart = false;
     }
 
     /**
