@@ -28,7 +28,7 @@ public class VideoProductCommentListAdapter extends BaseQuickAdapter<VideoProduc
         // is used.
         String userNameWithLastName = (listBean.getFirstName() == null ? "" : listBean.getFirstName()) + (listBean.getLastName() == null ? "" : listBean.getLastName());
         // With first "Ann" and last "Lee", this yields "Ann Lee".
-        String displayName = TextUtils.isEmpty(userNameWithLastName) ? listBean.getAccountName() : listBean.getFirstName() + " " + listBean.getLastName();
+        String displayName = TextUtils.isEmpty(userNameWithLastName) ? listBean.getAccountName() : ((listBean.getFirstName() == null ? "" : listBean.getFirstName()) + " " + (listBean.getLastName() == null ? "" : listBean.getLastName())).trim();
         helper.setText(R.id.userCommentNameView, displayName)
                 .setText(R.id.userCommentContentView, listBean.getContent() == null ? "" : listBean.getContent())
                 .setText(R.id.userCommentDateView, DateUtils.getDateToStringDetail(listBean.getCreateDate() * 1000L));
