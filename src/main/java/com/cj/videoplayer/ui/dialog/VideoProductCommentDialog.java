@@ -58,6 +58,7 @@ public abstract class VideoProductCommentDialog {
     private LottieAnimationView lottieProgressView;
     private CommentInputDialog commentInputDialog;
     private boolean isRefresh=false;
+    private Runnable noMoreDataTask;
 
     public VideoProductCommentDialog(Context context){
         this.context = context;
@@ -246,9 +247,9 @@ public abstract class VideoProductCommentDialog {
     }
 
     /**
-     * isRefresh makes pull-to-refresh and load-more mutually exclusive. Only refreshCommentData
-     * and getDataFinish clear it, so the subclass must call one of them after every request, or
-     * later pulls are ignored.
+     * isRefresh makes pull-to-refresh and load-more mutually exclusive. refreshCommentData,
+     * getDataFinish, showRefreshData, showLoadMoreData and showEmptyComment clear it, so the
+     * subclass must call one of them after every request, or later pulls are ignored.
      */
     private void setRefresh() {
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
@@ -266,6 +267,7 @@ public abstract class VideoProductCommentDialog {
     private void startReFresh() {
         if (mRefreshLayout == null) return;
         // Resets the no-more-data flag so load-more works again after a refresh.
+        mRefreshLayout.removeCallbacks(noMoreDataTask);
         mRefreshLayout.setNoMoreData(false);
         refreshData();
     }
@@ -305,7 +307,9 @@ public abstract class VideoProductCommentDialog {
     }
 
     public void showEmptyComment(){
+        isRefresh = false;
         if (videoCommentRecyclerView==null||videoProductCommentListAdapter==null||appendEmptyView==null||mRefreshLayout==null)return;
+        mRefreshLayout.finishRefresh();
         videoCommentRecyclerView.setVisibility(View.GONE);
         appendEmptyView.setVisibility(View.VISIBLE);
         videoProductCommentListAdapter.replaceData(new ArrayList<>());
@@ -316,7 +320,7 @@ public abstract class VideoProductCommentDialog {
         if (mRefreshLayout==null)return;
         // The flag is applied 750 ms later. mRefreshLayout is checked again inside the runnable
         // because it runs after this method returns.
-        mRefreshLayout.postDelayed(new Runnable() {
+        mRefreshLayout.postDelayed(noMoreDataTask = new Runnable() {
             @Override
             public void run() {
                 if (mRefreshLayout==null)return;
@@ -326,6 +330,7 @@ public abstract class VideoProductCommentDialog {
     }
 
     public void showRefreshData(List<VideoProductCommentPojo.ResultBean.ListBean> videoProductCommentList){
+        isRefresh = false;
         if (mRefreshLayout==null||videoProductCommentListAdapter==null||videoCommentRecyclerView==null||appendEmptyView==null)return;
         mRefreshLayout.finishRefresh();
         // A refresh replaces the list and load-more appends to it. Both then drop repeated
@@ -337,6 +342,7 @@ public abstract class VideoProductCommentDialog {
     }
 
     public void showLoadMoreData(List<VideoProductCommentPojo.ResultBean.ListBean> videoProductCommentList){
+        isRefresh = false;
         if (mRefreshLayout==null||videoProductCommentListAdapter==null||videoCommentRecyclerView==null||appendEmptyView==null)return;
         videoCommentRecyclerView.setVisibility(View.VISIBLE);
         appendEmptyView.setVisibility(View.GONE);
@@ -380,8 +386,9 @@ public abstract class VideoProductCommentDialog {
     }
     //播放加载动画
     public void showLoading(){
-        // This only plays the animation. It does not make customProgress visible.
+        // Makes customProgress visible and plays the animation.
         if (customProgress!=null){
+            customProgress.setVisibility(View.VISIBLE);
             playOrPauseProgressAnimation(true);
         }
     }
