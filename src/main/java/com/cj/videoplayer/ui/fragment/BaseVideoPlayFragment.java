@@ -43,6 +43,7 @@ public abstract class BaseVideoPlayFragment<T extends NewVideoPlayAppPresenter> 
      * Shown when the video list stays empty, so the page is not left all black.
      */
     private View appendEmptyView;// 防止视频合集为空，显示全黑
+    private Runnable noMoreDataTask;
 
 
     @Override
@@ -78,6 +79,7 @@ public abstract class BaseVideoPlayFragment<T extends NewVideoPlayAppPresenter> 
             }
             isRefresh = true;
             if (mRefreshLayout != null) {
+                mRefreshLayout.removeCallbacks(noMoreDataTask);
                 mRefreshLayout.setNoMoreData(false);
                 showNormal();
                 getReFreshData();
@@ -138,11 +140,12 @@ public abstract class BaseVideoPlayFragment<T extends NewVideoPlayAppPresenter> 
     public void showNoMoreData() {
         // Load more stays enabled for 1500 ms after this call, so a pull in that window can still
         // fire getLoadMoreData.
-        mRefreshLayout.postDelayed(() -> {
+        noMoreDataTask = () -> {
             if (mRefreshLayout != null) {
                 mRefreshLayout.setNoMoreData(true);
             }
-        }, 1500);
+        };
+        mRefreshLayout.postDelayed(noMoreDataTask, 1500);
     }
 
     @Override

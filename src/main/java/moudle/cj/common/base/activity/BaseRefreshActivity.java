@@ -40,6 +40,7 @@ public abstract class BaseRefreshActivity<T extends BasePresenter> extends BaseW
      * dropped.
      */
     private boolean isRefresh = false;
+    private Runnable noMoreDataTask;
     View appendEmptyView;
     ImageView emptyIv;
     TextView emptyTxt;
@@ -115,6 +116,7 @@ public abstract class BaseRefreshActivity<T extends BasePresenter> extends BaseW
             showNormal();
         }
         // A new first page re-enables load-more after an earlier no-more-data.
+        mRefreshLayout.removeCallbacks(noMoreDataTask);
         mRefreshLayout.setNoMoreData(false);
         refreshData();
     }
@@ -251,7 +253,7 @@ public abstract class BaseRefreshActivity<T extends BasePresenter> extends BaseW
     @Override
     public void showNoMoreData() {
         // 延迟改变状态 有延迟视觉效果比较好
-        mRefreshLayout.postDelayed(new Runnable() {
+        mRefreshLayout.postDelayed(noMoreDataTask = new Runnable() {
             @Override
             public void run() {
                 // 这儿判断是以为如果界面在停留的过程中销毁 就会出现控件异常的情况

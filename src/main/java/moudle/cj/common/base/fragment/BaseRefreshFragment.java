@@ -28,6 +28,7 @@ public abstract class BaseRefreshFragment<T extends BasePresenter> extends BaseW
     public View appendEmptyView;
     protected boolean bNeedFirstLoadingBlock = false;
     protected boolean isRefresh = false;
+    private Runnable noMoreDataTask;
 
     @Override
     protected int getLayoutId() {
@@ -71,6 +72,7 @@ public abstract class BaseRefreshFragment<T extends BasePresenter> extends BaseW
         if (mRefreshLayout == null) return;
         if (mRefreshLayout.getState() == RefreshState.None)
             showNormal();
+        mRefreshLayout.removeCallbacks(noMoreDataTask);
         mRefreshLayout.setNoMoreData(false);
         getReFreshData();
     }
@@ -148,7 +150,7 @@ public abstract class BaseRefreshFragment<T extends BasePresenter> extends BaseW
     @Override
     public void showNoMoreData() {
         // Marks no-more-data 1500 ms later. startRefresh and pull-to-refresh reset it.
-        mRefreshLayout.postDelayed(new Runnable() {
+        mRefreshLayout.postDelayed(noMoreDataTask = new Runnable() {
             @Override
             public void run() {
                 if (mRefreshLayout != null){
