@@ -179,11 +179,7 @@ public class NewVideoPlayFragment extends BaseVideoPlayFragment<NewVideoPlayAppP
             public boolean onDoubleTap(MotionEvent e) {
                 if (UserDataManager.instance().bUserLoginThenToLoginActivity(getContext())) {
                     if (mCurPos >= 0 && mCurPos < mVideoList.size()) {
-                        View childAt = mViewPager.getChildAt(mCurPos);
-                        Tiktok2Adapter.ViewHolder viewHolder = null;
-                        if (childAt != null) {
-                            viewHolder = (Tiktok2Adapter.ViewHolder) childAt.getTag();
-                        }
+                        Tiktok2Adapter.ViewHolder viewHolder = getViewHolderByPosition(mCurPos);
 
                         // The favourite is toggled from the item's current flag. Without a tagged
                         // child, only the request is sent and no animation runs.
@@ -644,7 +640,8 @@ public class NewVideoPlayFragment extends BaseVideoPlayFragment<NewVideoPlayAppP
                 @Override
                 public void run() {
                     hideLoading();
-                    if (mGestureLayout != null && viewHolder != null && viewHolder.mTikTokView != null) {
+                    if (mGestureLayout != null && viewHolder != null && viewHolder.mTikTokView != null
+                            && mCurPos >= 0 && mCurPos < mVideoList.size()) {
                         mTiktok2Adapter.notifyItemChanged(getContext(), viewHolder, mVideoList.get(mCurPos));
                     }
                 }

@@ -115,6 +115,35 @@ public class VideoFeedTest {
         openFeedShowing("Insulated Steel Flask");
     }
 
+    /** Disliking the only video of the feed just after collecting it leaves an empty feed, without a crash. */
+    @Test
+    public void dislikingTheLastVideoRightAfterCollectingIt() {
+        JsonObject me = VideoSupport.signInNewAccount(state);
+        String id = me.get("id").getAsString();
+        for (JsonObject v : state.filter("videos", v -> !"vd-501".equals(v.get("videoId").getAsString()))) {
+            v.getAsJsonArray("dislikedBy").add(id);
+        }
+        NewVideoPlayFragment feed = openFeedShowing("Enamel Camp Mug");
+        View gestures = feed.getView().findViewById(R.id.gestureLayout);
+        long now = SystemClock.uptimeMillis();
+        gestures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        Dialog actions = ShadowDialog.getLatestDialog();
+
+        VideoSupport.currentPage(feed).findViewById(R.id.collectProductView).performClick();
+        // The heart animates until the redraw 500 ms after the answer, and idle() would run its frames
+        // up to that redraw: step one task at a time, so the dislike lands inside those 500 ms.
+        long end = System.currentTimeMillis() + 45000;
+        while (!"Added to favorites".equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+        actions.findViewById(R.id.iv_dislike).performClick();
+        StandIn.waitFor("disliked", () -> state.find("videos", "videoId", "vd-501").getAsJsonArray("dislikedBy").toString().contains(id));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, VideoSupport.pager(feed).getAdapter().getCount());
+    }
+
     /** 666 for a guest asking for more, 888 for an account subscribed to nothing, 121 when only blocked accounts have videos. */
     @Test
     public void feedReplyCodes() {
