@@ -171,8 +171,8 @@ public class NewVideoPlayAppPresenter extends BaseVideoPlayerPresenter<NewVideoP
     }
 
     /**
-     * Resolves the playable path for one video. An empty file URL is reported as a failure for
-     * that video id, while a request error is swallowed and the view hears nothing.
+     * Resolves the playable path for one video. An empty file URL or a request error is reported
+     * as a failure for that video id.
      */
     public void getVideoPath(VideoPlayerInfoBean info){
         addSubscribe(getModel().getVideoPlayPath(info.getVideoId())
@@ -191,7 +191,10 @@ public class NewVideoPlayAppPresenter extends BaseVideoPlayerPresenter<NewVideoP
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // failures to resolve a single video path are ignored
+                        // failures to resolve a single video path are reported for that video
+                        if (mView == null)
+                            return;
+                        mView.showSingleVideoPathFailed(info.getVideoId());
                     }
                 }));
     }

@@ -15,6 +15,7 @@ import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.realm.VideoManagementBean;
 import com.cj.dropshipping.dataCore.sql.RealmOperateHelper;
 import com.cj.dropshipping.dataCore.video.VideoManager;
+import com.cj.videoplayer.ui.fragment.NewVideoPlayFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -112,6 +113,23 @@ public class MyVideosTest {
         tab(screen, 3);
         StandIn.waitFor("reviews", () -> StandIn.shows(list(screen), "Camp Stove Kit") && StandIn.shows(list(screen), "Under review")
                 && StandIn.shows(list(screen), "Approved"));
+    }
+
+    /** An upload deleted on the server after the list showed it opens with the error mark, not an endless load. */
+    @Test
+    public void uploadGoneFromTheServerShowsTheErrorMark() {
+        JsonObject me = VideoSupport.signInNewAccount(state);
+        JsonObject lantern = ownVideo(me, "Solar Camp Lantern", "1");
+        lantern.addProperty("fileURL", "https://storage.shop.example/vod/vd-501.mp4");
+
+        VideoManagementActivity screen = openFromMineTab();
+        StandIn.waitFor("uploads", () -> StandIn.shows(list(screen), "Solar Camp Lantern"));
+        state.list("videos").remove(lantern);
+        row(screen, "Solar Camp Lantern").findViewById(R.id.contentLayout).performClick();
+        VideoPlayActivity player = StandIn.next(screen, VideoPlayActivity.class);
+        NewVideoPlayFragment feed = VideoSupport.fragment(player.getSupportFragmentManager(), NewVideoPlayFragment.class);
+        VideoSupport.settle("error mark", () -> VideoSupport.page(feed, 0) != null
+                && VideoSupport.page(feed, 0).findViewById(R.id.videoErrorView).getVisibility() == View.VISIBLE);
     }
 
     /** Deleting: nothing chosen asks for a choice; a row's delete removes the user's own video on the server; a draft kept in Realm shows in Drafts and is deleted there. */
