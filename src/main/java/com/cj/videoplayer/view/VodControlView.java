@@ -49,6 +49,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         LayoutInflater.from(getContext()).inflate(R.layout.include_vod_video, this, true);
         videoTimeView = findViewById(R.id.videoTimeView);
         videoProgressBar = findViewById(R.id.videoProgressBar);
+        videoProgressBar.setOnSeekBarChangeListener(this);
         playPauseImageView = findViewById(R.id.playPauseImageView);
         videoLoadingView = findViewById(R.id.videoLoadingView);
         baseLayout = findViewById(R.id.layout_container);
@@ -68,6 +69,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         LayoutInflater.from(getContext()).inflate(R.layout.include_vod_video, this, true);
         videoTimeView = findViewById(R.id.videoTimeView);
         videoProgressBar = findViewById(R.id.videoProgressBar);
+        videoProgressBar.setOnSeekBarChangeListener(this);
         playPauseImageView = findViewById(R.id.playPauseImageView);
         videoLoadingView = findViewById(R.id.videoLoadingView);
         baseLayout = findViewById(R.id.layout_container);
@@ -86,6 +88,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         LayoutInflater.from(getContext()).inflate(R.layout.include_vod_video, this, true);
         videoTimeView = findViewById(R.id.videoTimeView);
         videoProgressBar = findViewById(R.id.videoProgressBar);
+        videoProgressBar.setOnSeekBarChangeListener(this);
         playPauseImageView = findViewById(R.id.playPauseImageView);
         videoLoadingView = findViewById(R.id.videoLoadingView);
         baseLayout = findViewById(R.id.layout_container);
