@@ -202,9 +202,10 @@ public class CollectAnimalView extends View {
      * 启动正在收藏动画
      */
     private void startCollect(){
-        // Built once and reused. It needs redHeartBitmap already decoded by onMeasure or onDraw,
-        // since the distance range starts at half its width.
+        // Built once and reused. It needs redHeartBitmap, decoded here if onMeasure or onDraw has
+        // not run yet, since the distance range starts at half its width.
         if(collectAnimatorSet==null) {
+            if(redHeartBitmap==null)redHeartBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.btn_tab_video_play_heart_selected);
             collectAnimatorSet = new AnimatorSet();
             //爱心放大缩小
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(0.3f, 0.7f, 1.0f);
