@@ -71,6 +71,10 @@ public class Constants {
             address = new ServiceNetAddressPojo();
         }
         defaultServiceAddress = address;
+        ABOUT_TEAM_OF_US = address.BASE_URL_CJ_DROPSHIPPING + "terms-of-use.html";
+        REGISTER_PRIVATE_POLICY = address.BASE_URL_CJ_DROPSHIPPING + "privacy-policy.html";
+        HELP_CENTER_MAIN_URL = address.BASE_URL_CJ_DROPSHIPPING + "help-center.html";
+        AUTH_HOW_TO_LIST_WITH_CJ = address.BASE_URL_CJ_DROPSHIPPING + "help-center/how-to-list.html";
     }
 
     /**
