@@ -130,7 +130,7 @@ public class LanguageCodeConstants {
     public static final LanguageCodePojo hint_please_select_store = create("","请选择店铺","Please select store");
     public static final LanguageCodePojo label_category = create("","类目","Category");
     public static final LanguageCodePojo hint_please_select_category = create("","请选择类目","Please select category");
-    public static final LanguageCodePojo label_bulk_price_change = create("","整体修改价格","Bulk Price Change:=");
+    public static final LanguageCodePojo label_bulk_price_change = create("","整体修改价格","Bulk Price Change:");
     public static final LanguageCodePojo label_bulk_weight_change = create("","整体修改重量","Bulk Weight Change");
     public static final LanguageCodePojo label_bulk_length_change = create("","整体修改长度","Bulk Length Change");
     public static final LanguageCodePojo label_bulk_width_change = create("","整体修改宽度","Bulk Width Change");
@@ -156,7 +156,7 @@ public class LanguageCodeConstants {
     public static final LanguageCodePojo array_cj_s = create("","Acme专属的","Acme\\'s");
     public static final LanguageCodePojo array_store_s = create("","店铺的","Store\\'s");
     public static final LanguageCodePojo array_individual_s = create("","个人的","Individual\\'s");
-    public static final LanguageCodePojo array_all_status = create("","个人的","All Status");
+    public static final LanguageCodePojo array_all_status = create("","所有状态","All Status");
     /**
      * The array_ entries for sourcing status have the same texts as label_on_sourcing,
      * label_sourcing_success and label_sourcing_fail below. They are still independent objects.
@@ -185,7 +185,7 @@ public class LanguageCodeConstants {
      * The currency unit appears in both texts, so a change of currency means editing both strings.
      */
     public static final LanguageCodePojo label_target_price_colon = create("","目标价格（美金）：","Target Price (USD):");
-    public static final LanguageCodePojo label_main_contry_colon = create("","出售国家","Main Country");
+    public static final LanguageCodePojo label_main_contry_colon = create("","出售国家：","Main Country:");
     public static final LanguageCodePojo label_description_colon = create("","描述：","Description:");
     public static final LanguageCodePojo label_on_sourcing = create("","搜品中","On Sourcing");
     public static final LanguageCodePojo label_sourcing_success = create("","搜品成功","Sourcing Success");
@@ -225,7 +225,7 @@ public class LanguageCodeConstants {
     public static final LanguageCodePojo label_points = create("","个人积分","Points");
     public static final LanguageCodePojo label_account_balance = create("","账户余额","Account Balance");
     public static final LanguageCodePojo label_charge = create("","充值","Charge");
-    public static final LanguageCodePojo label_withdrawal = create("","提现","Charge");
+    public static final LanguageCodePojo label_withdrawal = create("","提现","Withdrawal");
     public static final LanguageCodePojo label_my_orders = create("","我的订单","My Orders");
     public static final LanguageCodePojo label_imported = create("","导入订单","Imported");
     public static final LanguageCodePojo label_dropshipping_order = create("","代发订单","Dropshipping");
@@ -240,7 +240,7 @@ public class LanguageCodeConstants {
     public static final LanguageCodePojo label_service_products = create("","服务商品","Service Products");
     public static final LanguageCodePojo label_subscription = create("","订阅","Subscription");
     public static final LanguageCodePojo label_connection = create("","关联","Connection");
-    public static final LanguageCodePojo label_ticket = create("","工单","label_ticket");
+    public static final LanguageCodePojo label_ticket = create("","工单","Ticket");
     public static final LanguageCodePojo label_profile = create("","简介","Profile");
     public static final LanguageCodePojo label_mobile = create("","电话","Mobile");
     public static final LanguageCodePojo label_email = create("","邮箱","Email");
