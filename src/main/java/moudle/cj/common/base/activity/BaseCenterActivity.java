@@ -267,6 +267,7 @@ public abstract class BaseCenterActivity extends AppCompatActivity {
 
     protected View progressView;
     private LottieAnimationView lottieProgressView;
+    private Runnable pendingHideTask;
 
     /**
      * The overlay goes into normalContentView when that is a RelativeLayout, otherwise on top of
@@ -301,12 +302,13 @@ public abstract class BaseCenterActivity extends AppCompatActivity {
 
 
     /**
-     * When the overlay already exists, only its visibility changes. The animation is started only
-     * when the overlay is first created.
+     * When the overlay already exists, it is made visible again and its animation is started.
      */
     public void showProgressView() {
         if (progressView != null) {
+            progressView.removeCallbacks(pendingHideTask);
             progressView.setVisibility(View.VISIBLE);
+            playOrPauseProgressAnimation(true);
         } else {
             initProgressView();
 
@@ -333,6 +335,7 @@ public abstract class BaseCenterActivity extends AppCompatActivity {
      */
     public void showProgressView(String msg) {
         if (progressView != null) {
+            progressView.removeCallbacks(pendingHideTask);
             progressView.setVisibility(View.VISIBLE);
             //设置lottie动画循环播放
             playOrPauseProgressAnimation(true);
@@ -375,9 +378,9 @@ public abstract class BaseCenterActivity extends AppCompatActivity {
 
     public void hideProgressView() {
         if (progressView != null && progressView.getVisibility() == View.VISIBLE) {
-            // Hiding waits 300 ms. A show call made within that time is undone when the delayed
-            // task runs.
-            progressView.postDelayed(new Runnable() {
+            // Hiding waits 300 ms. A show call made within that time cancels the pending hide.
+            progressView.removeCallbacks(pendingHideTask);
+            pendingHideTask = new Runnable() {
                 @Override
                 public void run() {
                     if (progressView != null) {
@@ -386,7 +389,8 @@ public abstract class BaseCenterActivity extends AppCompatActivity {
                         playOrPauseProgressAnimation(false);
                     }
                 }
-            }, 300);
+            };
+            progressView.postDelayed(pendingHideTask, 300);
         }
     }
 

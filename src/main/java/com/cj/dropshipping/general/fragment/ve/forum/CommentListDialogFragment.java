@@ -637,6 +637,7 @@ public class CommentListDialogFragment extends DialogFragment implements BaseQui
     //展示loading-view
     private void showProgressView() {
         if(progressView != null) {
+            progressView.removeCallbacks(hideProgressTask);
             progressView.setVisibility(View.VISIBLE);
             startProgressAnima(true);
         } else {
@@ -648,12 +649,15 @@ public class CommentListDialogFragment extends DialogFragment implements BaseQui
         }
     }
 
+    private Runnable hideProgressTask;
+
     //隐藏progress-view
     private void hideProgressView() {
-        // Hiding is delayed by 300 ms and happens only if the overlay is visible. The runnable
-        // checks progressView again because it runs later.
+        // Hiding is delayed by 300 ms and happens only if the overlay is visible; a show within
+        // that time cancels it. The runnable checks progressView again because it runs later.
         if(progressView != null && progressView.getVisibility() == View.VISIBLE) {
-            progressView.postDelayed(new Runnable() {
+            progressView.removeCallbacks(hideProgressTask);
+            progressView.postDelayed(hideProgressTask = new Runnable() {
                 @Override
                 public void run() {
                     if(progressView != null) {
