@@ -296,7 +296,7 @@ public abstract class BaseRefreshActivity<T extends BasePresenter> extends BaseW
     public void showError() {
         // 列表已有数据时不切换到错误页
         if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0) {
-
+            if (skeletonScreen != null) skeletonScreen.hide();
         } else
             super.showError();
     }
