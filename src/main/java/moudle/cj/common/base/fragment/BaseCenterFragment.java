@@ -82,8 +82,8 @@ public abstract class BaseCenterFragment extends Fragment {
     /**
      * Runs initEventAndData at most once, and only when the fragment is user-visible and its
      * activity is created. It is called from both onActivityCreated and setUserVisibleHint because
-     * either one can come last. isLazyLoaded is reset in onDestroy and onDetach, so a reused
-     * instance loads again.
+     * either one can come last. isLazyLoaded is reset in onDestroyView, onDestroy and onDetach, so a
+     * recreated view or reused instance loads again.
      */
     private void lazyLoad(){
         if (getUserVisibleHint() && isFragmentLoadFinish && !isLazyLoaded) {
@@ -104,6 +104,8 @@ public abstract class BaseCenterFragment extends Fragment {
         }
         // unBinder is only assigned in onCreateView.
         unBinder.unbind();
+        isFragmentLoadFinish = false;
+        isLazyLoaded = false;
     }
 
     protected void setNoneTextLabel(TextView label, String str) {
