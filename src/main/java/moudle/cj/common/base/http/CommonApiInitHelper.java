@@ -95,7 +95,7 @@ public class CommonApiInitHelper {
 
     private OkHttpClient provideClient(OkHttpClient.Builder builder,Application application,int timeout) {
         // 设置缓存文件夹
-        File httpCacheDirectory = new File("OkHttpCache");
+        File httpCacheDirectory = application == null ? new File("OkHttpCache") : new File(application.getCacheDir(), "OkHttpCache");
         // 超时10秒
         final long TIMEOUT = 10L;
         // 有网络时缓存有效时间为0
@@ -120,17 +120,17 @@ public class CommonApiInitHelper {
             // 进行请求
             Response response = chain.proceed(request);
 
-            // 判断网络情况设置不同的cache方案（构建的新响应未被使用，返回原响应）
+            // 判断网络情况设置不同的cache方案
             if (application != null && !CommonUtils.isNetworkConnected(application)) {
                 // 无网络时 设置max-stale为CACHE_STALE_SEVEN_DAY
-                response
+                response = response
                         .newBuilder()
                         .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEVEN_DAY)
                         .removeHeader("Pragma")
                         .build();
             } else {
                 // 有网络时 设置max-age为CACHE_STALE_DEFAULT_DAY
-                response
+                response = response
                         .newBuilder()
                         .header("Cache-Control", "public, max-age=" + CACHE_STALE_DEFAULT_DAY)
                         .removeHeader("Pragma")
