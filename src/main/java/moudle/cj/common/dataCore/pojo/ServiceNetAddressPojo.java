@@ -81,6 +81,7 @@ public class ServiceNetAddressPojo {
                 // field initializers copied the production values, so without these lines pay,
                 // wallet and message center would stay on production.
                 BASE_URL_PAY = BASE_URL_APP;
+                BASE_URL_PAY_CARD = BASE_URL_APP;
                 BASE_URL_PUBLISH = "https://erp.shop-cn.example/";
                 BASE_URL_WALLET = BASE_URL_APP;
                 BASE_URL_WALLET_PAYONEER = BASE_URL_CJ;
