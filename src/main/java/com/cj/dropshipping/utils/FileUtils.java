@@ -750,6 +750,9 @@ public class FileUtils {
     }
 
     public static Bitmap compressImage(Bitmap image, int metricSize) {
+        if (image == null) {
+            return null;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // Starts at quality 80 and steps down by 10, so there are at most 8 re-encodes. It stops
         // at 0 even if still over metricSize, which is in kilobytes with integer division.

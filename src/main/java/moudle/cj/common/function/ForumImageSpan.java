@@ -66,6 +66,9 @@ public class ForumImageSpan extends ImageSpan {
                 options.inSampleSize = calculateInSampleSizeByWidth(options, needWidth);
                 options.inJustDecodeBounds = false;
                 bitmap = BitmapFactory.decodeFile(url, options);
+                if (bitmap == null) {
+                    return super.getDrawable();
+                }
                 // Re-encodes as JPEG until about 1024 KB or less, then decodes again; the sampled
                 // bitmap is recycled once copied.
                 Bitmap bitmap1 = compressImage(bitmap, 1024);

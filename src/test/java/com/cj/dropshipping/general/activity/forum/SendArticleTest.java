@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -30,17 +31,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
+import moudle.cj.common.function.ForumImageSpan;
 import standin.State;
 
 /** J64 posting an article: 1 to 5 topics, up to 3 pictures uploaded first, YouTube links looked up. */
@@ -203,5 +208,25 @@ public class SendArticleTest {
         ArticleDetailActivity2 detail = ArticleDetailTest.open(article.get("id").getAsString());
         android.view.ViewGroup shown = detail.findViewById(R.id.llay_video);
         StandIn.waitFor("videos in detail", () -> StandIn.shows(shown, "Wrapping fragile items in five minutes") && shown.getChildCount() == 2);
+    }
+
+    @Test
+    public void unreadableGalleryPictureStaysAPlaceholder() throws IOException {
+        // as on a device, bytes that are no picture decode to null
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File broken = new File(Environment.getExternalStorageDirectory(), "DCIM/broken.jpg");
+        broken.getParentFile().mkdirs();
+        Files.write(broken.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        ForumSendArticleActivity send = newArticle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        send.findViewById(R.id.img_picture).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(send).getNextStartedActivityForResult().intent;
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText content = send.findViewById(R.id.et_article_content);
+        assertEquals(1, content.getText().getSpans(0, content.length(), ForumImageSpan.class).length);
     }
 }
