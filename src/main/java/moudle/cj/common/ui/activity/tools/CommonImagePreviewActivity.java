@@ -46,8 +46,10 @@ public class CommonImagePreviewActivity extends BaseCenterActivity {
         // Click listeners are attached before the image load starts.
         initViews();
         // An empty URL closes the screen.
-        if (TextUtils.isEmpty(imageUrl))
+        if (TextUtils.isEmpty(imageUrl)) {
             finish();
+            return;
+        }
         // Without a name, a random UUID is the base of the saved file name, for example
         // "<uuid>.jpg".
         if (TextUtils.isEmpty(fileName)) {
