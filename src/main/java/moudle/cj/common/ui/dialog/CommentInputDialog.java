@@ -47,6 +47,7 @@ public class CommentInputDialog {
      * layout pass.
      */
     private boolean bKeyBoardUp = false;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     private String hint;//输入框默认提示
     /**
      * Zero or negative means no length filter is added.
@@ -96,12 +97,11 @@ public class CommentInputDialog {
 
                 //处理输入提示变化
                 if (holder.commentInputLimitView != null && holder.tvInput != null) {
-                    // Remaining count is a fixed 200 minus the trimmed length and does not use
-                    // maxLength; 150 characters show 50, and at zero or below the number turns
-                    // red.
+                    // Remaining count is maxLength (200 when no limit is set) minus the trimmed
+                    // length; at zero or below the number turns red.
                     int countLen = holder.tvInput.getText().toString().trim().length();
                     //剩余字数计算
-                    int leftLen = 200 - countLen;
+                    int leftLen = (maxLength > 0 ? maxLength : 200) - countLen;
                     holder.commentInputLimitView.setText("" + leftLen);
                     if (leftLen <= 0) {
                         holder.commentInputLimitView.setTextColor(ContextCompat.getColor(mCtx, R.color.text_label_red5));
@@ -158,7 +158,7 @@ public class CommentInputDialog {
         if (mCtx instanceof Activity) {
             final Activity activity = (Activity) mCtx;
             //绑定布局监听
-            activity.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     //1.获取View可见区域的bottom
@@ -181,6 +181,10 @@ public class CommentInputDialog {
                         }
                     }
                 }
+            };
+            mInputDialog.setOnDismissListener(d -> {
+                bKeyBoardUp = false;
+                activity.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             });
         }
 
@@ -191,6 +195,11 @@ public class CommentInputDialog {
 
     public void show() {
         if (mInputDialog != null) {
+            if (layoutListener != null) {
+                ViewTreeObserver observer = ((Activity) mCtx).getWindow().getDecorView().getViewTreeObserver();
+                observer.removeOnGlobalLayoutListener(layoutListener);
+                observer.addOnGlobalLayoutListener(layoutListener);
+            }
             mInputDialog.show();
         }
     }
