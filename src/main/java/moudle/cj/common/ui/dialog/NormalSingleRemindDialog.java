@@ -210,8 +210,8 @@ public class NormalSingleRemindDialog {
     }
 
     /**
-     * Copies the parsed HTML and adds a ClickableSpan over each URLSpan's range. HTML with no
-     * anchors comes back with only its parsed styling.
+     * Copies the parsed HTML and replaces each URLSpan with a ClickableSpan over the same range.
+     * HTML with no anchors comes back with only its parsed styling.
      */
     private CharSequence getClickableHtml(String urlString) {
         Spanned spannedHtml = Html.fromHtml(urlString);
@@ -250,6 +250,7 @@ public class NormalSingleRemindDialog {
                 ds.setUnderlineText(true);
             }
         };
+        clickableHtmlBuilder.removeSpan(urlSpan);
         clickableHtmlBuilder.setSpan(clickableSpan, start, end, flags);
     }
 }
