@@ -87,7 +87,11 @@ public class CommonUtils {
         if (!canParseDouble(number)) {
             return number;
         }
-        return new BigDecimal(number.trim()).stripTrailingZeros().toPlainString();
+        try {
+            return new BigDecimal(number.trim()).stripTrailingZeros().toPlainString();
+        } catch (NumberFormatException e) {
+            return number;
+        }
     }
 
     public static boolean isValidEmail(CharSequence email) {
