@@ -51,6 +51,15 @@ public class VideoFeedTest {
         return feed;
     }
 
+    /** A long press on the video opens its action dialog. */
+    private static Dialog actions(NewVideoPlayFragment feed) {
+        View gestures = feed.getView().findViewById(R.id.gestureLayout);
+        long now = SystemClock.uptimeMillis();
+        gestures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static boolean playing(View page) {
         return page.findViewById(R.id.thumbImageView).getVisibility() == View.GONE
                 && page.findViewById(R.id.videoErrorView).getVisibility() == View.GONE;
@@ -102,11 +111,7 @@ public class VideoFeedTest {
     public void dislikedVideoLeavesTheFeed() {
         JsonObject me = VideoSupport.signInNewAccount(state);
         NewVideoPlayFragment feed = openFeedShowing("Enamel Camp Mug");
-        View gestures = feed.getView().findViewById(R.id.gestureLayout);
-        long now = SystemClock.uptimeMillis();
-        gestures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Dialog actions = ShadowDialog.getLatestDialog();
+        Dialog actions = actions(feed);
         actions.findViewById(R.id.iv_dislike).performClick();
         StandIn.waitFor("disliked", () -> state.find("videos", "videoId", "vd-501").getAsJsonArray("dislikedBy").toString().contains(me.get("id").getAsString()));
         VideoSupport.settle("next video shown", () -> StandIn.shows(VideoSupport.currentPage(feed), "@Insulated Steel Flask"));
@@ -124,11 +129,7 @@ public class VideoFeedTest {
             v.getAsJsonArray("dislikedBy").add(id);
         }
         NewVideoPlayFragment feed = openFeedShowing("Enamel Camp Mug");
-        View gestures = feed.getView().findViewById(R.id.gestureLayout);
-        long now = SystemClock.uptimeMillis();
-        gestures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 300, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        Dialog actions = ShadowDialog.getLatestDialog();
+        Dialog actions = actions(feed);
 
         VideoSupport.currentPage(feed).findViewById(R.id.collectProductView).performClick();
         // The heart animates until the redraw 500 ms after the answer, and idle() would run its frames

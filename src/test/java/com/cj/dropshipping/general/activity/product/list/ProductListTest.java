@@ -87,17 +87,23 @@ public class ProductListTest {
         assertEquals(1, push.get("publishedCount").getAsInt());
     }
 
-    @Test
-    public void listsAProductToTheEbayStore() {
+    /** Opens the listing screen of the Cork Yoga Block and picks the store. */
+    private static ProductListActivity listToStore(String store) {
         ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3", "Cork Yoga Block");
         StandIn.click(detail.findViewById(R.id.listView));
         ProductListActivity listing = StandIn.next(detail, ProductListActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         StandIn.click(listing.findViewById(R.id.selectStoreLayout));
         ProductSelectStoreActivity stores = StandIn.next(listing, ProductSelectStoreActivity.class);
-        StandIn.waitFor("stores", () -> StandIn.shows(ListingSupport.content(stores), "Birch Outlet-ebay"));
-        StandIn.row(ListingSupport.list(ListingSupport.content(stores)), "Birch Outlet-ebay").performClick();
+        StandIn.waitFor("stores", () -> StandIn.shows(ListingSupport.content(stores), store));
+        StandIn.row(ListingSupport.list(ListingSupport.content(stores)), store).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return listing;
+    }
+
+    @Test
+    public void listsAProductToTheEbayStore() {
+        ProductListActivity listing = listToStore("Birch Outlet-ebay");
         // the store's registered site is the station
         TextView station = listing.findViewById(R.id.stationView);
         StandIn.waitFor("station", () -> "US".equals(station.getText().toString()));
@@ -149,15 +155,7 @@ public class ProductListTest {
         lazada.addProperty("STATUS", 1);
         lazada.addProperty("userId", "ls-lazada-1");
         state.list("stores").add(lazada);
-        ProductDetailActivity detail = ListingSupport.productDetail("p-ls-3", "Cork Yoga Block");
-        StandIn.click(detail.findViewById(R.id.listView));
-        ProductListActivity listing = StandIn.next(detail, ProductListActivity.class);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        StandIn.click(listing.findViewById(R.id.selectStoreLayout));
-        ProductSelectStoreActivity stores = StandIn.next(listing, ProductSelectStoreActivity.class);
-        StandIn.waitFor("stores", () -> StandIn.shows(ListingSupport.content(stores), "Lotus Stall-lazada"));
-        StandIn.row(ListingSupport.list(ListingSupport.content(stores)), "Lotus Stall-lazada").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        ProductListActivity listing = listToStore("Lotus Stall-lazada");
 
         // "12d" reads as a double but is no decimal: it is kept as typed, the screen stays
         EditText weight = listing.findViewById(R.id.bulkWeightChangeInputView);
