@@ -24,7 +24,7 @@ public class IndexBannerHistoryAdapter extends BaseQuickAdapter<IndexBannerBean,
     @Override
     protected void convert(BaseViewHolder baseViewHolder, IndexBannerBean data) {
 
-        final int DP_8 = 2;
+        final int RADIUS_DP = 2;
         ImageView imageView = baseViewHolder.getView(R.id.iv);
 
         // asBitmap decodes a single still bitmap, so animated sources show one frame; corners are
@@ -32,7 +32,7 @@ public class IndexBannerHistoryAdapter extends BaseQuickAdapter<IndexBannerBean,
         Glide.with(mContext)
                 .asBitmap()
                 .load(data.getAppImg())
-                .transform(new GlideRoundTransform(  DP_8))
+                .transform(new GlideRoundTransform(  RADIUS_DP))
                 .into(imageView);
     }
 }
