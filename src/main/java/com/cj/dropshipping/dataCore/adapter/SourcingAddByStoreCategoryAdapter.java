@@ -43,10 +43,10 @@ public class SourcingAddByStoreCategoryAdapter extends BaseQuickAdapter<AddStore
         }
         RelativeLayout infoLayoutView = helper.getView(R.id.baseLayout);
         int space = DpPxUtils.dip2px(mContext, 24); // 元素之间的间隙
-        int halfWidth = DpPxUtils.getScreenW(mContext); // 屏幕宽度
+        int screenWidth = DpPxUtils.getScreenW(mContext); // 屏幕宽度
         // Example: a 1080px screen at density 3 gives a space of 72px, so maxWidth is 540 - 72 =
         // 468px.
-        int maxWidth = halfWidth / 2 - space; // 一行只显示2列
+        int maxWidth = screenWidth / 2 - space; // 一行只显示2列
         // Adds 6dp of padding on each side. At density 3 that is 36px.
         int textWidth = ViewUtils.getTextWidth(paint ,item.getNameEn()) + DpPxUtils.dip2px(mContext,6)*2;
         if(textWidth > maxWidth){ // 文字宽度超过最大宽度时以文字宽度为准
