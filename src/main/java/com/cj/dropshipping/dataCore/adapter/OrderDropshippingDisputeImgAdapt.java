@@ -39,7 +39,7 @@ public class OrderDropshippingDisputeImgAdapt extends BaseQuickAdapter<OrderDrop
      * Maps each video file to its thumbnail file, so RecordVideoUtils runs once per video for the
      * adapter's lifetime.
      */
-    Map<File, File> tmp = new HashMap<>();
+    Map<File, File> videoThumbnails = new HashMap<>();
     /**
      * Must not be null, because the click handlers call it without a check.
      */
@@ -94,14 +94,14 @@ public class OrderDropshippingDisputeImgAdapt extends BaseQuickAdapter<OrderDrop
         if (item.type == 0) {
             ImageLoader.loadFileImage(mContext, item.file, ((ImageView) helper.getView(R.id.iv_img)));
         } else if (item.type == 1) {
-            if (tmp.get(item.file) != null) {
-                ImageLoader.loadFileImage(mContext, tmp.get(item.file), ((ImageView) helper.getView(R.id.iv_img)));
+            if (videoThumbnails.get(item.file) != null) {
+                ImageLoader.loadFileImage(mContext, videoThumbnails.get(item.file), ((ImageView) helper.getView(R.id.iv_img)));
             } else {
                 // The play icon shows until the thumbnail arrives. The thumbnail is cached before
                 // loading, so later binds of this video reuse it.
                 helper.setImageResource(R.id.iv_img, R.mipmap.ic_dispute_video_play);
                 RecordVideoUtils.getTmpImageForVideo(item.file.getAbsolutePath(), file -> {
-                    tmp.put(item.file, file);
+                    videoThumbnails.put(item.file, file);
                     if (item.file.equals(helper.getView(R.id.iv_img).getTag(R.id.iv_img))) {
                         ImageLoader.loadFileImage(mContext, file, ((ImageView) helper.getView(R.id.iv_img)));
                     }
