@@ -35,7 +35,7 @@ public abstract class ProductWishlistAdapter extends BaseQuickAdapter<ProductWis
 
     private boolean openCheck;
 
-    private Disposable sendCodeDisposable;
+    private Disposable contentClickDisposable;
 
     private static final String PAYLOAD_CHECK = "PAYLOAD_CHECK";
 
@@ -79,7 +79,7 @@ public abstract class ProductWishlistAdapter extends BaseQuickAdapter<ProductWis
         // keeps its view and tag, so rebinding does not add a second subscription. throttleFirst
         // drops clicks within one second of the last accepted one.
         if (helper.getView(R.id.contentLayout).getTag() == null) {
-            sendCodeDisposable = RxView.clicks(helper.getView(R.id.contentLayout))
+            contentClickDisposable = RxView.clicks(helper.getView(R.id.contentLayout))
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe((o) -> {
                         // The position is read when the click happens, so rows moved or removed
@@ -88,7 +88,7 @@ public abstract class ProductWishlistAdapter extends BaseQuickAdapter<ProductWis
                     });
         }
 
-        helper.getView(R.id.contentLayout).setTag(sendCodeDisposable);
+        helper.getView(R.id.contentLayout).setTag(contentClickDisposable);
 
         NewLeftSlideView leftSlideView = helper.getView(R.id.itemLayout);
         if (item != null) {
