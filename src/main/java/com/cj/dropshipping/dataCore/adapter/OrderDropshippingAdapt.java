@@ -104,9 +104,9 @@ public class OrderDropshippingAdapt extends BaseQuickAdapter<OrderDropshippingRe
             helper.setText(R.id.tv_status_2, String.format(mContext.getString(R.string.label_fulfilling_d), item.getFulfilling()));
             // Dispatched is what remains after pending, fulfilling and Jiufen. For example 10 - 3
             // - 2 - 1 = 4. A negative remainder is clamped to 0.
-            int dismantlingCount = item.getORDERNUMBER()
+            int dispatchedCount = item.getORDERNUMBER()
                     - item.getPending() - item.getFulfilling() - item.getJiufen();
-            helper.setText(R.id.tv_status_3, String.format(mContext.getString(R.string.label_dispatched_d), Math.max(dismantlingCount, 0)));
+            helper.setText(R.id.tv_status_3, String.format(mContext.getString(R.string.label_dispatched_d), Math.max(dispatchedCount, 0)));
             helper.setGone(R.id.tv_status_3, true);
             helper.setGone(R.id.v_divider_status_3, true);
             // Each counter opens the suborder list filtered by its own state code, here 1, 2 and
