@@ -103,8 +103,8 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
                     // subList is a view of the bean's list, so it is copied here. Without the
                     // copy, the later addAll on the adapter data would write into
                     // item.getLtcmList().
-                    List<ArticleCommentBean.ReplyBean> temp = new ArrayList<>(item.getLtcmList().subList(0, 2));
-                    replyAdapter = new ReplyAdapter(temp,replyItemClickListener);
+                    List<ArticleCommentBean.ReplyBean> previewReplies = new ArrayList<>(item.getLtcmList().subList(0, 2));
+                    replyAdapter = new ReplyAdapter(previewReplies,replyItemClickListener);
 
                     ViewGroup footer = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.footer_adapter_article_comment_reply_all, null);
                     replyAdapter.setFooterView(footer);
@@ -125,9 +125,9 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
 
                         // The remaining replies are appended after the two already shown. With 5
                         // replies, 3 rows are inserted starting at position 2.
-                        List<ArticleCommentBean.ReplyBean> temp1 =  new ArrayList<>(item.getLtcmList().subList(2, item.getLtcmList().size()));
-                        int newAddItemCount = temp1.size();
-                        finalReplyAdapter.getData().addAll(temp1);
+                        List<ArticleCommentBean.ReplyBean> remainingReplies =  new ArrayList<>(item.getLtcmList().subList(2, item.getLtcmList().size()));
+                        int newAddItemCount = remainingReplies.size();
+                        finalReplyAdapter.getData().addAll(remainingReplies);
 
                         finalReplyAdapter.notifyItemRangeInserted(2,newAddItemCount);
                         Logger.d("=========test============ %s",finalReplyAdapter.getItemCount()+"/"+item.getLtcmList().size());
@@ -146,23 +146,23 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
                 // getData().indexOf(item), which excludes headers and is -1 once the comment is
                 // gone from the data.
                 replyAdapter.setOnItemChildClickListener((adapter1, view, position) -> {
-                    ArticleCommentBean.ReplyBean it = finalReplyAdapter1.getItem(position);
+                    ArticleCommentBean.ReplyBean replyBean = finalReplyAdapter1.getItem(position);
                     switch (view.getId()){
                         case R.id.tv_translate:
                             if (replyItemClickListener != null){
-                                replyItemClickListener.onReplyTranslateClick(item,it,getData().indexOf(item),position);
+                                replyItemClickListener.onReplyTranslateClick(item,replyBean,getData().indexOf(item),position);
                             }
                             break;
                         case R.id.img_header:
-                            if (it != null){
+                            if (replyBean != null){
                                 if (mActivity != null){
-                                    ForumMineActivity.startActivityInstance(mActivity,String.valueOf(it.getUserId()),true);
+                                    ForumMineActivity.startActivityInstance(mActivity,String.valueOf(replyBean.getUserId()),true);
                                 }
                             }
                             break;
                         case R.id.iv_delete:
                             if (replyItemClickListener != null){
-                                replyItemClickListener.onReplyDeleteItemListener(it,getData().indexOf(item),position);
+                                replyItemClickListener.onReplyDeleteItemListener(replyBean,getData().indexOf(item),position);
                             }
                             break;
                     }
@@ -170,9 +170,9 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
 
 
                 replyAdapter.setOnItemClickListener((adapter1, view, position) -> {
-                    ArticleCommentBean.ReplyBean it = finalReplyAdapter1.getItem(position);
+                    ArticleCommentBean.ReplyBean replyBean = finalReplyAdapter1.getItem(position);
                     if (replyItemClickListener != null){
-                        replyItemClickListener.onReplyItemClick(item,it);
+                        replyItemClickListener.onReplyItemClick(item,replyBean);
                     }
                 });
 
@@ -269,7 +269,7 @@ public class ArticleCommentListAdapter extends BaseQuickAdapter<ArticleCommentBe
     public interface ReplyItemClickListener{
         void onReplyItemClick(ArticleCommentBean commentBean, ArticleCommentBean.ReplyBean replyBean);
         void onReplyTranslateClick(ArticleCommentBean commentBean, ArticleCommentBean.ReplyBean replyBean, int commentPosition,int replyPosition);
-        void onReplyDeleteItemListener(ArticleCommentBean.ReplyBean it, int commentPosition, int replyPosition);
+        void onReplyDeleteItemListener(ArticleCommentBean.ReplyBean replyBean, int commentPosition, int replyPosition);
         void onReplyToUserClick(int toUserId, String toUserName, @NonNull ArticleCommentBean.ReplyBean replyBean);
     }
     public void setReplyItemClickListener(ReplyItemClickListener listener){
