@@ -132,15 +132,15 @@ public class ChatMessageListAdapt extends BaseMultiItemQuickAdapter<MessageConte
             helper.setText(R.id.nameView, item.getFromProductId());
         }
 
-        ChatMessageTextView chatMessageTextBuilder = helper.getView(R.id.messageTextView);
-        chatMessageTextBuilder.setBuilder(new ChatMessageTextBuilder()
+        ChatMessageTextView textView = helper.getView(R.id.messageTextView);
+        textView.setBuilder(new ChatMessageTextBuilder()
                 .setText(item.getDecodeMsgContent())
                 .setbLeftStyle(helper.getItemViewType() == 0));
         // clickHelper is assigned at construction; this fetch only runs if it is null.
         if (clickHelper == null)
             clickHelper = LinkClickHelper.getInstance();
         // Decoded content is parsed as HTML, then URLs are turned into clickable spans.
-        chatMessageTextBuilder.setText(clickHelper.identifyUrl(Html.fromHtml(item.getDecodeMsgContent())));
+        textView.setText(clickHelper.identifyUrl(Html.fromHtml(item.getDecodeMsgContent())));
 
 
         helper
@@ -254,18 +254,18 @@ public class ChatMessageListAdapt extends BaseMultiItemQuickAdapter<MessageConte
         // The first row always shows the date. Other rows show it only when at least breakTime
         // seconds have passed since the previous item. Times 1000 and 1100 give 100 < 120, so no
         // label; 1000 and 1120 show one. The flag also sets the video reminder margin.
-        boolean discolourTimeLehad = false;
+        boolean bShowDate = false;
         if (helper.getAdapterPosition() == 0) {
-            discolourTimeLehad = true;
+            bShowDate = true;
             helper
                     .setGone(R.id.dateView, true)
                     .setText(R.id.dateView, getStringDate(item.getLongTime()))
             ;
         } else if ((item.getLongTime() - getData().get(helper.getAdapterPosition() - 1).getLongTime()) < breakTime) {
-            discolourTimeLehad = false;
+            bShowDate = false;
             helper.setGone(R.id.dateView, false);
         } else {
-            discolourTimeLehad = true;
+            bShowDate = true;
             helper
                     .setGone(R.id.dateView, true)
                     .setText(R.id.dateView, getStringDate(item.getLongTime()))
@@ -292,7 +292,7 @@ public class ChatMessageListAdapt extends BaseMultiItemQuickAdapter<MessageConte
                 if (params != null) {
                     // With no date label above, the reminder is pulled up by 30dp. The layout
                     // params are changed in place.
-                    int tempTopMargin = discolourTimeLehad ? 0 : -DpPxUtils.dip2px(mContext, 30);
+                    int tempTopMargin = bShowDate ? 0 : -DpPxUtils.dip2px(mContext, 30);
                     params.setMargins(0, tempTopMargin, 0, 0);
                 }
             }
