@@ -11,8 +11,8 @@ import java.util.List;
 
 public class LoginTopicAdapter extends BaseQuickAdapter<ForumTopicBean.DataBean, BaseViewHolder> {
 
-    public LoginTopicAdapter(List<ForumTopicBean.DataBean> mUserList) {
-        super(R.layout.recycler_item_login_topic_label, mUserList);
+    public LoginTopicAdapter(List<ForumTopicBean.DataBean> data) {
+        super(R.layout.recycler_item_login_topic_label, data);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
 public class MineInventoryProductStoreListAdapt extends BaseQuickAdapter<MyInventoryProductStorePojo.ListBean, BaseViewHolder> {
     private MyInventoryProductStorePojo.ListBean mineSelectStore;
 
-    public MineInventoryProductStoreListAdapt(List<MyInventoryProductStorePojo.ListBean> mineBean) {
-        super(R.layout.recycler_item_inventory_store_select, mineBean);
+    public MineInventoryProductStoreListAdapt(List<MyInventoryProductStorePojo.ListBean> data) {
+        super(R.layout.recycler_item_inventory_store_select, data);
     }
 
     public MyInventoryProductStorePojo.ListBean getMineSelectStore() {

@@ -27,8 +27,8 @@ public class MineServiceProductAdapter extends BaseMultiItemQuickAdapter<MineSer
      * The view type is the enum's tab position. Rejected and reviewing share one layout, so
      * convert has to branch on type to show or hide the reason block.
      */
-    public MineServiceProductAdapter(List<MineServiceProductResponse.ResultBean.DPPointListBean> msgList) {
-        super(msgList);
+    public MineServiceProductAdapter(List<MineServiceProductResponse.ResultBean.DPPointListBean> data) {
+        super(data);
         addItemType(ServiceProductTypeEnum.MINE.getTabPos(), R.layout.adapter_service_product_mine);
         addItemType(ServiceProductTypeEnum.MINE_REJECTED.getTabPos(), R.layout.adapter_service_product_reviewing_rejected);
         addItemType(ServiceProductTypeEnum.MINE_REVIEWING.getTabPos(), R.layout.adapter_service_product_reviewing_rejected);

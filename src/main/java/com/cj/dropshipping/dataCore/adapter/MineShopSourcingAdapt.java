@@ -21,8 +21,8 @@ import moudle.cj.common.utils.ImageLoader;
  */
 public abstract class MineShopSourcingAdapt extends BaseCenterAdapter<MineShopSoucingBean.ResultBean.ShopProductBean, BaseViewHolder> {
 
-    public MineShopSourcingAdapt(List<MineShopSoucingBean.ResultBean.ShopProductBean> mineModuleList) {
-        super(R.layout.recycler_item_mine_shop_sourcing,mineModuleList);
+    public MineShopSourcingAdapt(List<MineShopSoucingBean.ResultBean.ShopProductBean> data) {
+        super(R.layout.recycler_item_mine_shop_sourcing,data);
     }
 
     @Override
