@@ -53,9 +53,9 @@ public abstract class VideoManagementAdapt extends BaseQuickAdapter<VideoManagem
         notifyDataSetChanged();
     }
 
-    public void setAllChecked(boolean b) {
+    public void setAllChecked(boolean checked) {
         for (DataBean dataBean : getData()) {
-            dataBean.checked = b;
+            dataBean.checked = checked;
         }
         notifyDataSetChanged();
     }
