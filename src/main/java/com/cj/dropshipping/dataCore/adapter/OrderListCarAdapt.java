@@ -328,7 +328,7 @@ public abstract class OrderListCarAdapt extends BaseQuickAdapter<ProductSkuListB
     /**
      * This is a hook for subclasses and does nothing by default.
      */
-    protected void onContentLayoutClicked(int position, OrderListCarAdapt OrderListCarAdapt) {
+    protected void onContentLayoutClicked(int position, OrderListCarAdapt adapt) {
 
     }
 
