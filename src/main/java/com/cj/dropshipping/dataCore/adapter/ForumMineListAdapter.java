@@ -220,7 +220,7 @@ public class ForumMineListAdapter extends BaseQuickAdapter<ForumAttentionTopicCo
         } else {
             Object payload = payloads.get(0);
             if (payload instanceof Integer) {
-                int message = (int) payload;
+                int tag = (int) payload;
                 ForumAttentionTopicContentListBean.DataBean.ListBean listBean = getItem(position);
                 if (listBean == null) {
                     onBindViewHolder(holder, position);
@@ -229,7 +229,7 @@ public class ForumMineListAdapter extends BaseQuickAdapter<ForumAttentionTopicCo
                 TextView supportView = holder.getView(R.id.supportView);
                 TextView commentView = holder.getView(R.id.commentView);
                 // Refresh tags: 393 like, 263 collection, 687 topic follow
-                switch (message) {
+                switch (tag) {
                     // Likes live in commentView under tab 4 (types 1 and 3) and in supportView
                     // elsewhere, where only type 3 shows likes.
                     case 393:
