@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.dataCore.bean.pojo.product.index.IndexHotCategoryListBean;
-import com.cj.dropshipping.dataCore.bean.realm.IndexProductBean;
 
 import java.util.List;
 
@@ -50,10 +49,10 @@ public class HotCategortListAdapter extends BaseCenterAdapter<IndexHotCategoryLi
         }
 
 
-        // Only the first product's big image is shown, and list entries are cast to
-        // IndexProductBean. With no products the image view is left as is.
+        // Only the first product's big image is shown. With no products the image view is left
+        // as is.
         if (data.getProducts() != null && data.getProducts().size() >0) {
-            ImageLoader.loadOssRoundImage(mContext, ((IndexProductBean) data.getProducts().get(0)).getBigImg(), (ImageView) baseViewHolder.getView(R.id.productImageView));
+            ImageLoader.loadOssRoundImage(mContext, data.getProducts().get(0).getBigImg(), (ImageView) baseViewHolder.getView(R.id.productImageView));
         }
     }
 

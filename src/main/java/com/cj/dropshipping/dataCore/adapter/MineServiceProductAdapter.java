@@ -51,7 +51,7 @@ public class MineServiceProductAdapter extends BaseMultiItemQuickAdapter<MineSer
         } else if (helper.getItemViewType() == ServiceProductTypeEnum.MINE_REVIEWING.getTabPos() || helper.getItemViewType() == ServiceProductTypeEnum.MINE_REJECTED.getTabPos()) {
             if (item != null) {
                 // Only the first customer image is shown; an empty list passes "" to the loader.
-                ImageLoader.loadOssRoundImage(mContext, CommonUtils.listIsEmpty(item.getCustomerImage()) ? "" : (String) item.getCustomerImage().get(0),
+                ImageLoader.loadOssRoundImage(mContext, CommonUtils.listIsEmpty(item.getCustomerImage()) ? "" : item.getCustomerImage().get(0),
                         (ImageView) helper.getView(R.id.imgView));
 
                 helper.setText(R.id.timeView, TextUtils.isEmpty(item.getTime()) ? "-": item.getTime())
