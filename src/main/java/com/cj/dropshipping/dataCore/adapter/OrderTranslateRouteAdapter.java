@@ -56,8 +56,7 @@ public class OrderTranslateRouteAdapter extends BaseQuickAdapter<OrderTranslateR
             long stringToCurrentTime = DateUtils.getStringToCurrentTime(bean.getAcceptTime());
             Date date=new Date(stringToCurrentTime);
             SimpleDateFormat sdf=new SimpleDateFormat("yyyy/MM/dd\nHH:mm");
-            String timecatch=sdf.format(date);
-            viewHolder.setText(R.id.tv_date, timecatch);
+            viewHolder.setText(R.id.tv_date, sdf.format(date));
         } else {
             viewHolder.setText(R.id.tv_date, "");
         }

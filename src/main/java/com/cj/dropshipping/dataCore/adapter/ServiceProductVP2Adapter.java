@@ -60,9 +60,7 @@ public class ServiceProductVP2Adapter extends FragmentStateAdapter {
     @Override
     @NonNull
     public Fragment createFragment(int position) {
-        Fragment fragment = newFragment(position);
-
-        return fragment;
+        return newFragment(position);
     }
 
     private Fragment newFragment(int position) {
