@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.dataCore.bean.pojo.order.OrderImportQueryOrderResponse;
+import com.cj.dropshipping.general.activity.order.impt.OrderImportActivity;
 import com.cj.dropshipping.general.activity.order.impt.OrderImportDetailActivity;
 import com.cj.dropshipping.general.activity.order.impt.OrderImportProductListActivity;
 import com.cj.dropshipping.general.dialog.NormalSingleHighlightRemindDialog;
@@ -151,7 +152,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
             helper.getView(R.id.ll_product_list).setOnClickListener(v -> {
                 OrderImportProductListActivity.startInstance(
                         (Activity) mContext,
-                        4490,
+                        OrderImportActivity.REQUEST_CODE_PRODUCT_LIST,
                         item.data,type);
             });
             // Forwards a finger lift on the thumbnails as a click on the row. Returning false
@@ -193,7 +194,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
                 new NormalSingleHighlightRemindDialog(mContext).setClickListener(new NormalSingleRemindDialog.OnDialogClickLisener() {
                     @Override
                     public void onConfirmClick() {
-                        OrderImportDetailActivity.startInstance((Activity) mContext, 4488, item.data,type);
+                        OrderImportDetailActivity.startInstance((Activity) mContext, OrderImportActivity.REQUEST_CODE_DETAIL, item.data,type);
                     }
                 }).initDialog(mContext.getString(R.string.order_import_error_no_logistic_info)).show();
             });
@@ -211,7 +212,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
                 new NormalSingleHighlightRemindDialog(mContext).setClickListener(new NormalSingleRemindDialog.OnDialogClickLisener() {
                     @Override
                     public void onConfirmClick() {
-                        OrderImportDetailActivity.startInstance((Activity) mContext, 4488, item.data,type);
+                        OrderImportDetailActivity.startInstance((Activity) mContext, OrderImportActivity.REQUEST_CODE_DETAIL, item.data,type);
                     }
                 }).initDialog(mContext.getString(R.string.order_inport_error_no_shipping_method)).show();
             });
@@ -292,7 +293,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
                 .setClickListener(new OrderImportRemindDialog.OnDialogClickLisener(){
                     @Override
                     public void onConfirmClick() {
-                        OrderImportDetailActivity.startInstance((Activity) mContext, 4488,data,0,true);
+                        OrderImportDetailActivity.startInstance((Activity) mContext, OrderImportActivity.REQUEST_CODE_DETAIL,data,0,true);
                     }
                 })
                 .show();
@@ -304,7 +305,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
                 .setClickListener(new OrderImportRemindDialog.OnDialogClickLisener(){
                     @Override
                     public void onConfirmClick() {
-                        OrderImportDetailActivity.startInstance((Activity) mContext, 4488,data,0,true);
+                        OrderImportDetailActivity.startInstance((Activity) mContext, OrderImportActivity.REQUEST_CODE_DETAIL,data,0,true);
                     }
                 })
                 .show();
@@ -316,7 +317,7 @@ public class OrderImportAdapt extends BaseQuickAdapter<OrderImportAdapt.DataBean
                 .setClickListener(new OrderImportRemindDialog.OnDialogClickLisener(){
                     @Override
                     public void onConfirmClick() {
-                        OrderImportDetailActivity.startInstance((Activity) mContext, 4488,data,0,true);
+                        OrderImportDetailActivity.startInstance((Activity) mContext, OrderImportActivity.REQUEST_CODE_DETAIL,data,0,true);
                     }
                 })
                 .show();
