@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J15 change password: a code to the account's e-mail, then the new password. */
+/** Change password: a code to the account's e-mail, then the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

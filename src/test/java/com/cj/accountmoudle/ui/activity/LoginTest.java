@@ -36,7 +36,7 @@ import moudle.cj.common.Constants;
 import standin.AccountRoutes;
 import standin.State;
 
-/** J02 the reminder for a password older than 90 days; J11 sign in, with the MFA step, and its error answers. */
+/** The reminder for a password older than 90 days; sign in, with the MFA step, and its error answers. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

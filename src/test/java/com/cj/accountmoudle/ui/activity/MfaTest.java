@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.AccountRoutes;
 import standin.State;
 
-/** J16 MFA on (link a security token app) and off, from the account security screen. */
+/** MFA on (link a security token app) and off, from the account security screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MfaTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import moudle.cj.common.Constants;
 import standin.State;
 
-/** J12 register in three steps, with the checks of each step. */
+/** Register in three steps, with the checks of each step. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

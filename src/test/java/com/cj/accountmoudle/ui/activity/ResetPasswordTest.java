@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J14 forgotten password: e-mail code, then a new password. */
+/** Forgotten password: e-mail code, then a new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

@@ -29,7 +29,7 @@ import moudle.cj.common.Constants;
 import standin.State;
 
 /**
- * J17 Google and Facebook sign-in. The services cannot be reached: the test answers in their
+ * Google and Facebook sign-in. The services cannot be reached: the test answers in their
  * place (Google's sign-in screen result; Facebook's answer as FacebookLoginActivity gets it) and
  * checks the app's side from there, including binding an existing account on 811.
  */

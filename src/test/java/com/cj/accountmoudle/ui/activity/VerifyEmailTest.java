@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J13 verify the e-mail of an account that has not verified it (status "3"). */
+/** Verify the e-mail of an account that has not verified it (status "3"). */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyEmailTest {
 

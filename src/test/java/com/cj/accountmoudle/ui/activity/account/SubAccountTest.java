@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J18 sub accounts: the list, adding one, and the limits of enabled administrators. */
+/** Sub accounts: the list, adding one, and the limits of enabled administrators. */
 @RunWith(RobolectricTestRunner.class)
 public class SubAccountTest {
 
