@@ -37,7 +37,7 @@ import java.util.Set;
 import standin.State;
 
 /**
- * J69 the agent chat over the socket: history, a message acknowledged and answered by the agent,
+ * The agent chat over the socket: history, a message acknowledged and answered by the agent,
  * a recall, and a message the server never acknowledges.
  */
 @RunWith(RobolectricTestRunner.class)

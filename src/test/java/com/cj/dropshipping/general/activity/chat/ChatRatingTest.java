@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import standin.State;
 
-/** J70 rating an agent from the agent chat: graded once, with a score; complaints and suggestions. */
+/** Rating an agent from the agent chat: graded once, with a score; complaints and suggestions. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRatingTest {
 

@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import standin.State;
 
-/** J68 the smart agent: the robot answers from the FAQ by the question's words; an answer is rated once. */
+/** The smart agent: the robot answers from the FAQ by the question's words; an answer is rated once. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartAgentTest {
 

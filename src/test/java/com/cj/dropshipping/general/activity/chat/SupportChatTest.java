@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J71 the supplier chat: bound to the supplier, messages stored and answered, a recall, an unknown supplier. */
+/** The supplier chat: bound to the supplier, messages stored and answered, a recall, an unknown supplier. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportChatTest {
 

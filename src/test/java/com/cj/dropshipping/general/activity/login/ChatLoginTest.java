@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
-/** J20 guest chat sign-in: a name and e-mail give a chat identity, kept in the local cache. */
+/** Guest chat sign-in: a name and e-mail give a chat identity, kept in the local cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLoginTest {
 
