@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J62 an article's detail with its comments; deleting one's own comment or reply. */
+/** An article's detail with its comments; deleting one's own comment or reply. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J63 a question with its answers. */
+/** A question with its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAnswerTest {
 
@@ -32,7 +32,7 @@ public class QuestionAnswerTest {
                 && StandIn.shows(ArticleDetailTest.laidOut(qa), "Lee Maker"));
         assertTrue(StandIn.texts(ArticleDetailTest.laidOut(qa)).toString(), StandIn.shows(ArticleDetailTest.laidOut(qa), "Sam Seller"));
 
-        // J62 an answer opens in the detail screen under its question's header
+        // an answer opens in the detail screen under its question's header
         StandIn.row(qa.findViewById(R.id.recyclerView), "Lee Maker").performClick();
         ArticleDetailActivity2 answer = StandIn.next(qa, ArticleDetailActivity2.class);
         StandIn.waitFor("answer", () -> StandIn.shows(ArticleDetailTest.laidOut(answer), "Lee Maker"));

@@ -48,7 +48,7 @@ import javax.imageio.ImageIO;
 import moudle.cj.common.function.ForumImageSpan;
 import standin.State;
 
-/** J64 posting an article: 1 to 5 topics, up to 3 pictures uploaded first, YouTube links looked up. */
+/** Posting an article: 1 to 5 topics, up to 3 pictures uploaded first, YouTube links looked up. */
 @RunWith(RobolectricTestRunner.class)
 public class SendArticleTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J21 forum onboarding: a forum name and at least one topic to follow. */
+/** Forum onboarding: a forum name and at least one topic to follow. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumLoginGuideTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** J66 forum messages: read one, read all. */
+/** Forum messages: read one, read all. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumMessagesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
-/** J65 forum profile, follows and fans; deleting one's own post; editing one's industry, work and nickname. */
+/** Forum profile, follows and fans; deleting one's own post; editing one's industry, work and nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumMineTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J67 forum settings: notification switches, languages and feedback. */
+/** Forum settings: notification switches, languages and feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumSettingsTest {
 

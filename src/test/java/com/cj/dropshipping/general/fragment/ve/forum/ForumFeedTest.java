@@ -31,7 +31,7 @@ import com.google.gson.JsonObject;
 
 import standin.State;
 
-/** J60 the Elites tab's forum page and J61 the forum feed. */
+/** The Elites tab's forum page and the forum feed. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumFeedTest {
 
