@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
 
-/** J47 tracking: a sub-order's products and how far each is in the warehouse. */
+/** Tracking: a sub-order's products and how far each is in the warehouse. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTrackTest {
 

@@ -43,7 +43,7 @@ import javax.imageio.ImageIO;
 
 import standin.State;
 
-/** J46 disputes: the list from the Mine row, opening a dispute with its checks, and answering one from its view. */
+/** Disputes: the list from the Mine row, opening a dispute with its checks, and answering one from its view. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderASServiceTest {
 

@@ -29,7 +29,7 @@ import java.util.Arrays;
 import moudle.cj.common.dataCore.event.SelectCountryEvent;
 import moudle.cj.common.dataCore.pojo.CountryBean;
 
-/** J48 freight calculator: the form, the price from weight and country, and the 401-404 answers. */
+/** Freight calculator: the form, the price from weight and country, and the 401-404 answers. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPostageCalcTest {
 

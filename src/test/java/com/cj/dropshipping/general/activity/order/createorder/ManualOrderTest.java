@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J45 manual order: the purchase list, the product search, the ship-to form with its quote. */
+/** Manual order: the purchase list, the product search, the ship-to form with its quote. */
 @RunWith(RobolectricTestRunner.class)
 public class ManualOrderTest {
 

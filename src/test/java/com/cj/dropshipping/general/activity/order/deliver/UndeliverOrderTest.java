@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J43 undelivered parcels: pending reshipment needs a full address to be paid for. */
+/** Undelivered parcels: pending reshipment needs a full address to be paid for. */
 @RunWith(RobolectricTestRunner.class)
 public class UndeliverOrderTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J41 dropshipping orders: the list from the Mine row, the tips and stock check before paying, the pay screen, a sub-order's log. */
+/** Dropshipping orders: the list from the Mine row, the tips and stock check before paying, the pay screen, a sub-order's log. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDropshippingTest {
 

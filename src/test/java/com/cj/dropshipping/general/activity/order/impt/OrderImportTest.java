@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import standin.State;
 
-/** J44 imported store orders: to the cart with the stock and repeat checks, then into a dropshipping order; the actions on each tab, the detail edits and the sync. */
+/** Imported store orders: to the cart with the stock and repeat checks, then into a dropshipping order; the actions on each tab, the detail edits and the sync. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderImportTest {
 

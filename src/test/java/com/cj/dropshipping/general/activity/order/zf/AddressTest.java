@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import standin.State;
 
-/** J39 addresses: the picker the confirm screen opens, and the add/edit form. */
+/** Addresses: the picker the confirm screen opens, and the add/edit form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class AddressTest {

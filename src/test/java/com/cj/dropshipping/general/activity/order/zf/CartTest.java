@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J37 cart: opened from the purchase order list; quantities, selection, delete, wishlist, checkout. */
+/** Cart: opened from the purchase order list; quantities, selection, delete, wishlist, checkout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CartTest {

@@ -35,7 +35,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J38 create a purchase order from the checked cart lines, with the screen's checks; J42 paying it is refused. */
+/** Create a purchase order from the checked cart lines, with the screen's checks; paying it is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class CreateOrderTest {
@@ -107,7 +107,7 @@ public class CreateOrderTest {
         StandIn.waitFor("pay screen", () -> shadowOf(screen).peekNextStartedActivity() != null);
         OrderPayMainActivity pay = PayScreens.launch(screen, OrderPayMainActivity.class);
 
-        // J42: paying it from the wallet finds the order and is refused
+        // paying it from the wallet finds the order and is refused
         PayScreens.choose(pay, PayMethodEnum.STORE);
         StandIn.click(pay.findViewById(R.id.btn_pay));
         StandIn.waitFor("the refusal", () -> "Payment failed".equals(toast()));

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
-/** J40 order detail from the list, its log, products, tracking and dispute links, and cancel. */
+/** Order detail from the list, its log, products, tracking and dispute links, and cancel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class OrderDetailTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J36 purchase orders: the Mine row opens the list of the user's purchase orders. */
+/** Purchase orders: the Mine row opens the list of the user's purchase orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class PurchaseOrdersTest {
