@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** J42 rules: the e-mail gate, PayPal allowed and its return, wire amount and slip, Payoneer balances, card checks. */
+/** Payment rules: the e-mail gate, PayPal allowed and its return, wire amount and slip, Payoneer balances, card checks. */
 @RunWith(RobolectricTestRunner.class)
 public class PayRulesTest extends PaySteps {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J42 paying an order: each method leads where the app sends it, and the order stays unpaid. */
+/** Paying an order: each method leads where the app sends it, and the order stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest extends PaySteps {
 

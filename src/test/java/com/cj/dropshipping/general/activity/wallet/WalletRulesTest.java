@@ -42,7 +42,7 @@ import okhttp3.Response;
 
 import standin.State;
 
-/** J49 rules: withdrawal checks, the top-up bonus rate and minimum, the wire slip, the Payoneer top-up's verification page. */
+/** Wallet rules: withdrawal checks, the top-up bonus rate and minimum, the wire slip, the Payoneer top-up's verification page. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletRulesTest {
 

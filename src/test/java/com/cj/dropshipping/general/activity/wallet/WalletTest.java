@@ -29,7 +29,7 @@ import java.util.Locale;
 
 import standin.State;
 
-/** J49 the wallet: from the Mine row, balance, history and a withdrawal request. */
+/** The wallet: from the Mine row, balance, history and a withdrawal request. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
