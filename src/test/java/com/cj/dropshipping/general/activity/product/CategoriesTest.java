@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J22: all categories, then the products of one category. */
+/** All categories, then the products of one category. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

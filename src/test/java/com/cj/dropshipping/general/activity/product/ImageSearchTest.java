@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-/** J25: searching products by a picked photo (the stand-in matches the photo's content). */
+/** Searching products by a picked photo (the stand-in matches the photo's content). */
 @RunWith(RobolectricTestRunner.class)
 public class ImageSearchTest {
 

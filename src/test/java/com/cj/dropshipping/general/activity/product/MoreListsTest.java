@@ -31,7 +31,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J23: the "more products" lists, one per list type the screen offers. */
+/** The "more products" lists, one per list type the screen offers. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreListsTest {
 
@@ -80,7 +80,7 @@ public class MoreListsTest {
         for (int i = 0; i < rows(sourcing).size(); i++) {
             assertTrue(row(sourcing, i).isbSourcingProduct());
         }
-        // a row opens its sourcing detail (J31)
+        // a row opens its sourcing detail
         BaseQuickAdapter sourcingRows = (BaseQuickAdapter) ((RecyclerView) sourcing.findViewById(R.id.recyclerView)).getAdapter();
         for (int i = 0; i < rows(sourcing).size(); i++) {
             if ("Solar Garden Lantern".equals(row(sourcing, i).getNameEn())) {

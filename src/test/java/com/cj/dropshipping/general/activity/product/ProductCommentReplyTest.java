@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J32 a product's comments (consultations), and writing one with ProductAddReasonActivity. */
+/** A product's comments (consultations), and writing one with ProductAddReasonActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductCommentReplyTest {
 

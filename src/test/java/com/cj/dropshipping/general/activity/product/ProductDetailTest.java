@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J26: product detail (warehouses, default shipping, related products, collect, add to cart). */
+/** Product detail (warehouses, default shipping, related products, collect, add to cart). */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 

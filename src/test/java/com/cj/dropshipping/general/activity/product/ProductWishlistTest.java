@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 the wishlist, opened from the Mine tab's Saved row. */
+/** The wishlist, opened from the Mine tab's Saved row. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductWishlistTest {
 

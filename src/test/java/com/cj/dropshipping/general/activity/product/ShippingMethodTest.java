@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J27: choosing the shipping method from the product detail. */
+/** Choosing the shipping method from the product detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingMethodTest {
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J31 a sourcing product's detail and the sourcing request sent from it. */
+/** A sourcing product's detail and the sourcing request sent from it. */
 @RunWith(RobolectricTestRunner.class)
 public class SourcingProductDetailTest {
 

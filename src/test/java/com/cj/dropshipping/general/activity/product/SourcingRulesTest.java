@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J31's checks: the daily sourcing limit and 807 for a product already requested. */
+/** Sourcing request checks: the daily sourcing limit and 807 for a product already requested. */
 @RunWith(RobolectricTestRunner.class)
 public class SourcingRulesTest {
 

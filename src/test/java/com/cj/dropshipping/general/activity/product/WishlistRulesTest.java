@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** J30's branches: an empty wishlist, deleting one item, deleting several. */
+/** The wishlist's branches: an empty wishlist, deleting one item, deleting several. */
 @RunWith(RobolectricTestRunner.class)
 public class WishlistRulesTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J34 a supplier's store from a product's detail, its tabs, and the search in it. */
+/** A supplier's store from a product's detail, its tabs, and the search in it. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierStoreTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration;
 
 import standin.State;
 
-/** J28's checks: the listing form's required fields and the answers the stores give. */
+/** Listing checks: the listing form's required fields and the answers the stores give. */
 @RunWith(RobolectricTestRunner.class)
 public class ListingRulesTest {
 

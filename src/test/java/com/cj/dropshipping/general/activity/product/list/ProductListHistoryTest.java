@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29 listed history, opened from the Mine tab's Listed row. */
+/** Listed history, opened from the Mine tab's Listed row. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListHistoryTest {
 

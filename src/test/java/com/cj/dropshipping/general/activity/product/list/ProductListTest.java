@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import standin.State;
 
-/** J28 listing a product to one of the user's stores, from the product's detail screen. */
+/** Listing a product to one of the user's stores, from the product's detail screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33 writing a review of a product and reading the product's reviews. */
+/** Writing a review of a product and reading the product's reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductReviewsListTest {
 

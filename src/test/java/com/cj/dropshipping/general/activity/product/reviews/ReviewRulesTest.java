@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J33's checks: a review needs a rating and five characters, and a user reviews a product once. */
+/** Review checks: a review needs a rating and five characters, and a user reviews a product once. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewRulesTest {
 

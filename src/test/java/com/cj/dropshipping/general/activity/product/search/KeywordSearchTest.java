@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J24: keyword search, its filter screen and the search history. */
+/** Keyword search, its filter screen and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class KeywordSearchTest {
 

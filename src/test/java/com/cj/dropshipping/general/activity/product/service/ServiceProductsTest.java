@@ -38,7 +38,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J35 service products, opened from the Mine tab. */
+/** Service products, opened from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceProductsTest {
 
