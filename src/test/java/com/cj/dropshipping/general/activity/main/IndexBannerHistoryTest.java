@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import moudle.cj.common.base.activity.BaseCenterActivity;
 import standin.State;
 
-/** J04 banner history: from the home tab's featured banners to the history screen; a click is counted. */
+/** Banner history: from the home tab's featured banners to the history screen; a click is counted. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexBannerHistoryTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05 service guide: the home tab's link opens the guide, read from its asset JSON. */
+/** Service guide: the home tab's link opens the guide, read from its asset JSON. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceGuideTest {
 

@@ -27,7 +27,7 @@ import moudle.cj.common.utils.DateUtils;
 import moudle.cj.common.utils.MathUtils;
 import standin.State;
 
-/** J19 sign out from the settings, and the automatic sign-in when the app starts again. */
+/** Sign out from the settings, and the automatic sign-in when the app starts again. */
 @RunWith(RobolectricTestRunner.class)
 public class SignOutAndAutoSignInTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J53 the sourcing tab: status tabs, delete, the detail (a published item opens the product), review and search. */
+/** The sourcing tab: status tabs, delete, the detail (a published item opens the product), review and search. */
 @RunWith(RobolectricTestRunner.class)
 public class SourcingTabTest {
 

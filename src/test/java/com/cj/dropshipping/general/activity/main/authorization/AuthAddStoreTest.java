@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** J51 authorizing a store: each platform's input, its sign-in page and the callback codes. */
+/** Authorizing a store: each platform's input, its sign-in page and the callback codes. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthAddStoreTest {
 

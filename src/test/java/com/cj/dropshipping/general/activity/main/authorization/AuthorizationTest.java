@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J50 the store list: brand tabs, the activated/deactivated filter and each store's actions. */
+/** The store list: brand tabs, the activated/deactivated filter and each store's actions. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthorizationTest {
 

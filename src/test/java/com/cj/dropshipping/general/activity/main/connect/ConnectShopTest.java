@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J52 connecting store products: the store's lists, connecting a variant, sync and disconnecting. */
+/** Connecting store products: the store's lists, connecting a variant, sync and disconnecting. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectShopTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52 packaging: choosing packagings for a connected variant, then disconnecting them. */
+/** Packaging: choosing packagings for a connected variant, then disconnecting them. */
 @RunWith(RobolectricTestRunner.class)
 public class PackagingTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J52 translate settings: a connected store product's shipping methods, their countries, and saving them. */
+/** Translate settings: a connected store product's shipping methods, their countries, and saving them. */
 @RunWith(RobolectricTestRunner.class)
 public class TranslateSettingsTest {
 

@@ -35,7 +35,7 @@ import moudle.cj.common.dataCore.pojo.CountryBean;
 import moudle.cj.common.utils.MathUtils;
 import standin.State;
 
-/** J59 settings from the gear: blocked users, invoices (default, delete), the profile and its edit, the version check and the password. */
+/** Settings from the gear: blocked users, invoices (default, delete), the profile and its edit, the version check and the password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

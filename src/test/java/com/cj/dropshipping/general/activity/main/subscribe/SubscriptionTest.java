@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** J57 subscriptions: categories chosen from the Mine row, the pushes of those categories, a push's products, and cancelling. */
+/** Subscriptions: categories chosen from the Mine row, the pushes of those categories, a push's products, and cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
@@ -52,7 +52,7 @@ public class SubscriptionTest {
         RecyclerView pushRows = pushes.findViewById(R.id.recyclerView);
         StandIn.waitFor("the push", () -> StandIn.shows(pushRows, "New desk lamps this week"));
         assertEquals(null, row(pushRows, "Trail season picks"));
-        // J57 the pushes are searched by title
+        // the pushes are searched by title
         click(pushes.findViewById(R.id.subscribeProductSearchView));
         com.cj.dropshipping.general.activity.main.subscribe.search.SubscribeProductSearchActivity search =
                 StandIn.next(pushes, com.cj.dropshipping.general.activity.main.subscribe.search.SubscribeProductSearchActivity.class);

@@ -34,7 +34,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J58 tickets: the list from the Mine row, a new ticket, the detail by status (reply, finish, close) and the review. */
+/** Tickets: the list from the Mine row, a new ticket, the detail by status (reply, finish, close) and the review. */
 @RunWith(RobolectricTestRunner.class)
 public class TicketTest {
 

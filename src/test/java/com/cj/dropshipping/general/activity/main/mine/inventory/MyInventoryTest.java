@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** J56 my inventory from the Mine row: the list, a product's variants and a variant's in/out records. */
+/** My inventory from the Mine row: the list, a product's variants and a variant's in/out records. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInventoryTest {
 

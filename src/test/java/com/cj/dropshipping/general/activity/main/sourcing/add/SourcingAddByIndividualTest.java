@@ -30,7 +30,7 @@ import java.util.List;
 import moudle.cj.common.dataCore.pojo.CountryBean;
 import standin.State;
 
-/** J55 individual sourcing: name, price, quantity, category and country required, the URL checked, replies 806, 1001 and 1203. */
+/** Individual sourcing: name, price, quantity, category and country required, the URL checked, replies 806, 1001 and 1203. */
 @RunWith(RobolectricTestRunner.class)
 public class SourcingAddByIndividualTest {
 

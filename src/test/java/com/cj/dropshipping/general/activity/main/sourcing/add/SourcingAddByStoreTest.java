@@ -32,7 +32,7 @@ import java.util.List;
 
 import standin.State;
 
-/** J54 sourcing from a store: a category first, the stores as tabs, their products, the daily limit and the repeat replies. */
+/** Sourcing from a store: a category first, the stores as tabs, their products, the daily limit and the repeat replies. */
 @RunWith(RobolectricTestRunner.class)
 public class SourcingAddByStoreTest {
 
