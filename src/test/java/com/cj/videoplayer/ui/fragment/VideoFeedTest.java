@@ -31,7 +31,7 @@ import java.time.Duration;
 
 import standin.State;
 
-/** J72 the video feed on the Elites tab: play, collect, dislike, comments and the feed's reply codes. */
+/** The video feed on the Elites tab: play, collect, dislike, comments and the feed's reply codes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoFeedTest {
 

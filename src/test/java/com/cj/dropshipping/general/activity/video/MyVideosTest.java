@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.State;
 
-/** J73 my videos (VideoManagementActivity from the Mine tab): uploads, favorites, drafts, reviews. */
+/** My videos (VideoManagementActivity from the Mine tab): uploads, favorites, drafts, reviews. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVideosTest {
 

@@ -49,7 +49,7 @@ import moudle.cj.common.dataCore.event.SelectCountryEvent;
 import moudle.cj.common.dataCore.pojo.CountryBean;
 import standin.State;
 
-/** J74 record (here: pick), mix and upload a video: VideoRecordActivity -> VideoAudioMixActivity -> PublishVideoActivity. */
+/** Record (here: pick), mix and upload a video: VideoRecordActivity -> VideoAudioMixActivity -> PublishVideoActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoTest {
 

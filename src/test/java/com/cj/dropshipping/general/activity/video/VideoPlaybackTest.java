@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
 
-/** J75 single video playback: the product detail's video banner and CommonAliVideoPlayActivity. */
+/** Single video playback: the product detail's video banner and CommonAliVideoPlayActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlaybackTest {
 
