@@ -46,7 +46,7 @@ import java.time.Duration;
 import moudle.cj.common.Constants;
 import standin.State;
 
-/** J10 push: the stand-in's client id is registered, sent again after sign-in; a clicked push opens its screen. */
+/** Push: the stand-in's client id is registered, sent again after sign-in; a clicked push opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import moudle.cj.common.Constants;
 import standin.State;
 
-/** J06 the notifications tab and CJ notices: list, detail (read), delete; an empty list shows the empty view. */
+/** The notifications tab and CJ notices: list, detail (read), delete; an empty list shows the empty view. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.State;
 
-/** J07 to-do lists: the tab's order row opens the counts; each list shows the user's items. */
+/** To-do lists: the tab's order row opens the counts; each list shows the user's items. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoListTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** J01 launch and J02 the main screen's tabs and sign-in gate. */
+/** Launch, and the main screen's tabs and sign-in gate. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

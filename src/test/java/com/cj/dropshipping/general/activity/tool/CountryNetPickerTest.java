@@ -26,7 +26,7 @@ import java.util.List;
 import moudle.cj.common.dataCore.event.SelectCountryEvent;
 import moudle.cj.common.dataCore.pojo.CountryBean;
 
-/** J08 server country picker: the countries the start country ships to, searchable, a pick posted for the caller. */
+/** Server country picker: the countries the start country ships to, searchable, a pick posted for the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryNetPickerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import moudle.cj.common.dataCore.pojo.CountryBean;
 import moudle.cj.common.dataCore.event.SelectCountryEvent;
 
-/** J08 country picker from the asset list: search filters, a pick posts the sticky SelectCountryEvent. */
+/** Country picker from the asset list: search filters, a pick posts the sticky SelectCountryEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class CountryPickerTest {
 

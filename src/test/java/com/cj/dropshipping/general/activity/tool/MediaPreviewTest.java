@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
 
-/** J08 preview tools: the image list (pages, deleting) and the video preview. */
+/** Preview tools: the image list (pages, deleting) and the video preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPreviewTest {
 

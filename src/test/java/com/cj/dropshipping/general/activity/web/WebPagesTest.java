@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
 
-/** J09 web pages: a caller's ARouter route opens WebViewActivity with its link; the other two pages load theirs. */
+/** Web pages: a caller's ARouter route opens WebViewActivity with its link; the other two pages load theirs. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.State;
 
-/** J03 the home feed, and the rules it rests on: recommended paging, the banner filter, the version check. */
+/** The home feed, and the rules it rests on: recommended paging, the banner filter, the version check. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 
