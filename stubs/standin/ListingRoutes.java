@@ -35,7 +35,7 @@ final class ListingRoutes {
         registerServiceProducts(r, s);
     }
 
-    // ---------------------------------------------------------------- listing (J28, J29)
+    // ---------------------------------------------------------------- listing
 
     private static void registerListing(Routes r, State s) {
         r.addSignedIn("app/shop/getListableShopList", (call, user) -> {
@@ -282,7 +282,7 @@ final class ListingRoutes {
         return null;
     }
 
-    // ---------------------------------------------------------------- wishlist (J30)
+    // ---------------------------------------------------------------- wishlist
 
     private static void registerWishlist(Routes r, State s) {
         r.addSignedIn("app/product/getWishlist", (call, user) -> {
@@ -376,7 +376,7 @@ final class ListingRoutes {
         return s.filter("productCollects", w -> pid.equals(str(w, "productId"))).size();
     }
 
-    // ---------------------------------------------------------------- sourcing products (J31)
+    // ---------------------------------------------------------------- sourcing products
 
     private static void registerSourcing(Routes r, State s) {
         r.add("source/sourcing/getSourcingProductDetail", call -> {
@@ -478,7 +478,7 @@ final class ListingRoutes {
         return s.filter("sourcingRequests", q -> uid.equals(str(q, "userId")) && today.equals(str(q, "day"))).size();
     }
 
-    // ---------------------------------------------------------------- comments and reviews (J32, J33)
+    // ---------------------------------------------------------------- comments and reviews
 
     private static void registerComments(Routes r, State s) {
         r.add("app/product/consultation/getConsultationList", call -> {
@@ -693,7 +693,7 @@ final class ListingRoutes {
         return answer;
     }
 
-    // ---------------------------------------------------------------- supplier stores (J34)
+    // ---------------------------------------------------------------- supplier stores
 
     private static void registerSupplier(Routes r, State s) {
         r.add("supplier/store/getStoreInfo", call -> {
@@ -773,7 +773,7 @@ final class ListingRoutes {
         return m;
     }
 
-    // ---------------------------------------------------------------- service products (J35)
+    // ---------------------------------------------------------------- service products
 
     private static void registerServiceProducts(Routes r, State s) {
         r.addSignedIn("storehousecj/serviceProduct/getMineServiceProducts", (call, user) -> {

@@ -42,7 +42,7 @@ final class SourcingRoutes {
         registerSettings(r, s);
     }
 
-    // ---------------------------------------------------------------- sourcing (J53-J55)
+    // ---------------------------------------------------------------- sourcing
 
     private static void registerSourcing(Routes r, State s) {
         r.add("source/sourcing/getSourcingCategoryInfo", call -> {
@@ -333,7 +333,7 @@ final class SourcingRoutes {
         return null;
     }
 
-    // ---------------------------------------------------------------- inventory (J56)
+    // ---------------------------------------------------------------- inventory
 
     private static void registerInventory(Routes r, State s) {
         r.addSignedIn("storehouse/inventory/getMyInventory", (call, user) -> {
@@ -434,7 +434,7 @@ final class SourcingRoutes {
         return inventory;
     }
 
-    // ---------------------------------------------------------------- subscriptions (J57)
+    // ---------------------------------------------------------------- subscriptions
 
     private static void registerSubscriptions(Routes r, State s) {
         r.addSignedIn("app/subscribe/getSubscribeStatus", (call, user) -> {
@@ -560,7 +560,7 @@ final class SourcingRoutes {
         return false;
     }
 
-    // ---------------------------------------------------------------- tickets (J58)
+    // ---------------------------------------------------------------- tickets
 
     private static void registerTickets(Routes r, State s) {
         r.addSignedIn("app/ticket/getTicketList", (call, user) -> {
@@ -720,7 +720,7 @@ final class SourcingRoutes {
         return f.format(new Date(millis));
     }
 
-    // ---------------------------------------------------------------- settings (J59)
+    // ---------------------------------------------------------------- settings
 
     private static void registerSettings(Routes r, State s) {
         r.addSignedIn("app/account/getUserInfo", (call, user) -> {

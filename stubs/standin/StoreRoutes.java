@@ -42,7 +42,7 @@ final class StoreRoutes {
         registerPackaging(r, s);
     }
 
-    // ---------------------------------------------------------------- store list (J50)
+    // ---------------------------------------------------------------- store list
 
     private static void registerStoreList(Routes r, State s) {
         r.addSignedIn("app/shop/getAuthorizedShopList", (call, user) -> {
@@ -120,7 +120,7 @@ final class StoreRoutes {
         return Call.ok(null);
     }
 
-    // ---------------------------------------------------------------- authorization (J51)
+    // ---------------------------------------------------------------- authorization
 
     private static void registerAuthorization(Routes r, State s) {
         r.addSignedIn("app/shop/shopify/getAuthLink", (call, user) -> {
@@ -339,7 +339,7 @@ final class StoreRoutes {
         return null;
     }
 
-    // ---------------------------------------------------------------- store sync (J52)
+    // ---------------------------------------------------------------- store sync
 
     private static void registerSync(Routes r, State s) {
         r.addSignedIn("app/shop/getMineShopList", (call, user) -> {
@@ -416,7 +416,7 @@ final class StoreRoutes {
         return Call.ok("success");
     }
 
-    // ---------------------------------------------------------------- connecting products (J52)
+    // ---------------------------------------------------------------- connecting products
 
     private static void registerConnect(Routes r, State s) {
         r.addSignedIn("app/connect/getStoreDisconnectedProductList", (call, user) -> {
@@ -683,7 +683,7 @@ final class StoreRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- translate settings (J52)
+    // ---------------------------------------------------------------- translate settings
 
     private static void registerTranslate(Routes r, State s) {
         // The ordered shipping methods of one store product; until saved, one row per method its
@@ -760,7 +760,7 @@ final class StoreRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- packaging (J52)
+    // ---------------------------------------------------------------- packaging
 
     /** How many packagings one connected variant may carry. */
     private static final int MAX_PACKS = 3;

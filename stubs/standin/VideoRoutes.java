@@ -49,7 +49,7 @@ final class VideoRoutes {
         registerMusic(r, s);
     }
 
-    // ---------------------------------------------------------------- the feed (J72)
+    // ---------------------------------------------------------------- the feed
 
     private static void registerFeed(Routes r, State s) {
         // Guests see the first batch only (666 asks them to sign in for more); a signed-in user
@@ -151,7 +151,7 @@ final class VideoRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- comments (J72)
+    // ---------------------------------------------------------------- comments
 
     private static void registerComments(Routes r, State s) {
         // Comments on the product, newest first, without those of accounts the user blocked.
@@ -205,7 +205,7 @@ final class VideoRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- play addresses (J72, J75)
+    // ---------------------------------------------------------------- play addresses
 
     private static void registerPaths(Routes r, State s) {
         Routes.Handler path = call -> {
@@ -243,7 +243,7 @@ final class VideoRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- my videos (J73)
+    // ---------------------------------------------------------------- my videos
 
     private static void registerMine(Routes r, State s) {
         // type 1: the user's approved uploads; 3: the videos the user collected; 4: all the user's
@@ -290,7 +290,7 @@ final class VideoRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- upload (J74)
+    // ---------------------------------------------------------------- upload
 
     private static void registerUpload(Routes r, State s) {
         // Hands out an upload address for one file: the VOD client PUTs the file there, and the
@@ -378,7 +378,7 @@ final class VideoRoutes {
         });
     }
 
-    // ---------------------------------------------------------------- background music (J74)
+    // ---------------------------------------------------------------- background music
 
     private static void registerMusic(Routes r, State s) {
         // The tracks of LocalDataUtils.getNetVideoMusicArray, as MP3 files of their length; a
