@@ -95,18 +95,18 @@ final class ForumRoutes {
             if (first.isEmpty() && last.isEmpty()) {
                 return Call.fail(500, "Please enter your name");
             }
-            Object topics = setTopics(s, me, call.param("topicIds"));
-            if (topics != null) {
-                return topics;
+            Object refusal = setTopics(s, me, call.param("topicIds"));
+            if (refusal != null) {
+                return refusal;
             }
             me.addProperty("name", (first + " " + last).trim());
             return Call.fail(200, "success");
         });
         r.addSignedIn("app/forum/topic/editAttentionTopicList", (call, user) -> {
             JsonObject me = forumUserOf(s, user);
-            Object topics = setTopics(s, me, call.param("topicIds"));
-            if (topics != null) {
-                return topics;
+            Object refusal = setTopics(s, me, call.param("topicIds"));
+            if (refusal != null) {
+                return refusal;
             }
             if (!trim(call.param("name")).isEmpty()) {
                 me.addProperty("name", call.param("name").trim());
