@@ -160,13 +160,13 @@ public class MoreListsTest {
         StandIn.waitFor("the sports products", () -> shown(fresh, "Insulated Steel Flask") && !shown(fresh, "Folding LED Desk Lamp"));
 
         // a category with no products shows the empty view
-        int pets = -1;
+        int toys = -1;
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if ("Toys".contentEquals(tabs.getTabAt(i).getText() == null ? "" : tabs.getTabAt(i).getText())) {
-                pets = i;
+                toys = i;
             }
         }
-        tabs.getTabAt(pets).select();
+        tabs.getTabAt(toys).select();
         View empty = fresh.findViewById(R.id.appendEmptyView);
         StandIn.waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
 
