@@ -45,10 +45,9 @@ public class ProductDetailTest {
     }
 
     static ProductDetailActivity open(String productId) {
-        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+        return Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
                         .putExtra(ProductDetailActivity.START_ACTIVITY_INTENT, productId)).setup().get();
-        return detail;
     }
 
     static String text(ProductDetailActivity detail, int id) {
