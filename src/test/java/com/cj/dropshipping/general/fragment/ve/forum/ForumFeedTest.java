@@ -49,9 +49,8 @@ public class ForumFeedTest {
         shadowOf(Looper.getMainLooper()).idle();
         ForumMainFragment forum = VideoSupport.fragment(elites.getChildFragmentManager(), ForumMainFragment.class);
         assertNotNull("forum page", forum);
-        ForumMainFragment page = forum;
-        StandIn.waitFor("forum posts", () -> page.getView() != null && StandIn.shows(page.getView().findViewById(R.id.recyclerView), "Finding a reliable supplier"));
-        return page;
+        StandIn.waitFor("forum posts", () -> forum.getView() != null && StandIn.shows(forum.getView().findViewById(R.id.recyclerView), "Finding a reliable supplier"));
+        return forum;
     }
 
     public static View row(ForumMainFragment forum, String title) {
