@@ -187,8 +187,7 @@ public class NotificationsTest {
             other.addProperty("loginName", "quiet_buyer");
             state.list("accounts").add(other);
         }
-        String token = state.signIn(other);
-        Constants.token = token;
+        Constants.token = state.signIn(other);
         UserDataManager.instance().setUserInfoBean(new Gson().fromJson(other, LoginUserInfoBean.ResultBean.class));
 
         CJNotificationActivity list = Robolectric.buildActivity(CJNotificationActivity.class).setup().get();
