@@ -147,8 +147,7 @@ final class ChatSocketServer {
                 before.sendEvent("CMD", cmd("dropLine", null));
             }
             synchronized (state) {
-                JsonObject status = status(clientId);
-                status.addProperty("appStatus", 1);
+                status(clientId).addProperty("appStatus", 1);
             }
         } else if (supplierChatUser != null && !supplierChatUser.isEmpty()) {
             supplierChatUsers.put(supplierChatUser, client);
