@@ -87,7 +87,7 @@ public class AuthAddStoreTest {
     }
 
     private static EditText input(AuthAddStoreActivity add, int layoutId) {
-        return ((View) add.findViewById(layoutId)).findViewById(R.id.inputView);
+        return add.findViewById(layoutId).findViewById(R.id.inputView);
     }
 
     private static void type(AuthAddStoreActivity add, int layoutId, String text) {
