@@ -166,7 +166,7 @@ public class WalletRulesTest {
         double balance = wallet.get("balance").getAsDouble();
         double uncollected = wallet.get("uncollected").getAsDouble();
         int stored = state.list("storedObjects").size();
-        pickPhoto(wire, (RecyclerView) wire.findViewById(R.id.rv_photo_list));
+        pickPhoto(wire, wire.findViewById(R.id.rv_photo_list));
         PayScreens.type(wire, R.id.edit_note, "Sent from my bank");
         assertTrue(wire.findViewById(R.id.btn_ok).isEnabled());
         wire.findViewById(R.id.btn_ok).performClick();
