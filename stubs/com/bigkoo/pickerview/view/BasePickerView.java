@@ -175,7 +175,7 @@ public abstract class BasePickerView {
         Context c = context;
         while (c instanceof ContextWrapper) {
             if (c instanceof Activity) {
-                return (ViewGroup) ((Activity) c).getWindow().getDecorView().findViewById(android.R.id.content);
+                return ((Activity) c).getWindow().getDecorView().findViewById(android.R.id.content);
             }
             c = ((ContextWrapper) c).getBaseContext();
         }
