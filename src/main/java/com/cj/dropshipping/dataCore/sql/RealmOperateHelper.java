@@ -933,7 +933,7 @@ public class RealmOperateHelper {
     }
 
 
-    public Observable<OrderCreateSearchBean> deleteCreateOrder(String id){
+    public Observable<OrderCreateSearchBean> deleteCreateOrder(String content){
         return Observable.create(new ObservableOnSubscribe<OrderCreateSearchBean>() {
             @Override
             public void subscribe(ObservableEmitter<OrderCreateSearchBean> emitter) throws Exception {
@@ -942,11 +942,11 @@ public class RealmOperateHelper {
 
                 realm.beginTransaction();
 
-                // The argument is matched against content, not an id. This does the same deletion
-                // as deleteCreateOrderHistory but emits only completion.
+                // This does the same deletion as deleteCreateOrderHistory but emits only
+                // completion.
                 realm.where
                         (OrderCreateSearchBean.class)
-                        .equalTo("content", id)
+                        .equalTo("content", content)
                         .findAll()
                         .deleteAllFromRealm();
 
