@@ -829,12 +829,12 @@ public class RealmOperateHelper {
             realmInstance.beginTransaction();
             // deleteAllFromRealm returns false when nothing was deleted, so clearing an empty
             // history emits false.
-            boolean b = realmInstance.where(SupplierStoreHistorySearchBean.class)
+            boolean anyDeleted = realmInstance.where(SupplierStoreHistorySearchBean.class)
                     .findAll()
                     .deleteAllFromRealm();
             realmInstance.commitTransaction();
 
-            emitter.onNext(b);
+            emitter.onNext(anyDeleted);
             emitter.onComplete();
 
 
@@ -896,12 +896,12 @@ public class RealmOperateHelper {
             Realm realmInstance = RealmHelper.getRealmInstance();
             realmInstance.beginTransaction();
             // Emits false when the history was already empty.
-            boolean b = realmInstance.where(OrderCreateSearchBean.class)
+            boolean anyDeleted = realmInstance.where(OrderCreateSearchBean.class)
                     .findAll()
                     .deleteAllFromRealm();
             realmInstance.commitTransaction();
 
-            emitter.onNext(b);
+            emitter.onNext(anyDeleted);
             emitter.onComplete();
 
             realmInstance.close();
