@@ -402,7 +402,7 @@ public class RealmOperateHelper {
                 videoManagementBean.setTitle(videoInfo.getProductName());
                 videoManagementBean.setVid(videoInfo.getVideoId());
                 // Type 0 keeps this row out of getDrafts(page, size), which lists only type 2.
-                videoManagementBean.setType(0);
+                videoManagementBean.setType(VideoManagementBean.TYPE_DOWNLOAD);
                 realmInstance.commitTransaction();
 
                 emitter.onNext(videoManagementBean);
@@ -432,7 +432,7 @@ public class RealmOperateHelper {
                     VideoManagementBean videoManagementBean = realmInstance
                             .createObject(VideoManagementBean.class, UUID.randomUUID().toString());
                     videoManagementBean.setUrl(url);
-                    videoManagementBean.setType(0);
+                    videoManagementBean.setType(VideoManagementBean.TYPE_DOWNLOAD);
 
                     emitter.onNext(videoManagementBean);
                 }
@@ -642,7 +642,7 @@ public class RealmOperateHelper {
                 realmInstance.beginTransaction();
                 RealmResults<VideoManagementBean> videoDraftsList = realmInstance
                         .where(VideoManagementBean.class)
-                        .equalTo("type", 2)
+                        .equalTo("type", VideoManagementBean.TYPE_DRAFTS)
                         .findAll();
 
                 List<VideoManagementBean> videoList;
