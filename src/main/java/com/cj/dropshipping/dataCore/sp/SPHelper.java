@@ -346,8 +346,8 @@ public class SPHelper {
         return sp.getBoolean(SpName.FIRST_OPEN_APP, true);
     }
 
-    public void saveBFirstOpenApp(boolean isNotFirst) {
-        put(SpName.FIRST_OPEN_APP, isNotFirst);
+    public void saveBFirstOpenApp(boolean isFirstOpen) {
+        put(SpName.FIRST_OPEN_APP, isFirstOpen);
     }
 
     /**
