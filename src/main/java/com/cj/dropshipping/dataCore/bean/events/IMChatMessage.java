@@ -133,10 +133,9 @@ public class IMChatMessage {
     }
 
     /**
-     * Despite the name, this overload stores the receiver and leaves messageContentBean unchanged.
-     * The argument type decides which overload runs.
+     * Stores the receiver and leaves messageContentBean unchanged.
      */
-    public IMChatMessage setMessageContentBean(SendMessageReceiver sendMessageReceiver) {
+    public IMChatMessage setSendMessageReceiver(SendMessageReceiver sendMessageReceiver) {
         this.sendMessageReceiver = sendMessageReceiver;
         return this;
     }

@@ -377,7 +377,7 @@ public class IMSocketService extends Service {
                                 // would break that lookup.
                                 IMChatMessage message = new IMChatMessage(2);
                                 message.setId(messageContentBean.getId());
-                                message.setMessageContentBean(send);
+                                message.setSendMessageReceiver(send);
                                 EventBus.getDefault().postSticky(message);
 
                                 messageContentBean.setId(send.getId());
