@@ -60,11 +60,8 @@ public class MineStoreDisVariantBean extends BaseResponse {
             return CJList;
         }
 
-        /**
-         * The parameter is named QsList, but it sets CJList.
-         */
-        public void setCJList(List<CJListBean> QsList) {
-            this.CJList = QsList;
+        public void setCJList(List<CJListBean> CJList) {
+            this.CJList = CJList;
         }
 
 
