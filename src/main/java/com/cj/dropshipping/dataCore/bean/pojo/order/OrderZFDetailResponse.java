@@ -651,7 +651,7 @@ public class OrderZFDetailResponse {
                 // is null. A non-null image is returned as is, even if empty. The method never
                 // returns null: with cjImage null and image null it returns "".
                 if (image instanceof String){
-                    return (String) image;
+                    return image;
                 }else {
                     return "";
                 }
