@@ -20,17 +20,17 @@ public class ProductInfoManager {
      * branches add the full list. A null list gives an empty list. country must not be null when
      * methods are given, since its area is read.
      */
-    public static List<TranslateFreeBean> getAvaliableMethos(List<TranslateFreeBean> SHOPIFYMethods, ProductStoreInventoryPojo.DataBean country){
-        if(SHOPIFYMethods == null){
+    public static List<TranslateFreeBean> getAvaliableMethos(List<TranslateFreeBean> freightMethods, ProductStoreInventoryPojo.DataBean country){
+        if(freightMethods == null){
             return new ArrayList<>();
         }
         List<TranslateFreeBean> tempFreeBeans = new ArrayList<>();
         if(ProductCountryManager.WAREHOURSE_USA.equals(country.getAreaEn())){
-            tempFreeBeans.addAll(SHOPIFYMethods);
+            tempFreeBeans.addAll(freightMethods);
         }else if(ProductCountryManager.WAREHOURSE_THAI.equals(country.getAreaEn())){
-            tempFreeBeans.addAll(SHOPIFYMethods);
+            tempFreeBeans.addAll(freightMethods);
         } else {
-            tempFreeBeans.addAll(SHOPIFYMethods);
+            tempFreeBeans.addAll(freightMethods);
         }
 
         return tempFreeBeans;
