@@ -174,20 +174,20 @@ public class SPHelper {
      * Keeps the most recent first, de-duplicated by id; a null bean is ignored. TextUtils.equals
      * lets null ids compare without throwing.
      */
-    public void saveHistoryViewProduct(ViewProductHistoryBean favoriteProductBean) {
-        if (favoriteProductBean == null) {
+    public void saveHistoryViewProduct(ViewProductHistoryBean viewedProductBean) {
+        if (viewedProductBean == null) {
             return;
         }
         List<ViewProductHistoryBean> list = getHistoryViewProductList();
         if (list == null) {
             list = new ArrayList<>();
-            list.add(favoriteProductBean);
+            list.add(viewedProductBean);
         } else {
             int containingIndex = -1;
 
             // The loop keeps the last matching index, so only one duplicate is removed per save.
             for (int i = 0; i < list.size(); i++) {
-                if (TextUtils.equals(list.get(i).getId(), favoriteProductBean.getId())) {
+                if (TextUtils.equals(list.get(i).getId(), viewedProductBean.getId())) {
                     containingIndex = i;
                 }
             }
@@ -201,7 +201,7 @@ public class SPHelper {
             if (list.size() > 10) {
                 list.remove(list.size() - 1);
             }
-            list.add(0, favoriteProductBean);
+            list.add(0, viewedProductBean);
         }
         put(SpName.PRODUCT_HISTORY_VIEW, new Gson().toJson(list));
     }
@@ -222,18 +222,18 @@ public class SPHelper {
      * Same ordering, de-duplication and size rules as saveHistoryViewProduct, under the sourcing
      * key.
      */
-    public void saveSourcingHistoryViewProduct(ViewProductHistoryBean favoriteProductBean) {
-        if (favoriteProductBean == null) {
+    public void saveSourcingHistoryViewProduct(ViewProductHistoryBean viewedProductBean) {
+        if (viewedProductBean == null) {
             return;
         }
         List<ViewProductHistoryBean> list = getSourcingHistoryViewProductList();
         if (list == null) {
             list = new ArrayList<>();
-            list.add(favoriteProductBean);
+            list.add(viewedProductBean);
         } else {
             int containingIndex = -1;
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).getId().equals(favoriteProductBean.getId())) {
+                if (list.get(i).getId().equals(viewedProductBean.getId())) {
                     containingIndex = i;
                 }
             }
@@ -243,7 +243,7 @@ public class SPHelper {
             if (list.size() > 10) {
                 list.remove(list.size() - 1);
             }
-            list.add(0, favoriteProductBean);
+            list.add(0, viewedProductBean);
         }
         put(SpName.PRODUCT_SOURCING_HISTORY_VIEW, new Gson().toJson(list));
     }
