@@ -22,16 +22,16 @@ public class ChatRattingAppPresenter extends BaseAppPresenter<ChatRattingContrac
      * Checks whether this user has already rated before posting a grade. Loading is shown here and
      * every path ends hidden: on error, on the already-rated branch, or inside postGrade.
      */
-    public void getMineGradeStatus(String employeeName, String tempUserName, String toConsumeId, String fromProductId) {
+    public void getMineGradeStatus(String accountName, String employeeName, String grade, String comment) {
         mView.showLoading();
 
         StringKeyValueHashMap hashMap = new StringKeyValueHashMap();
 
         hashMap
-                .addParam("accountName", employeeName)
-                .addParam("employeeName", tempUserName)
-                .addParam("fromProductId", employeeName)
-                .addParam("toConsumeId", tempUserName);
+                .addParam("accountName", accountName)
+                .addParam("employeeName", employeeName)
+                .addParam("fromProductId", accountName)
+                .addParam("toConsumeId", employeeName);
 
         addSubscribe(getModel().postChatHasGrade(hashMap).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<BaseNoResultResponse>(mView) {
             @Override
@@ -39,7 +39,7 @@ public class ChatRattingAppPresenter extends BaseAppPresenter<ChatRattingContrac
                 // A status code of 0 means not yet rated, so the grade is posted and the loading
                 // indicator stays up until postGrade finishes.
                 if (baseAppResponse.getStatusCode()==0) {
-                    postGrade(employeeName, tempUserName, toConsumeId,fromProductId);
+                    postGrade(accountName, employeeName, grade,comment);
                 } else {
                     //已经评分过了，提示
                     mView.hideLoading();
@@ -62,16 +62,16 @@ public class ChatRattingAppPresenter extends BaseAppPresenter<ChatRattingContrac
      * Only called after the has-grade check returns 0. It owns hiding the loading indicator shown
      * in getMineGradeStatus.
      */
-    private void postGrade(String employeeName, String tempUserName, String toConsumeId, String fromProductId) {
+    private void postGrade(String accountName, String employeeName, String grade, String comment) {
         StringKeyValueHashMap hashMap = new StringKeyValueHashMap();
 
         hashMap
-                .addParam("accountName", employeeName)
-                .addParam("employeeName", tempUserName)
-                .addParam("grade", toConsumeId)
-                .addParam("leaves", fromProductId)
-                .addParam("fromProductId", employeeName)
-                .addParam("toConsumeId", tempUserName);
+                .addParam("accountName", accountName)
+                .addParam("employeeName", employeeName)
+                .addParam("grade", grade)
+                .addParam("leaves", comment)
+                .addParam("fromProductId", accountName)
+                .addParam("toConsumeId", employeeName);
 
 
         addSubscribe(getModel().postChatGrade(hashMap).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<RatingResultBean>(mView) {
@@ -95,18 +95,18 @@ public class ChatRattingAppPresenter extends BaseAppPresenter<ChatRattingContrac
     }
 
 
-    public void postChatSuggest(String employeeName, String tempUserName, String toConsumeId, String fromProductId) {
+    public void postChatSuggest(String accountName, String employeeName, String suggestion, String suggestType) {
 
         mView.showLoading();
         StringKeyValueHashMap hashMap = new StringKeyValueHashMap();
 
         hashMap
-                .addParam("accountName", employeeName)
-                .addParam("employeeName", tempUserName)
-                .addParam("suggest", toConsumeId)
-                .addParam("type", fromProductId)
-                .addParam("fromProductId", employeeName)
-                .addParam("toConsumeId", tempUserName);
+                .addParam("accountName", accountName)
+                .addParam("employeeName", employeeName)
+                .addParam("suggest", suggestion)
+                .addParam("type", suggestType)
+                .addParam("fromProductId", accountName)
+                .addParam("toConsumeId", employeeName);
 
 
         addSubscribe(getModel().postChatSuggest(hashMap).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<RatingResultBean>(mView) {
