@@ -41,7 +41,7 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
                         // 更新浏览量
                         addSubscribe(ArticleFunctionPresenterUtil.addViewsArticle(getModel(), forumId));
 
-                        ((ArticleDetailContract.View) mView).showArticleDetailData(articleDetailResponse.getData());
+                        mView.showArticleDetailData(articleDetailResponse.getData());
 
                         StringKeyValueHashMap hashMap2 = new StringKeyValueHashMap();
                         // The question is looked up by the article's topicId, not by forumId.
@@ -50,20 +50,20 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
                                 .compose(RxUtils.rxSchedulerHelper());
                     }
                     Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
-                    ((ArticleDetailContract.View) mView).showError();
-                    ((ArticleDetailContract.View) mView).hideLoading();
+                    mView.showError();
+                    mView.hideLoading();
                     return Observable.empty();
                 })
                 .subscribeWith(new BaseAppObserver<QuestionAnswerDetailResponse>(mView, true) {
                     @Override
                     public void onNext(QuestionAnswerDetailResponse response) {
                         super.onNext(response);
-                        ((ArticleDetailContract.View) mView).hideLoading();
+                        mView.hideLoading();
 
                         // If the question request fails, the article is already on screen, so only
                         // the server message is shown.
                         if (response.isSucc()) {
-                            ((ArticleDetailContract.View) mView).showQuestionData(response.getData());
+                            mView.showQuestionData(response.getData());
                         } else {
                             toastErrorMsg(response.getMsg());
                         }
@@ -72,7 +72,7 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((ArticleDetailContract.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -99,15 +99,15 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
                             // 更新浏览量
                             addSubscribe(ArticleFunctionPresenterUtil.addViewsArticle(getModel(), forumId));
 
-                            ((ArticleDetailContract.View) mView).showArticleDetailData(articleDetailResponse.getData());
+                            mView.showArticleDetailData(articleDetailResponse.getData());
                         } else {
                             // A failure code and a successful call with null data both lead to
                             // showError. Only the code is logged.
                             Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
-                            ((ArticleDetailContract.View) mView).showError();
+                            mView.showError();
                         }
 
-                        ((ArticleDetailContract.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
 
                     @Override
@@ -118,7 +118,7 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((ArticleDetailContract.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -135,12 +135,12 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
         addSubscribe(ArticleFunctionPresenterUtil.praiseArticle(getModel(), articleId, type, isReCallData, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
             @Override
             public void showSucc(Boolean t) {
-                ((ArticleDetailContract.View) mView).showSuccForPraise(t);
+                mView.showSuccForPraise(t);
             }
 
             @Override
             public void showFailed(Boolean t) {
-                ((ArticleDetailContract.View) mView).showFailedForPraise(t);
+                mView.showFailedForPraise(t);
             }
         }));
     }
@@ -156,12 +156,12 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
         addSubscribe(ArticleFunctionPresenterUtil.collectArticle(getModel(), articleId, isReCallData, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
             @Override
             public void showSucc(Boolean t) {
-                ((ArticleDetailContract.View) mView).showSuccForCollect(t);
+                mView.showSuccForCollect(t);
             }
 
             @Override
             public void showFailed(Boolean t) {
-                ((ArticleDetailContract.View) mView).showFailedForCollect(t);
+                mView.showFailedForCollect(t);
             }
         }));
     }
@@ -188,19 +188,19 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
                     @Override
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
-                        ((ArticleDetailContract.View) mView).hideLoading();
+                        mView.hideLoading();
 
                         if (response.bResponseSuccess()) {
-                            ((ArticleDetailContract.View) mView).showSuccAddComment();
+                            mView.showSuccAddComment();
                         } else {
-                            ((ArticleDetailContract.View) mView).showFailedAddComment();
+                            mView.showFailedAddComment();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((ArticleDetailContract.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -224,20 +224,20 @@ public class ArticleDetailAppPresenter extends ArticleDetailContract.AppPresente
         addSubscribe(ArticleFunctionPresenterUtil.translateContentToTargetLanguages(translateRequest, getModel(), mView, new ArticleFunctionPresenterUtil.OnFunctionListener<String>() {
             @Override
             public void showSucc(String t) {
-                ((ArticleDetailContract.View) mView).hideLoading();
-                ((ArticleDetailContract.View) mView).showTranslateResult(t, true);
+                mView.hideLoading();
+                mView.showTranslateResult(t, true);
             }
 
             @Override
             public void showFailed(String t) {
-                ((ArticleDetailContract.View) mView).hideLoading();
-                ((ArticleDetailContract.View) mView).showTranslateResult(t, false);
+                mView.hideLoading();
+                mView.showTranslateResult(t, false);
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ((ArticleDetailContract.View) mView).hideLoading();
+                mView.hideLoading();
             }
         }));
     }
