@@ -66,7 +66,7 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                     @Override
                     public void onNext(ArticleCommentListResponse articleForumListBeanBaseResponse) {
                         super.onNext(articleForumListBeanBaseResponse);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
 
                         if (articleForumListBeanBaseResponse.bResponseSuccess()) {
 
@@ -77,21 +77,21 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                             // case, so the next load-more asks for the page after it.
                             if (CommonUtils.listIsEmpty(articleForumListBeanList)) {
                                 if (nowCurrent == 1) {
-                                    ((ArticleDetailContract2.View) mView).showEmptyView();
+                                    mView.showEmptyView();
                                 } else {
-                                    ((ArticleDetailContract2.View) mView).showNoMoreData();
+                                    mView.showNoMoreData();
                                 }
                             } else {
                                 if (nowCurrent == 1) {
-                                    ((ArticleDetailContract2.View) mView).showRefreshData(articleForumListBeanList);
+                                    mView.showRefreshData(articleForumListBeanList);
                                 } else {
-                                    ((ArticleDetailContract2.View) mView).showLoadMoreData(articleForumListBeanList);
+                                    mView.showLoadMoreData(articleForumListBeanList);
                                 }
 
                                 // A short page is the last page. For example, 7 comments on page 2
                                 // are appended and then no-more-data is shown.
                                 if (articleForumListBeanList.size() < 10) {
-                                    ((ArticleDetailContract2.View) mView).showNoMoreData();
+                                    mView.showNoMoreData();
                                 }
                             }
                         } else {
@@ -102,15 +102,15 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                             toastErrorMsg(articleForumListBeanBaseResponse.getMessage());
                         }
 
-                        ((ArticleDetailContract2.View) mView).getDataFinish();
+                        mView.getDataFinish();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
 
-                        ((ArticleDetailContract2.View) mView).hideLoading();
-                        ((ArticleDetailContract2.View) mView).getDataFinish();
+                        mView.hideLoading();
+                        mView.getDataFinish();
 
                         if (nowCurrent > 1) {
                             nowCurrent--;
@@ -145,7 +145,7 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                         articleDetailResponse.getData().setContent(contentHtml);
                         articleDetailResponse.getData().setVideosList(videosList);
 
-                        ((ArticleDetailContract2.View) mView).showArticleDetailData(articleDetailResponse.getData());
+                        mView.showArticleDetailData(articleDetailResponse.getData());
 
                         // The YouTube lookup runs only when the feature is enabled. It uses the
                         // comma-separated getVideos string, not videosList.
@@ -160,8 +160,8 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                                 .compose(RxUtils.rxSchedulerHelper());
                     }
                     Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
-                    ((ArticleDetailContract2.View) mView).hideLoading();
-                    ((ArticleDetailContract2.View) mView).showError();
+                    mView.hideLoading();
+                    mView.showError();
                     return Observable.empty();
                 })
                 .doOnNext(questionAnswerDetailResponse -> {
@@ -175,10 +175,10 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                     @Override
                     public void onNext(QuestionAnswerDetailResponse response) {
                         super.onNext(response);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
 
                         if (response.isSucc()) {
-                            ((ArticleDetailContract2.View) mView).showQuestionData(response.getData());
+                            mView.showQuestionData(response.getData());
                         } else {
                             toastErrorMsg(response.getMsg());
                         }
@@ -187,7 +187,7 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -235,13 +235,13 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                             // 更新浏览量
                             addSubscribe(ArticleFunctionPresenterUtil.addViewsArticle(getModel(), forumId));
 
-                            ((ArticleDetailContract2.View) mView).showArticleDetailData(articleDetailResponse.getData());
+                            mView.showArticleDetailData(articleDetailResponse.getData());
                         } else {
                             Logger.d("code is %s or articleDetailResponse.result is empty", articleDetailResponse.getCode());
-                            ((ArticleDetailContract2.View) mView).showError();
+                            mView.showError();
                         }
 
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
 
                     @Override
@@ -252,7 +252,7 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -268,7 +268,7 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
         addSubscribe(ArticleFunctionPresenterUtil.doYouTubeUrl(Arrays.asList(videos.split(",")), new ArticleFunctionPresenterUtil.OnFunctionListener<List<YouTubeVideoInfo>>() {
             @Override
             public void showSucc(List<YouTubeVideoInfo> t) {
-                ((ArticleDetailContract2.View) mView).showYouTubeVideoInfo(t);
+                mView.showYouTubeVideoInfo(t);
             }
 
             @Override
@@ -279,7 +279,7 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ((ArticleDetailContract2.View) mView).showYouTubeVideoInfo(null);
+                mView.showYouTubeVideoInfo(null);
             }
         }));
     }
@@ -294,12 +294,12 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
         addSubscribe(ArticleFunctionPresenterUtil.praiseArticle(getModel(), articleId, type, isReCallData, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
             @Override
             public void showSucc(Boolean t) {
-                ((ArticleDetailContract2.View) mView).showSuccForPraise(t);
+                mView.showSuccForPraise(t);
             }
 
             @Override
             public void showFailed(Boolean t) {
-                ((ArticleDetailContract2.View) mView).showFailedForPraise(t);
+                mView.showFailedForPraise(t);
             }
         }));
     }
@@ -314,12 +314,12 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
         addSubscribe(ArticleFunctionPresenterUtil.collectArticle(getModel(), articleId, isReCallData, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
             @Override
             public void showSucc(Boolean t) {
-                ((ArticleDetailContract2.View) mView).showSuccForCollect(t);
+                mView.showSuccForCollect(t);
             }
 
             @Override
             public void showFailed(Boolean t) {
-                ((ArticleDetailContract2.View) mView).showFailedForCollect(t);
+                mView.showFailedForCollect(t);
             }
         }));
     }
@@ -341,19 +341,19 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                     @Override
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
 
                         if (response.bResponseSuccess()) {
-                            ((ArticleDetailContract2.View) mView).showSuccAddComment();
+                            mView.showSuccAddComment();
                         } else {
-                            ((ArticleDetailContract2.View) mView).showFailedAddComment();
+                            mView.showFailedAddComment();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -381,19 +381,19 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                     @Override
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
 
                         if (response.bResponseSuccess()) {
-                            ((ArticleDetailContract2.View) mView).showSuccAddReplyForComment();
+                            mView.showSuccAddReplyForComment();
                         } else {
-                            ((ArticleDetailContract2.View) mView).showFailedAddReplyForComment();
+                            mView.showFailedAddReplyForComment();
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        ((ArticleDetailContract2.View) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 }));
     }
@@ -411,12 +411,12 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
         addSubscribe(ArticleFunctionPresenterUtil.deleteCommentOrReply(getModel(), String.valueOf(articleId), isDeleteAnswer, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
             @Override
             public void showSucc(Boolean t) {
-                ((ArticleDetailContract2.View) mView).showSuccDeleteCommentOrReply(t, commentPosition, replyPosition);
+                mView.showSuccDeleteCommentOrReply(t, commentPosition, replyPosition);
             }
 
             @Override
             public void showFailed(Boolean t) {
-                ((ArticleDetailContract2.View) mView).showFailedDeleteCommentOrReply(t, commentPosition, replyPosition);
+                mView.showFailedDeleteCommentOrReply(t, commentPosition, replyPosition);
             }
         }));
     }
@@ -441,20 +441,20 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
         addSubscribe(ArticleFunctionPresenterUtil.translateContentToTargetLanguages(translateRequest, getModel(), mView, new ArticleFunctionPresenterUtil.OnFunctionListener<String>() {
             @Override
             public void showSucc(String t) {
-                ((ArticleDetailContract2.View) mView).hideLoading();
-                ((ArticleDetailContract2.View) mView).showTranslateResult(t, true, commentPosition, replyPosition);
+                mView.hideLoading();
+                mView.showTranslateResult(t, true, commentPosition, replyPosition);
             }
 
             @Override
             public void showFailed(String t) {
-                ((ArticleDetailContract2.View) mView).hideLoading();
-                ((ArticleDetailContract2.View) mView).showTranslateResult(t, false, commentPosition, replyPosition);
+                mView.hideLoading();
+                mView.showTranslateResult(t, false, commentPosition, replyPosition);
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                ((ArticleDetailContract2.View) mView).hideLoading();
+                mView.hideLoading();
             }
         }));
     }
