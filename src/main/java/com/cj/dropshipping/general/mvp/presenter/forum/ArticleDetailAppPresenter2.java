@@ -64,18 +64,18 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<ArticleCommentListResponse>(mView) {
                     @Override
-                    public void onNext(ArticleCommentListResponse articleForumListBeanBaseResponse) {
-                        super.onNext(articleForumListBeanBaseResponse);
+                    public void onNext(ArticleCommentListResponse commentListResponse) {
+                        super.onNext(commentListResponse);
                         mView.hideLoading();
 
-                        if (articleForumListBeanBaseResponse.bResponseSuccess()) {
+                        if (commentListResponse.bResponseSuccess()) {
 
-                            List<ArticleCommentBean> articleForumListBeanList = articleForumListBeanBaseResponse.getData();
+                            List<ArticleCommentBean> commentList = commentListResponse.getData();
 
                             // An empty first page shows the empty view, and an empty later page
                             // shows no-more-data. The page number is not lowered in the empty
                             // case, so the next load-more asks for the page after it.
-                            if (CommonUtils.listIsEmpty(articleForumListBeanList)) {
+                            if (CommonUtils.listIsEmpty(commentList)) {
                                 if (nowCurrent == 1) {
                                     mView.showEmptyView();
                                 } else {
@@ -83,14 +83,14 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                                 }
                             } else {
                                 if (nowCurrent == 1) {
-                                    mView.showRefreshData(articleForumListBeanList);
+                                    mView.showRefreshData(commentList);
                                 } else {
-                                    mView.showLoadMoreData(articleForumListBeanList);
+                                    mView.showLoadMoreData(commentList);
                                 }
 
                                 // A short page is the last page. For example, 7 comments on page 2
                                 // are appended and then no-more-data is shown.
-                                if (articleForumListBeanList.size() < 10) {
+                                if (commentList.size() < 10) {
                                     mView.showNoMoreData();
                                 }
                             }
@@ -99,7 +99,7 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
                             if (nowCurrent > 1) {
                                 nowCurrent--;
                             }
-                            toastErrorMsg(articleForumListBeanBaseResponse.getMessage());
+                            toastErrorMsg(commentListResponse.getMessage());
                         }
 
                         mView.getDataFinish();
@@ -401,14 +401,14 @@ public class ArticleDetailAppPresenter2 extends ArticleDetailContract2.AppPresen
     /**
      * 删除评论 或 回复评论
      *
-     * @param articleId       评论id或回复id
+     * @param id              评论id或回复id
      * @param commentPosition 评论的位置
      * @param replyPosition   回复的位置
      */
-    public void delCommentOrReply(int articleId, boolean isDeleteAnswer, int commentPosition, int replyPosition) {
+    public void delCommentOrReply(int id, boolean isDeleteAnswer, int commentPosition, int replyPosition) {
         // The int id is sent as a String. Both positions are passed back to the view unchanged so
         // it can update the matching comment or reply row.
-        addSubscribe(ArticleFunctionPresenterUtil.deleteCommentOrReply(getModel(), String.valueOf(articleId), isDeleteAnswer, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
+        addSubscribe(ArticleFunctionPresenterUtil.deleteCommentOrReply(getModel(), String.valueOf(id), isDeleteAnswer, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
             @Override
             public void showSucc(Boolean t) {
                 mView.showSuccDeleteCommentOrReply(t, commentPosition, replyPosition);
