@@ -186,8 +186,8 @@ public class CommentListAppPresenter extends CommentListDialogFragmentContract.C
      * Unlike the other actions, this shows no loading state. The positions are passed back so the
      * view can update the affected comment or reply.
      */
-    public void delCommentOrReply(int id, boolean isReply, final int commentPosition, final int replyPosition) {
-        addSubscribe(ArticleFunctionPresenterUtil.deleteCommentOrReply(getModel(), String.valueOf(id), isReply, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
+    public void delCommentOrReply(int id, boolean isComment, final int commentPosition, final int replyPosition) {
+        addSubscribe(ArticleFunctionPresenterUtil.deleteCommentOrReply(getModel(), String.valueOf(id), isComment, mView, new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
             @Override
             public void showSucc(Boolean result) {
                 mView.showSuccDeleteCommentOrReply(result, commentPosition, replyPosition);
