@@ -54,28 +54,28 @@ public class ForumMainAppPresenter extends BaseAppPresenter<ForumMainContract.Vi
     private boolean bMineTopicChanged = false;
 
     @Override
-    public void getReFreshData(String type, String topic_id) {
+    public void getReFreshData(String searchContent, String topic_id) {
         nowCurrent = 1;
-        getDataList(type, topic_id);
+        getDataList(searchContent, topic_id);
     }
 
     @Override
-    public void getLoadMoreData(String type, String topic_id) {
+    public void getLoadMoreData(String searchContent, String topic_id) {
         nowCurrent++;
-        getDataList(type, topic_id);
+        getDataList(searchContent, topic_id);
     }
 
     /**
-     * type is the search keyword, sent as "title"; topic_id selects the feed ("-1" all posts, a
-     * topic id, or for guests the ids already loaded).
+     * searchContent is the search keyword, sent as "title"; topic_id selects the feed ("-1" all
+     * posts, a topic id, or for guests the ids already loaded).
      */
     @Override
-    public void getDataList(String type, String topic_id) {
+    public void getDataList(String searchContent, String topic_id) {
         if (lastGetDataRequest != null) {
             deleteSubscribe(lastGetDataRequest);
         }
         StringKeyValueHashMap params = new StringKeyValueHashMap();
-        params.addParam("title", type == null ? "" : type)
+        params.addParam("title", searchContent == null ? "" : searchContent)
                 .addParam("topicId", topic_id == null ? "" : topic_id)
                 .addParam("pageNum", String.valueOf(nowCurrent))
                 .addParam("pageSize", String.valueOf(PAGE_SIZE));
