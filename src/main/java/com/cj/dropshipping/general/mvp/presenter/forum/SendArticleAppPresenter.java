@@ -303,8 +303,7 @@ public class SendArticleAppPresenter extends SendArticleContract.AppPresenter {
                     // Only the first piece that contains a Latin letter is capitalized. isOne
                     // keeps later paragraphs as typed.
                     if (!isOne && realText.matches(".*[a-zA-Z]+.*")) {
-                        String afterInput = ArticleFunctionPresenterUtil.setFirstLetterToUpperCase(new SpannableStringBuilder(realText), ForumImageSpan.class).toString();
-                        realText = afterInput;
+                        realText = ArticleFunctionPresenterUtil.setFirstLetterToUpperCase(new SpannableStringBuilder(realText), ForumImageSpan.class).toString();
                         isOne = true;
                     }
                     split[i] = "<p>" + realText + "</p>";
@@ -462,8 +461,7 @@ public class SendArticleAppPresenter extends SendArticleContract.AppPresenter {
         }
         // The title is capitalized only for new posts. Edits keep the title as given.
         if (!isModified) {
-            String afterInput = ArticleFunctionPresenterUtil.setFirstLetterToUpperCase(new SpannableStringBuilder(answerRequest.getTitle()), ForumImageSpan.class).toString();
-            answerRequest.setTitle(afterInput);
+            answerRequest.setTitle(ArticleFunctionPresenterUtil.setFirstLetterToUpperCase(new SpannableStringBuilder(answerRequest.getTitle()), ForumImageSpan.class).toString());
         }
         // The main image is the first image in content order, or "" when there are none.
         answerRequest.setMainImg(!CommonUtils.listIsEmpty(uploadImageInfoList) ? uploadImageInfoList.get(0).getImageUrl() : "");
