@@ -38,11 +38,11 @@ public class HomeServiceGuidePresenter extends HomeServiceGuideContract.AbsHomeS
                         emitter.onComplete();
                     }))
                     .compose(RxUtils.rxSchedulerHelper())
-                    .subscribe(mOurServiceList -> {
+                    .subscribe(ourServiceList -> {
                         // 获取数据结束
                         mView.hideLoading();
                         // 返回数据
-                        HomeServiceGuidePresenter.mOurServiceList = mOurServiceList;
+                        HomeServiceGuidePresenter.mOurServiceList = ourServiceList;
                         mView.showOurServiceData(HomeServiceGuidePresenter.mOurServiceList);
                     }, e -> {
                         // 获取数据结束
