@@ -139,7 +139,7 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
                         if (userInfoBean.bResponseSuccess()
                                 && userInfoBean.getResultBean() != null
                                 && userInfoBean.getResultBean().size() > 0){
-                            ((MainContract.View) mView).showMineInfo(userInfoBean.getResultBean());
+                            mView.showMineInfo(userInfoBean.getResultBean());
                         }
                     }
                 }));
@@ -170,7 +170,7 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
                                     && checkVersionBean.getResult().getForce().getUrl() != null){
 
                                 if (CommonUtils.needUpdateVersion(checkVersionBean.getResult().getForce().getVersion(), "1.41.0")){
-                                    ((MainContract.View) mView).showNeedUpdateView(true,"",checkVersionBean.getResult().getForce().getUrl());
+                                    mView.showNeedUpdateView(true,"",checkVersionBean.getResult().getForce().getUrl());
                                     return;
                                 }
                             }
@@ -180,7 +180,7 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
                                     && checkVersionBean.getResult().getRecommend().getUrl() != null){
 
                                 if (CommonUtils.needUpdateVersion(checkVersionBean.getResult().getRecommend().getVersion(), "1.41.0")){
-                                    ((MainContract.View) mView).showNeedUpdateView(false,checkVersionBean.getResult().getRecommend().getVersion(),checkVersionBean.getResult().getRecommend().getUrl());
+                                    mView.showNeedUpdateView(false,checkVersionBean.getResult().getRecommend().getVersion(),checkVersionBean.getResult().getRecommend().getUrl());
                                 }
                             }
                         }
@@ -234,7 +234,7 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
                             resultSize += queryFromCJMapResponse.getData().getCjInformNum();
                         }
 
-                        ((MainContract.View) mView).showUnReadSubscribeCount(resultSize);
+                        mView.showUnReadSubscribeCount(resultSize);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
                 .subscribeWith(new BaseAppObserver<LoginUserInfoBean>(mView) {
                  @Override
                 public void onNext(LoginUserInfoBean loginUserInfoBean) {
-                    ((MainContract.View) mView).hideLoading();
+                    mView.hideLoading();
                     if (loginUserInfoBean.bResponseSuccess()
                             && loginUserInfoBean.getResultBean() != null
                             && !TextUtils.isEmpty(loginUserInfoBean.getResultBean().getToken())
@@ -282,7 +282,7 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    ((MainContract.View) mView).hideLoading();
+                    mView.hideLoading();
                 }
             }));
     }
