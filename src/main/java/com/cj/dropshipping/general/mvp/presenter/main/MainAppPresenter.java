@@ -261,10 +261,10 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
                             && loginUserInfoBean.getResultBean() != null
                             && !TextUtils.isEmpty(loginUserInfoBean.getResultBean().getToken())
                     ) {
-                        String getToken = loginUserInfoBean.getResultBean().getToken();
+                        String token = loginUserInfoBean.getResultBean().getToken();
                         UserDataManager.instance().setUserInfoBean(loginUserInfoBean.getResultBean());
-                        Constants.token = getToken;
-                        UserDataManager.instance().getAccountSPHelper().saveToken(getToken);
+                        Constants.token = token;
+                        UserDataManager.instance().getAccountSPHelper().saveToken(token);
                         // 登录信息 保存一下
                         UserDataManager.instance().getAccountSPHelper().saveUserInfo(loginUserInfoBean.getResultBean());
                         UserDataManager.instance().getAccountSPHelper().saveLastLoginUserName(loginUserInfoBean.getResultBean().getLoginName());
@@ -315,7 +315,7 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
         if (com.cj.dropshipping.utils.CommonUtils.strIsEmpty(pushMsgVersion)){
             return false;
         }
-        boolean seconds=false;
+        boolean notNewerThanLocal=false;
         // 比较版本大小
         String[] version1Array = pushMsgVersion.split("\\.", -1);
         String[] version2Array = "1.41.0".split("\\.", -1);
@@ -344,9 +344,9 @@ public class MainAppPresenter extends BaseAppPresenter<MainContract.View> implem
             result = len1 - len2;
         }
         if (result <= 0) {
-            seconds=true;
+            notNewerThanLocal=true;
         }
-        return seconds;
+        return notNewerThanLocal;
     }
 
     public void getPartyHollowDay() {
