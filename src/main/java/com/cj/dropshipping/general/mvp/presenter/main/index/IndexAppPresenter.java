@@ -181,8 +181,7 @@ public class IndexAppPresenter extends BaseAppPresenter<IndexContract.View> impl
         } else {
             try {
                 Gson gson = new Gson();
-                List<IndexHotCategoryListBean.ResultBean> result = gson.fromJson(SPHelper.getSpHelper().getIndexHotCategory(), new TypeToken<List<IndexHotCategoryListBean.ResultBean>>(){}.getType());
-                return result;
+                return gson.fromJson(SPHelper.getSpHelper().getIndexHotCategory(), new TypeToken<List<IndexHotCategoryListBean.ResultBean>>(){}.getType());
             } catch (Exception e) {
                 return new ArrayList<>();
             }
