@@ -16,10 +16,10 @@ import moudle.cj.common.utils.RxUtils;
  */
 public class InvoiceInfoPresenter extends InvoiceContract.AbsInvoiceInfoPresenter {
     @Override
-    public void updateInvoiceInfo(int index, InvoiceManagerResponse.DataBean updateLevelBean) {
+    public void updateInvoiceInfo(int index, InvoiceManagerResponse.DataBean invoice) {
 
         mView.showLoading();
-        addSubscribe(getModel().updateInvoice(new Gson().toJson(updateLevelBean))
+        addSubscribe(getModel().updateInvoice(new Gson().toJson(invoice))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<BaseResponse>(mView) {
                     @Override
@@ -28,7 +28,7 @@ public class InvoiceInfoPresenter extends InvoiceContract.AbsInvoiceInfoPresente
                         mView.hideLoading();
                         // A rejected update with an empty message shows nothing.
                         if(response.bResponseSuccess()){
-                            mView.editSucc(updateLevelBean);
+                            mView.editSucc(invoice);
                         }else if(!TextUtils.isEmpty(response.getMessage())){
                             toastErrorMsg(response.getMessage());
                         }
