@@ -50,8 +50,8 @@ public class InvoiceManagePresenter extends InvoiceContract.AbsInvoiceManagePres
                         mView.hideLoading();
                         if (response.bResponseSuccess()) {
 
-                                List<InvoiceManagerResponse.DataBean> bean = response.getList();
-                                if (CommonUtils.listIsEmpty(bean)) {
+                                List<InvoiceManagerResponse.DataBean> invoiceList = response.getList();
+                                if (CommonUtils.listIsEmpty(invoiceList)) {
                                     // An empty first page shows the empty view, and every empty
                                     // page also ends paging.
                                     if (nowCurrent == 1) {
@@ -65,31 +65,31 @@ public class InvoiceManagePresenter extends InvoiceContract.AbsInvoiceManagePres
                                     if (nowCurrent == 1) {
 
                                       //默认发票信息排到第一位
-                                      if(!bean.get(0).isDefault()){
+                                      if(!invoiceList.get(0).isDefault()){
                                           // On the first page only, the default entry moves to the
                                           // front. For example, [A, B, C(default)] becomes [C, A,
                                           // B]. With no default, the order is kept. This mutates
                                           // the response's list in place.
                                           int index=-1;
-                                          for(int i=0;i<bean.size();i++){
-                                              if(bean.get(i).isDefault()){
+                                          for(int i=0;i<invoiceList.size();i++){
+                                              if(invoiceList.get(i).isDefault()){
                                                   index=i;
                                                   break;
                                               }
                                           }
                                           if(index>=0){
-                                              InvoiceManagerResponse.DataBean defaultData= bean.remove(index);
+                                              InvoiceManagerResponse.DataBean defaultData= invoiceList.remove(index);
 
-                                              bean.add(0,defaultData);
+                                              invoiceList.add(0,defaultData);
                                           }
                                       }
 
-                                        mView.showRefreshData(bean);
+                                        mView.showRefreshData(invoiceList);
                                     } else {
-                                        mView.showLoadMoreData(bean);
+                                        mView.showLoadMoreData(invoiceList);
                                     }
                                     //如果每页不足10个，说明没有更多数据了
-                                    if (bean.size() < 10) {
+                                    if (invoiceList.size() < 10) {
 
                                         // Fewer than 10 items marks the last page. A last page of
                                         // exactly 10 leaves load-more enabled until an empty page
