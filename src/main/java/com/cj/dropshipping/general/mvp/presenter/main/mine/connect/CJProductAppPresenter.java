@@ -166,7 +166,7 @@ public class CJProductAppPresenter extends BaseProductLogisticPresenter<CJProduc
                     if (productStoreInventoryPojo != null && productStoreInventoryPojo.bResponseSuccess() && productStoreInventoryPojo.getData() != null && productStoreInventoryPojo.getData().size() > 0) {
                         //展示仓库列表
                         mView.showShippingMethodListView(new ArrayList<>(), productStoreInventoryPojo.getData());
-                        refreshMethodByStoreChanged(productBean, (ProductStoreInventoryPojo.DataBean) productStoreInventoryPojo.getData().get(0));
+                        refreshMethodByStoreChanged(productBean, productStoreInventoryPojo.getData().get(0));
                     } else {
                         mView.hideLoading();
                         toastErrorMsg(R.string.toast_there_is_no_shipping_warehouse_available);
