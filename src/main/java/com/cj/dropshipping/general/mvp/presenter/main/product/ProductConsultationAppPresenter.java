@@ -108,10 +108,10 @@ public class ProductConsultationAppPresenter extends ProductDetailContract.AbsCo
     }
 
     @Override
-    public void delConsultation(String consultationId, int commPos, int replypos) {
+    public void delConsultation(String jsonParams, int commPos, int replypos) {
         mView.showLoading();
 
-        addSubscribe(getModel().delConsultation(consultationId).compose(RxUtils.rxSchedulerHelper())
+        addSubscribe(getModel().delConsultation(jsonParams).compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<BaseNoResultResponse>(mView) {
 
                     @Override
