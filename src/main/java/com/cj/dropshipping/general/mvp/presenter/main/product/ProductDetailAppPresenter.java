@@ -74,7 +74,7 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
      * Keyed by shipping country code.
      */
     private HashMap<String, List<ProductReceiverCountryListBean.DataBean>> storeCanArriveCountryMap = new HashMap<>();   //发货国家所能到达的国家地区
-    private Set<String> requestProductIDs = new HashSet<>();
+    private Set<String> requestingAreaIds = new HashSet<>();
     private String shareUrl;
 
     public String getLastCountry() {
@@ -267,12 +267,12 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
         if(variantInventMap.get(productStore.getAreaId()) != null){
             return variantInventMap.get(productStore.getAreaId());
         } else {
-            // requestProductIDs holds area ids whose request is still running, so repeated calls
+            // requestingAreaIds holds area ids whose request is still running, so repeated calls
             // do not fire duplicate requests.
-            if(requestProductIDs.contains(productStore.getAreaId())){
+            if(requestingAreaIds.contains(productStore.getAreaId())){
                 return null;
             }
-            requestProductIDs.add(productStore.getAreaId());
+            requestingAreaIds.add(productStore.getAreaId());
 
             StringKeyValueHashMap keyValueHashMap = new StringKeyValueHashMap();
             keyValueHashMap.addParam("pid",productId).addParam("areaId", productStore.getAreaId());
@@ -290,13 +290,13 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
 
                             // The id is cleared after both success and failure. Since nothing is
                             // cached on failure, the next call asks again.
-                            requestProductIDs.remove(productStore.getAreaId());
+                            requestingAreaIds.remove(productStore.getAreaId());
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            requestProductIDs.remove(productStore.getAreaId());
+                            requestingAreaIds.remove(productStore.getAreaId());
                         }
                     }));
         }
@@ -419,11 +419,11 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
         // the same way, and its j-th part goes into the j-th map. For example, "Color-Size" with
         // variants "Red-S", "Blue-S" and "Red-M" gives [{Red, Blue}, {S, M}]. A value that itself
         // contains "-" is split as well.
-        String[] styleArray1 = productDetail.getVARIANTKEYEN().split("-");
+        String[] attributeNames = productDetail.getVARIANTKEYEN().split("-");
         // Generic array creation is unchecked, which is why the method carries @SuppressWarnings.
         // The cast to LinkedHashMap below holds because every slot is filled with a LinkedHashMap
         // here.
-        Map<String, String>[] styleTypeArray = new Map[styleArray1.length];
+        Map<String, String>[] styleTypeArray = new Map[attributeNames.length];
 
         for (int j = 0; j < styleTypeArray.length; j++) {
             styleTypeArray[j] = new LinkedHashMap<>();
@@ -615,12 +615,12 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
         // The push-collect update is sent only with a push id. It runs alongside the collect
         // request, not after it.
         if(!TextUtils.isEmpty(pushId)){
-            StringKeyValueHashMap keyValueHashMap1 = new StringKeyValueHashMap()
+            StringKeyValueHashMap pushCollectParams = new StringKeyValueHashMap()
                     .addParam("productid", productId)
                     .addParam("collectionCount", "1")
                     .addParam("push_id", pushId);
 
-            addSubscribe(getModel().updatePushProductsCollect(keyValueHashMap1)
+            addSubscribe(getModel().updatePushProductsCollect(pushCollectParams)
                     .compose(RxUtils.rxSchedulerHelper())
                     .subscribeWith(new BaseAppObserver<BaseNoResultResponse>(mView, false) {
                         @Override
@@ -913,7 +913,7 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
      * @param receiverCountryPojo
      */
     private void dealDefaultCountry(ProductReceiverCountryListBean receiverCountryPojo, ProductStoreInventoryPojo.DataBean storeInventoryBean, ProductDetailBean.ResultBean productDetailBean) {
-        CountryBean SGcountryBean = null;
+        CountryBean selectedCountryBean = null;
         if (receiverCountryPojo == null || !receiverCountryPojo.bResponseSuccess() || receiverCountryPojo.getData() == null) {
             return;
         }
@@ -931,7 +931,7 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
         if (!TextUtils.isEmpty(lastCountry)) {
             for (ProductReceiverCountryListBean.DataBean bean : list) {
                 if (!TextUtils.isEmpty(bean.getNameEn()) && TextUtils.equals(bean.getCode(), lastCountry)) {
-                    SGcountryBean = new CountryBean(bean);
+                    selectedCountryBean = new CountryBean(bean);
                     bFoundCountry = true;
                     break;
                 }
@@ -945,7 +945,7 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
             // default wins.
             for (ProductReceiverCountryListBean.DataBean dataBean : list) {
                 if(!TextUtils.isEmpty(defaultCountryBean.getNameEn()) && TextUtils.equals(dataBean.getNameEn(), defaultCountryBean.getNameEn())){
-                    SGcountryBean = new CountryBean(dataBean);
+                    selectedCountryBean = new CountryBean(dataBean);
                     isContain = true;
                 }
             }
@@ -955,11 +955,11 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
                 if (list.size() <= 0) {
                     return;
                 }
-                SGcountryBean = new CountryBean(list.get(0));
+                selectedCountryBean = new CountryBean(list.get(0));
             }
         }
 
-        getDefaultMethod(storeInventoryBean, productDetailBean, SGcountryBean);
+        getDefaultMethod(storeInventoryBean, productDetailBean, selectedCountryBean);
 
     }
 
@@ -1062,9 +1062,9 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
 
         // A previously chosen method, matched by logistic name, wins over price.
         if (!TextUtils.isEmpty(lastMethod)) {
-            for (TranslateFreeBean TranslateFreeBean : freeList) {
-                if (TextUtils.equals(TranslateFreeBean.getLogisticName(), lastMethod)) {
-                    defaultMethod = TranslateFreeBean;
+            for (TranslateFreeBean freeBean : freeList) {
+                if (TextUtils.equals(freeBean.getLogisticName(), lastMethod)) {
+                    defaultMethod = freeBean;
                     bFoundMethod = true;
                     break;
                 }
@@ -1075,12 +1075,12 @@ public class ProductDetailAppPresenter extends BaseProductLogisticPresenter<Prod
         // prices "5.2", "3.1" and "4" pick 3.1. Ties keep the earlier entry. If the first entry's
         // price cannot be parsed, no comparison happens and it is kept.
         if (!bFoundMethod) {
-            for (TranslateFreeBean TranslateFreeBean : freeList) {
-                if (CommonUtils.canParseDouble(defaultMethod.getPrice()) && CommonUtils.canParseDouble(TranslateFreeBean.getPrice())) {
-                    double low = Double.parseDouble(defaultMethod.getPrice());
-                    double high = Double.parseDouble(TranslateFreeBean.getPrice());
-                    if (high < low) {
-                        defaultMethod = TranslateFreeBean;
+            for (TranslateFreeBean freeBean : freeList) {
+                if (CommonUtils.canParseDouble(defaultMethod.getPrice()) && CommonUtils.canParseDouble(freeBean.getPrice())) {
+                    double lowestPrice = Double.parseDouble(defaultMethod.getPrice());
+                    double price = Double.parseDouble(freeBean.getPrice());
+                    if (price < lowestPrice) {
+                        defaultMethod = freeBean;
                     }
                 }
             }
