@@ -166,13 +166,13 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<MoreShoppingProductBean>(mView) {
                     @Override
-                    public void onNext(MoreShoppingProductBean cjCountryResponse) {
-                        super.onNext(cjCountryResponse);
+                    public void onNext(MoreShoppingProductBean response) {
+                        super.onNext(response);
 
-                        if (cjCountryResponse.bResponseSuccess()) {
+                        if (response.bResponseSuccess()) {
                             // Items from the location list are marked as not sourcing products
                             // before they can reach the view.
-                            List<NormalCJProductInfoPojo> location = cjCountryResponse.getResultBean().getLocation();
+                            List<NormalCJProductInfoPojo> location = response.getResultBean().getLocation();
                             if (location != null) {
                                 for (NormalCJProductInfoPojo normalCJProductInfoPojo : location) {
                                     normalCJProductInfoPojo.setbSourcingProduct(false);
@@ -182,7 +182,7 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                             // Only reptile items, marked as sourcing products, are shown; the
                             // location items are dropped.
                             if ("PRODUCT_TYPE_SOURCING".equals(type)) {
-                                location = cjCountryResponse.getResultBean().getReptile();
+                                location = response.getResultBean().getReptile();
 
                                 if (location != null) {
                                     for (NormalCJProductInfoPojo normalCJProductInfoPojo : location) {
@@ -216,7 +216,7 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                             if (nowCurrent > 1) {
                                 nowCurrent--;
                             }
-                            toastErrorMsg(cjCountryResponse.getMessage());
+                            toastErrorMsg(response.getMessage());
                         }
 
                         // Runs after success and after a rejected response alike, so the view can
@@ -267,11 +267,11 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<MoreUSWareHourseProductBean>(mView) {
                     @Override
-                    public void onNext(MoreUSWareHourseProductBean cjCountryResponse) {
-                        super.onNext(cjCountryResponse);
+                    public void onNext(MoreUSWareHourseProductBean response) {
+                        super.onNext(response);
 
-                        if (cjCountryResponse.bResponseSuccess()) {
-                            List<NormalCJProductInfoPojo> location = cjCountryResponse.getResultBean().getList();
+                        if (response.bResponseSuccess()) {
+                            List<NormalCJProductInfoPojo> location = response.getResultBean().getList();
 
                             if (location == null || location.size() == 0) {
                                 if (nowCurrent == 1) {
@@ -300,7 +300,7 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                             if (nowCurrent > 1) {
                                 nowCurrent--;
                             }
-                            toastErrorMsg(cjCountryResponse.getMessage());
+                            toastErrorMsg(response.getMessage());
                         }
 
                         mView.getDataFinish();
@@ -339,13 +339,13 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<IndexNewRecommedProductBean>(mView) {
                     @Override
-                    public void onNext(IndexNewRecommedProductBean cjCountryResponse) {
-                        super.onNext(cjCountryResponse);
+                    public void onNext(IndexNewRecommedProductBean response) {
+                        super.onNext(response);
 
                         // Missing data counts as a failure: the page goes back and the message is
                         // toasted, not shown as an empty list.
-                        if (cjCountryResponse.bResponseSuccess() && cjCountryResponse.getData() != null) {
-                            List<IndexProductBean> productList = cjCountryResponse.getData().getContent();
+                        if (response.bResponseSuccess() && response.getData() != null) {
+                            List<IndexProductBean> productList = response.getData().getContent();
                             if (productList == null || productList.size() == 0) {
                                 if (nowCurrent == 1) {
                                     //没有可用数据
@@ -371,7 +371,7 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                             if (nowCurrent > 1) {
                                 nowCurrent--;
                             }
-                            toastErrorMsg(cjCountryResponse.getMessage());
+                            toastErrorMsg(response.getMessage());
                         }
 
                         mView.getDataFinish();
@@ -407,18 +407,18 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<MoreCheapProductBean>(mView) {
                     @Override
-                    public void onNext(MoreCheapProductBean cjCountryResponse) {
-                        super.onNext(cjCountryResponse);
+                    public void onNext(MoreCheapProductBean response) {
+                        super.onNext(response);
 
                         // Here an empty outer productList is also a failure (page handed back,
                         // toast shown) and not an empty view.
-                        if (cjCountryResponse.bResponseSuccess() &&
-                                cjCountryResponse.getResult() != null &&
-                                cjCountryResponse.getResult().getProductList() != null &&
-                                cjCountryResponse.getResult().getProductList().size() > 0) {
+                        if (response.bResponseSuccess() &&
+                                response.getResult() != null &&
+                                response.getResult().getProductList() != null &&
+                                response.getResult().getProductList().size() > 0) {
                             // Only the first element of the outer list is read. Any later elements
                             // are ignored.
-                            List<NormalCJProductInfoPojo> productList = cjCountryResponse.getResult().getProductList().get(0).getResult();
+                            List<NormalCJProductInfoPojo> productList = response.getResult().getProductList().get(0).getResult();
 
                             if (productList == null || productList.size() == 0) {
                                 if (nowCurrent == 1) {
@@ -445,7 +445,7 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                             if (nowCurrent > 1) {
                                 nowCurrent--;
                             }
-                            toastErrorMsg(cjCountryResponse.getMessage());
+                            toastErrorMsg(response.getMessage());
                         }
 
                         mView.getDataFinish();
@@ -592,16 +592,16 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<ProductSearchPojo>(mView) {
                     @Override
-                    public void onNext(ProductSearchPojo cjCountryResponse) {
-                        super.onNext(cjCountryResponse);
+                    public void onNext(ProductSearchPojo response) {
+                        super.onNext(response);
 
-                        if (cjCountryResponse.bResponseSuccess() &&
-                                cjCountryResponse.getData() != null &&
-                                cjCountryResponse.getData().getContent() != null &&
-                                cjCountryResponse.getData().getContent().size() > 0) {
+                        if (response.bResponseSuccess() &&
+                                response.getData() != null &&
+                                response.getData().getContent() != null &&
+                                response.getData().getContent().size() > 0) {
                             // Only the first content entry's product list is used, and its items
                             // are marked as not sourcing products.
-                            List<NormalCJProductInfoPojo> productList = cjCountryResponse.getData().getContent().get(0).getProductList();
+                            List<NormalCJProductInfoPojo> productList = response.getData().getContent().get(0).getProductList();
                             if (productList != null) {
                                 for (NormalCJProductInfoPojo normalCJProductInfoPojo : productList) {
                                     normalCJProductInfoPojo.setbSourcingProduct(false);
@@ -630,7 +630,7 @@ public class ProductMoreAppPresenter extends BaseSourcingAppPresenter<ProductMor
                             if (nowCurrent > 1) {
                                 nowCurrent--;
                             }
-                            toastErrorMsg(cjCountryResponse.getMessage());
+                            toastErrorMsg(response.getMessage());
                         }
 
                         mView.getDataFinish();
