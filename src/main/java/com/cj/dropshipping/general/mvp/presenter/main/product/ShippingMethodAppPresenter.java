@@ -105,7 +105,7 @@ public class ShippingMethodAppPresenter extends BaseProductLogisticPresenter<Shi
     }
 
     @Override
-    public void getShippingMethods(GetShippingMethodRequest getShippingMethodRequest, String weightInt, String standardS) {
+    public void getShippingMethods(GetShippingMethodRequest getShippingMethodRequest, String weight, String standardS) {
         mView.showLoading();
         Map<String, String> params = new HashMap<>();
         OnDataCallBack onDataCallBack = new OnDataCallBack() {
@@ -147,7 +147,7 @@ public class ShippingMethodAppPresenter extends BaseProductLogisticPresenter<Shi
         };
 
         getLogisticList(getShippingMethodRequest.shippingFrom,
-                getShippingMethodRequest.country, "", weightInt,
+                getShippingMethodRequest.country, "", weight,
                 getShippingMethodRequest.productDetail.getSKU(), getShippingMethodRequest.productDetail.getPRODUCTTYPE(),
                 getShippingMethodRequest.productDetail.getPROPERTYKEY(), getShippingMethodRequest.shopType, getShippingMethodRequest.productDetail.getID(),
                 getShippingMethodRequest.productDetail.getSupplier_id(), standardS, onDataCallBack);
