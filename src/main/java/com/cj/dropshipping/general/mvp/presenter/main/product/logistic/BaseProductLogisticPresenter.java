@@ -174,7 +174,7 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
                                                double weight,
                                                String sku,
                                                TranslateFreeBean mLogisticBean,
-                                               String charAcTer,
+                                               String propertyKey,
                                                String shopType,
                                                String sizeInfo,
                                                int inventory,
@@ -234,7 +234,7 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
             freightJsonObject.addProperty("countryCode", receiverCountry);
             // shopType is lowercased without a null check, so it must be non-null on this path.
             freightJsonObject.addProperty("platform", shopType.toLowerCase());
-            freightJsonObject.addProperty("property", charAcTer);
+            freightJsonObject.addProperty("property", propertyKey);
             freightJsonObject.addProperty("weight", weight);
             freightJsonObject.addProperty("sku", sku);
             freightJsonObject.addProperty("length", whlv.get(PRODUCT_LENGTH));
@@ -290,16 +290,16 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
                                       String startCountry,
                                       String receiverCountry,
                                       String station,
-                                      List<ProductDetailBean.ResultBean.StanProductsBean> MultiWeightLogisticBean,
+                                      List<ProductDetailBean.ResultBean.StanProductsBean> variants,
                                       TranslateFreeBean mLogisticBean,
                                       String shopType,
-                                      String charAcTer,
+                                      String propertyKey,
                                       OnDataCallBack onDataCallBack) {
 
         List<JsonObject> params = new ArrayList<>();
 
         for (ProductDetailBean.ResultBean.StanProductsBean resultMultiBean :
-                MultiWeightLogisticBean) {
+                variants) {
             JsonObject sendParams = new JsonObject();
             sendParams.addProperty("sku", resultMultiBean.getSKU());
             JsonObject logisticGetPrice = new JsonObject();
@@ -324,7 +324,7 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
             logisticGetPrice.addProperty("height", whlv.get(PRODUCT_HEIGHT));
             logisticGetPrice.addProperty("volume", whlv.get(PRODUCT_VOLUME));
             logisticGetPrice.addProperty("customerCode", UserDataManager.instance().getUserInfo().getId());
-            logisticGetPrice.addProperty("property", charAcTer);
+            logisticGetPrice.addProperty("property", propertyKey);
             logisticGetPrice.addProperty("platform", shopType);
             sendParams.add("logisticsFreightRequest", logisticGetPrice);
             if (!TextUtils.isEmpty(station)) {
@@ -333,7 +333,7 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
             params.add(sendParams);
         }
 
-        BaseAppObserver<MultiWeightGetLogisticPricePojo> multiLogisticDataPair =
+        BaseAppObserver<MultiWeightGetLogisticPricePojo> multiLogisticPriceObserver =
                 new BaseAppObserver<MultiWeightGetLogisticPricePojo>(mView) {
                     @Override
                     public void onNext(MultiWeightGetLogisticPricePojo deatil) {
@@ -369,14 +369,14 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
                 addSubscribe(
                         getModel().getProductSupplierLogisticPrice(params)
                                 .compose(RxUtils.rxSchedulerHelper())
-                                .subscribeWith(multiLogisticDataPair)
+                                .subscribeWith(multiLogisticPriceObserver)
                 );
             }
         } else {
             addSubscribe(
                     getModel().getProductNormalLogisticPrice(params)
                             .compose(RxUtils.rxSchedulerHelper())
-                            .subscribeWith(multiLogisticDataPair)
+                            .subscribeWith(multiLogisticPriceObserver)
             );
         }
     }
@@ -391,7 +391,7 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
                                 String weight,
                                 String sku,
                                 String suppertType,
-                                String charaCter,
+                                String propertyKey,
                                 String shopType,
                                 String productSku,
                                 String supplierId,
@@ -404,7 +404,7 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
         params.put("country", end);
         // A null weight becomes the string "null" here.
         params.put("weight", weight + "");
-        params.put("character", charaCter);
+        params.put("character", propertyKey);
         params.put("pid", productSku);
         params.put("sku", sku);
         params.put("productType", suppertType);
@@ -471,7 +471,7 @@ public class BaseProductLogisticPresenter<T extends BaseView> extends BaseAppPre
             freightJsonObject.addProperty("startCountryCode", start);
             freightJsonObject.addProperty("countryCode", end);
             freightJsonObject.addProperty("platform", shopType.toLowerCase());
-            freightJsonObject.addProperty("property", charaCter);
+            freightJsonObject.addProperty("property", propertyKey);
             // The weight is first sent as a string. If it parses as a double, the same key is
             // overwritten with the number. "1.5" is sent as 1.5, but "abc" stays as the string
             // "abc".
