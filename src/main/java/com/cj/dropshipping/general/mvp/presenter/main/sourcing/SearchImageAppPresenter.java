@@ -107,10 +107,10 @@ public class SearchImageAppPresenter extends BaseSourcingAppPresenter<SearchImag
     }
 
     /**
-     * Passes the base presenter's countdown values and item to the view unchanged.
+     * Passes the base presenter's remaining count, limit count and item to the view unchanged.
      */
     @Override
-    protected void onShowLimit(long mCurrentCounterMillis, long mTotalCountDownMillis, NormalCJProductInfoPojo item) {
-        mView.showLimitView(mCurrentCounterMillis, mTotalCountDownMillis, item);
+    protected void onShowLimit(long hasTimes, long limitTimes, NormalCJProductInfoPojo item) {
+        mView.showLimitView(hasTimes, limitTimes, item);
     }
 }

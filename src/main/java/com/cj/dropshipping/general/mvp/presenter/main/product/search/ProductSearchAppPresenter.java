@@ -145,7 +145,7 @@ public class ProductSearchAppPresenter extends BaseSourcingAppPresenter<ProductS
     }
 
     @Override
-    protected void onShowLimit(long countryDiff, long productDiff, NormalCJProductInfoPojo pojo) {
-        mView.showLimitView(countryDiff, productDiff, pojo);
+    protected void onShowLimit(long hasTimes, long limitTimes, NormalCJProductInfoPojo pojo) {
+        mView.showLimitView(hasTimes, limitTimes, pojo);
     }
 }
