@@ -131,8 +131,8 @@ public class SourcingAppPresenter extends BaseAppPresenter<SourcingContract.View
         return types[typeIndex];
     }
 
-    private String getStatus(int typeIndex) {
-        return statusArray[typeIndex];
+    private String getStatus(int statusIndex) {
+        return statusArray[statusIndex];
     }
 
     @Override

@@ -133,8 +133,8 @@ public class SourcingSearchResultAppPresenter extends BaseAppPresenter<SourcingS
         // A type outside 0 to 3 throws ArrayIndexOutOfBoundsException before any request is made.
         return types[type];
     }
-    private String getStatus(int type){
-        return statusArray[type];
+    private String getStatus(int status){
+        return statusArray[status];
     }
 
     @Override
