@@ -200,7 +200,7 @@ public class SourcingAddByStoreAppPresenter extends BaseAppPresenter<SourcingAdd
      * @param shopProductBeanList 需要添加的产品
      */
     public void addSourcing(List<MineShopSoucingBean.ResultBean.ShopProductBean> shopProductBeanList, AddStoreSourcingCategoryPojo.DataBean mSelectSourcingCategoryBean) {
-        List<SourcingAddRequest> list1 = new ArrayList<>();
+        List<SourcingAddRequest> requests = new ArrayList<>();
         for (MineShopSoucingBean.ResultBean.ShopProductBean bean : shopProductBeanList) {
             SourcingAddRequest request = new SourcingAddRequest();
             request.setProductName(bean.getTitle());
@@ -224,14 +224,14 @@ public class SourcingAddByStoreAppPresenter extends BaseAppPresenter<SourcingAdd
             }else {
                 request.setSupplierId("");
             }
-            list1.add(request);
+            requests.add(request);
         }
         // Loading is shown only after the request list is built. Every outcome in onNext hides it
         // first, before any branch runs.
         mView.showLoading();
         // The whole batch goes as one JSON array in a single request, so the reply covers all
         // products at once.
-        Observable<MineShopSoucingBean> observable = getModel().postAddMineShopSourcing(new Gson().toJson(list1));
+        Observable<MineShopSoucingBean> observable = getModel().postAddMineShopSourcing(new Gson().toJson(requests));
         addSubscribe(observable
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<MineShopSoucingBean>(mView) {
