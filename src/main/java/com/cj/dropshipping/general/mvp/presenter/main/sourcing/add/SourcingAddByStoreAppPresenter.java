@@ -88,10 +88,9 @@ public class SourcingAddByStoreAppPresenter extends BaseAppPresenter<SourcingAdd
         map.put("pageSize", String.valueOf(10));
         map.put("shopId", shopId);
         map.put("userId", UserDataManager.instance().getUserInfo().getId());
-        Observable<MineShopSoucingBean> observable = getModel().postMineShopSourcing(map);
         // Cancelling the previous request first keeps a slow, older page from landing after a
         // newer refresh and overwriting it, since nowCurrent is shared by both paths.
-        lastGetDataRequest = observable
+        lastGetDataRequest = getModel().postMineShopSourcing(map)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<MineShopSoucingBean>(mView) {
                     @Override
@@ -231,8 +230,7 @@ public class SourcingAddByStoreAppPresenter extends BaseAppPresenter<SourcingAdd
         mView.showLoading();
         // The whole batch goes as one JSON array in a single request, so the reply covers all
         // products at once.
-        Observable<MineShopSoucingBean> observable = getModel().postAddMineShopSourcing(new Gson().toJson(requests));
-        addSubscribe(observable
+        addSubscribe(getModel().postAddMineShopSourcing(new Gson().toJson(requests))
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<MineShopSoucingBean>(mView) {
                     @Override
