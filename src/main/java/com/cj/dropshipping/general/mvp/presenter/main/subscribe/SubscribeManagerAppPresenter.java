@@ -106,7 +106,7 @@ public class SubscribeManagerAppPresenter extends BaseAppPresenter<SubscribeMana
         int type=mineSubscribeStatus==2?2:1;
 
         StringKeyValueHashMap parms=new StringKeyValueHashMap().addParam("type",String.valueOf(type));
-        List<SubscribeMineCategoryRequest> bean = new ArrayList<>();
+        List<SubscribeMineCategoryRequest> categoryRequests = new ArrayList<>();
         for (SubscribeMineTypeBean.ResultBean typeItemBean:beanList) {
             // The "All" entry added for display is not a real category, so it is left out of the
             // request. A null category name throws here.
@@ -119,11 +119,11 @@ public class SubscribeManagerAppPresenter extends BaseAppPresenter<SubscribeMana
             // Every category is sent, with status 1 if selected and 0 if not. The server receives
             // the full list, not only the chosen ones.
             requestData.setStatus(typeItemBean.isbSelect()?1:0);
-            bean.add(requestData);
+            categoryRequests.add(requestData);
         }
 
         // The whole list is sent as one JSON string in the categoryName field.
-        parms.addParam("categoryName",new Gson().toJson(bean));
+        parms.addParam("categoryName",new Gson().toJson(categoryRequests));
         mView.showLoading();
         addSubscribe(getModel().postMineSelectSubscribe(parms)
                 .compose(RxUtils.rxSchedulerHelper())
@@ -158,8 +158,8 @@ mView.hideLoading();
         if (beanList == null) {
             String fakeResultDataAll = "{\"statusCode\":\"200\",\"message\":\"成功\",\"result\":[{\"category_name\":\"Computer & Office\",\"id\":863,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Bag & Shoes\",\"id\":864,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Jewelry & Watches\",\"id\":865,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Health, Beauty & Hair\",\"id\":866,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Women's Clothing\",\"id\":867,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Sports & Outdoors\",\"id\":868,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Home, Garden & Furniture\",\"id\":869,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Home Improvement\",\"id\":870,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Automobiles & Motorcycles\",\"id\":871,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Toys, Kids & Baby\",\"id\":872,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Men's Clothing\",\"id\":873,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Consumer Electronics\",\"id\":874,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0},{\"category_name\":\"Phones & Accessories\",\"id\":875,\"userid\":\"{00000000-0000-0000-0000-000000000001}\",\"status\":0}]}";
             Gson gson = new Gson();
-            SubscribeMineTypeBean testTemp = gson.fromJson(fakeResultDataAll, SubscribeMineTypeBean.class);
-            beanList = testTemp.getResult();
+            SubscribeMineTypeBean fakeResult = gson.fromJson(fakeResultDataAll, SubscribeMineTypeBean.class);
+            beanList = fakeResult.getResult();
         }
         // Every category is marked selected on the passed objects themselves, then saved through
         // the normal save path.
