@@ -27,15 +27,15 @@ public class AddticketAppPresenter extends BaseAppPresenter<AddTicketContract.Vi
     private int needSucceedCount;
 
     @Override
-    public void saveTicket(final String subject, final String message, final String type, final List<TicketUploadImageAdapter.TicketUploadImageBean> selectImagePath) {
+    public void saveTicket(final String subject, final String message, final String type, final List<TicketUploadImageAdapter.TicketUploadImageBean> selectImages) {
 
         mView.showLoading();
 
         // A null or empty image list skips uploading and posts the ticket with an empty attachment
         // string.
-        if(selectImagePath!=null&&selectImagePath.size()>0){
+        if(selectImages!=null&&selectImages.size()>0){
             needSucceedCount = 0;
-            uploadImage(subject, message, type, selectImagePath);
+            uploadImage(subject, message, type, selectImages);
         }
         else{
             postSaveTicket(subject, message, type, "");
@@ -46,12 +46,12 @@ public class AddticketAppPresenter extends BaseAppPresenter<AddTicketContract.Vi
      * Uploads run one after another, because each success callback starts the next, so at most one
      * is in flight. Once the count reaches the list size this does nothing.
      */
-    private void uploadImage(final String subject, final String message, final String type, final List<TicketUploadImageAdapter.TicketUploadImageBean> selectImagePath) {
+    private void uploadImage(final String subject, final String message, final String type, final List<TicketUploadImageAdapter.TicketUploadImageBean> selectImages) {
 
-        if(needSucceedCount<selectImagePath.size()){
+        if(needSucceedCount<selectImages.size()){
 
             final String uuuid = MathUtils.getUUID();
-            TicketUploadImageAdapter.TicketUploadImageBean imageBean = selectImagePath.get(needSucceedCount);
+            TicketUploadImageAdapter.TicketUploadImageBean imageBean = selectImages.get(needSucceedCount);
             // The uuid is stored on the bean so the final URL join can read it back for every
             // image, not just the current one.
             imageBean.setUuuid(uuuid);
@@ -65,11 +65,11 @@ public class AddticketAppPresenter extends BaseAppPresenter<AddTicketContract.Vi
 
                     // With 3 images, the count is 3 after the third success, and the URLs are
                     // joined in list order as "url0,url1,url2".
-                    if(needSucceedCount==selectImagePath.size()){
+                    if(needSucceedCount==selectImages.size()){
                         //拼接所有附件图片地址，以逗号分隔
-                        String imageUrls = OSSService.getImageUploadUrl(selectImagePath.get(0).getUuuid());
-                        for(int i = 1; i< selectImagePath.size(); i++){
-                            imageUrls = imageUrls +","+OSSService.getImageUploadUrl(selectImagePath.get(i).getUuuid());
+                        String imageUrls = OSSService.getImageUploadUrl(selectImages.get(0).getUuuid());
+                        for(int i = 1; i< selectImages.size(); i++){
+                            imageUrls = imageUrls +","+OSSService.getImageUploadUrl(selectImages.get(i).getUuuid());
                         }
 
                         //所有图片上传完成，提交工单
@@ -77,10 +77,10 @@ public class AddticketAppPresenter extends BaseAppPresenter<AddTicketContract.Vi
                     }
                     else{
                         //上传下一张图片
-                        uploadImage(subject, message, type, selectImagePath);
+                        uploadImage(subject, message, type, selectImages);
                         // Shows how many images are finished so far, for example "2/3" after the
                         // second success.
-                        mView.showLoading(getString(R.string.label_upload_images)+ "\n"+ needSucceedCount + "/"+ selectImagePath.size());
+                        mView.showLoading(getString(R.string.label_upload_images)+ "\n"+ needSucceedCount + "/"+ selectImages.size());
                     }
                 }
 
