@@ -119,8 +119,8 @@ public class CJNotificationAppPresenter extends BaseAppPresenter<CJNotificationC
                 .toList()
                 .toObservable()
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(list1 -> {
-                    mView.showNotReadMsgCount(!CommonUtils.listIsEmpty(list1) ? list1.size() : 0);
+                .subscribe(unreadList -> {
+                    mView.showNotReadMsgCount(!CommonUtils.listIsEmpty(unreadList) ? unreadList.size() : 0);
                 }, throwable -> {
                     Logger.d("///getNotReadMsgCount/// %s", throwable.getMessage());
                 })
@@ -138,8 +138,8 @@ public class CJNotificationAppPresenter extends BaseAppPresenter<CJNotificationC
                 .toList()
                 .toObservable()
                 .compose(RxUtils.rxSchedulerHelper())
-                .subscribe(list1 -> {
-                    mView.showNotReadMsgCount(!CommonUtils.listIsEmpty(list1) ? list1.size() : 0);
+                .subscribe(unreadList -> {
+                    mView.showNotReadMsgCount(!CommonUtils.listIsEmpty(unreadList) ? unreadList.size() : 0);
                 }, throwable -> {
                     Logger.d("///getNotReadMsgCount/// %s", throwable.getMessage());
                 })
@@ -240,11 +240,11 @@ public class CJNotificationAppPresenter extends BaseAppPresenter<CJNotificationC
         delete(new ArrayList<>(Collections.singletonList(bean)));
     }
 
-    public void delete(List<QueryGetCjNotificationListResponse.DataBean.ResultBean> bean) {
+    public void delete(List<QueryGetCjNotificationListResponse.DataBean.ResultBean> notifications) {
         StringKeyValueHashMap map = new StringKeyValueHashMap();
 
         StringBuilder ids = new StringBuilder();
-        for (QueryGetCjNotificationListResponse.DataBean.ResultBean resultBean : bean) {
+        for (QueryGetCjNotificationListResponse.DataBean.ResultBean resultBean : notifications) {
             // Joins the ids with commas and no trailing separator. For example, ids 11, 12 and 13
             // produce "11,12,13". An empty list sends an empty `deleteId`.
             if (!TextUtils.isEmpty(ids)) ids.append(",");
@@ -265,7 +265,7 @@ public class CJNotificationAppPresenter extends BaseAppPresenter<CJNotificationC
                         // success response. Otherwise, only the loading state is cleared.
                         if (response.bResponseSuccess()) {
                             ToastHelper.normalRectBg(getString(R.string.toast_delete_successful));
-                            mView.showDeleteSucceed(bean);
+                            mView.showDeleteSucceed(notifications);
                         }
                     }
 
