@@ -29,14 +29,14 @@ public class ToDoWaitToResponseAppPresenter extends BaseAppPresenter<ToDoWaitToR
      * Every row received since the last refresh. Each page's reply rebuilds the sections from this
      * whole list, so pages build up here, not in the view.
      */
-    private List<ToDoDispute.ListBean> tmpList = new ArrayList<>();
+    private List<ToDoDispute.ListBean> receivedRows = new ArrayList<>();
 
     @Override
     public void getReFreshData() {
         // A refresh starts again at page 1 and empties the stored rows so earlier pages are not
         // shown twice.
         nowCurrent = 1;
-        tmpList.clear();
+        receivedRows.clear();
         getDataList();
     }
 
@@ -49,7 +49,7 @@ public class ToDoWaitToResponseAppPresenter extends BaseAppPresenter<ToDoWaitToR
     }
 
     public void getDataList() {
-        // Cancels a request still in flight so a late reply cannot add its rows to tmpList.
+        // Cancels a request still in flight so a late reply cannot add its rows to receivedRows.
         if(lastGetDataRequest != null){
             deleteSubscribe(lastGetDataRequest);
         }
@@ -78,8 +78,8 @@ public class ToDoWaitToResponseAppPresenter extends BaseAppPresenter<ToDoWaitToR
                                     mView.showNoMoreData();
                                 }
                             }else{
-                                tmpList.addAll(dataList);
-                                mView.showRefreshData(ToDoWaitToResponseAdapter.buildSection(tmpList));
+                                receivedRows.addAll(dataList);
+                                mView.showRefreshData(ToDoWaitToResponseAdapter.buildSection(receivedRows));
                                 // A page shorter than the limit of 10 is the last one. For
                                 // example, 23 rows come as pages of 10, 10 and 3, and the page of
                                 // 3 stops further loading.
