@@ -493,11 +493,10 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
 
 
     /**
-     * The parameter holds the image key created in updateImage, not a video id. The URL is the
-     * fixed prefix plus that key.
+     * The URL is the fixed prefix plus the image key created in updateImage.
      */
-    private static String getImageUploadUrl(String vodId) {
-        return "https://oss-bucket.example/" + vodId;
+    private static String getImageUploadUrl(String imageKey) {
+        return "https://oss-bucket.example/" + imageKey;
     }
 
     @Override
