@@ -294,21 +294,21 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
         // Images and videos upload in parallel through flatMap, so URLs and ids come back in
         // completion order, not file order. zipWith waits for both lists. Empty lists still emit,
         // so a text-only reply goes through, and any single failure goes to the error branch.
-        Single<Pair<List<String>, List<String>>> updateObs =
+        Single<Pair<List<String>, List<String>>> uploadObs =
                 Observable.fromIterable(images)
-                        .flatMap(file -> updateImage(file.getAbsolutePath()).toObservable())
+                        .flatMap(file -> uploadImage(file.getAbsolutePath()).toObservable())
                         .compose(RxUtils.rxSchedulerHelper())
                         .toList()
                         .zipWith(
                                 Observable.fromIterable(videos)
-                                        .flatMap(file -> updateVideo(file.getName(),
+                                        .flatMap(file -> uploadVideo(file.getName(),
                                                 file.getName(), file.getAbsolutePath()).toObservable())
                                         .toList(), Pair::new);
         addSubscribe(
-                updateObs.subscribe(urls -> {
+                uploadObs.subscribe(urls -> {
                     List videoReplyUrl = new ArrayList<>();
-                    for (String url : urls.second) {
-                        videoReplyUrl.add(url);
+                    for (String videoId : urls.second) {
+                        videoReplyUrl.add(videoId);
                     }
                     ToDoDispute.ListBean.MessageBean message = new ToDoDispute.ListBean.MessageBean();
                     message.setUserName("0");
@@ -356,7 +356,7 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
     }
 
 
-    public Single<String> updateImage(String imagePath) {
+    public Single<String> uploadImage(String imagePath) {
         // The key is created once, outside create, so every retry reuses it and the returned URL
         // always matches the stored object.
         String uuid = MathUtils.getUUID();
@@ -381,7 +381,7 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
 
     }
 
-    public Single<String> updateVideo(String name, String title,
+    public Single<String> uploadVideo(String name, String title,
                                       String videoPath) {
         VodInfo vodInfo = new VodInfo();
         vodInfo.setFileName(name);
@@ -493,7 +493,7 @@ public class OrderASServiceViewAppPresenter extends BaseAppPresenter<OrderASServ
 
 
     /**
-     * The URL is the fixed prefix plus the image key created in updateImage.
+     * The URL is the fixed prefix plus the image key created in uploadImage.
      */
     private static String getImageUploadUrl(String imageKey) {
         return "https://oss-bucket.example/" + imageKey;
