@@ -99,13 +99,13 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
         //1、上传图片和视频到阿里云，获取每一个上传之后的最终URL
         addSubscribe(Observable.fromIterable(images)
                 .flatMap((Function<File, ObservableSource<String>>) file -> {
-                    return updateImage(file.getAbsolutePath()).toObservable();
+                    return uploadImage(file.getAbsolutePath()).toObservable();
                 })
                 .compose(RxUtils.rxSchedulerHelper())
                 .toList()
                 .zipWith(Observable.fromIterable(videos)
                         .flatMap((Function<File, ObservableSource<String>>) file -> {
-                            return updateVideo(file.getName(), file.getName(), file.getAbsolutePath()).toObservable();
+                            return uploadVideo(file.getName(), file.getName(), file.getAbsolutePath()).toObservable();
                         })
                         .toList(), Pair::new)
                 .subscribe(pair -> {
@@ -116,7 +116,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
                     String reason = reasonName;
                     List<VideoDisputeInfo> videoUrls = new ArrayList<>();
 
-                    // updateVideo emits the VOD video id, not a URL. Each id is wrapped as a
+                    // uploadVideo emits the VOD video id, not a URL. Each id is wrapped as a
                     // VideoDisputeInfo with only vid set.
                     if (!CommonUtils.listIsEmpty(videoUrl)) {
                         for (String url : videoUrl) {
@@ -242,7 +242,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
      * The uuid is created outside Single.create, so all retries reuse the same object key. The
      * emitted URL is derived from that key. retry(3) allows up to four attempts in total.
      */
-    public Single<String> updateImage(final String absolutePath) {
+    public Single<String> uploadImage(final String absolutePath) {
         String uuid = MathUtils.getUUID();
         return Single.create((SingleOnSubscribe<String>) e -> OSSService.asyncPutImage(uuid, absolutePath, new OSSService.OSSUploadListener() {
 
@@ -277,7 +277,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
      * The callers pass the file name as both videoUuid and videoTitle. setCateId is called twice,
      * and the later value, 3, is the one left on vodInfo.
      */
-    public Single<String> updateVideo(String videoUuid, final String videoTitle, String videoPath) {
+    public Single<String> uploadVideo(String videoUuid, final String videoTitle, String videoPath) {
         VodInfo vodInfo = new VodInfo();
         vodInfo.setFileName(videoUuid);
         vodInfo.setTitle(videoTitle);
