@@ -274,12 +274,12 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
     }
 
     /**
-     * The callers pass the file name as both videoUuid and videoTitle. setCateId is called twice,
-     * and the later value, 3, is the one left on vodInfo.
+     * The callers pass the file name as videoTitle too. setCateId is called twice, and the later
+     * value, 3, is the one left on vodInfo.
      */
-    public Single<String> uploadVideo(String videoUuid, final String videoTitle, String videoPath) {
+    public Single<String> uploadVideo(String fileName, final String videoTitle, String videoPath) {
         VodInfo vodInfo = new VodInfo();
-        vodInfo.setFileName(videoUuid);
+        vodInfo.setFileName(fileName);
         vodInfo.setTitle(videoTitle);
         vodInfo.setDesc("describe." + videoTitle);
         vodInfo.setCateId(1);
@@ -296,8 +296,8 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
         // initUploaderCallBack, after the token request succeeds.
         uploader.addFile(videoPath, vodInfo);
 
-        return getUploadVideoToken(videoUuid, videoTitle)
-                .flatMap(resultBean -> initUploaderCallBack(uploader, resultBean, videoUuid, videoTitle));
+        return getUploadVideoToken(fileName, videoTitle)
+                .flatMap(resultBean -> initUploaderCallBack(uploader, resultBean, fileName, videoTitle));
     }
 
     /**
@@ -305,7 +305,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
      * SDK's message.
      */
     private Single<String> initUploaderCallBack(VODUploadClient uploader, VideoUploadAuthBean.ResultBean bean,
-                                                String videoUuid, String videoTitle) {
+                                                String fileName, String videoTitle) {
         return Single.<String>create(emitter -> {
             uploader.init(new VODUploadCallback() {
 
@@ -329,7 +329,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
                 public void onUploadTokenExpired() {
                     LogHelper.e("VODUploadCallback", "onUploadTokenExpired");
                     // 凭证过期后重新获取上传凭证并继续上传
-                    addSubscribe(getUploadVideoToken(videoUuid, videoTitle)
+                    addSubscribe(getUploadVideoToken(fileName, videoTitle)
                             .subscribe(resultBean -> {
                                 this.resultBean = resultBean;
                                 uploader.setUploadAuthAndAddress(this.uploadFileInfo, this.resultBean
@@ -377,10 +377,10 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
      * showLoading is called on every token request, including refreshes, but nothing here hides
      * it. Hiding is left to the openDispute handlers.
      */
-    public Single<VideoUploadAuthBean.ResultBean> getUploadVideoToken(String videoUuid, String videoTitle) {
+    public Single<VideoUploadAuthBean.ResultBean> getUploadVideoToken(String fileName, String videoTitle) {
         StringKeyValueHashMap map = new StringKeyValueHashMap();
         map.addParam("type", "3")
-                .addParam("fileName", videoUuid)
+                .addParam("fileName", fileName)
                 .addParam("title", videoTitle);
 
         mView.showLoading();
