@@ -110,7 +110,7 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
                         .toList(), Pair::new)
                 .subscribe(pair -> {
                     List<String> imageUrl = pair.first;
-                    List<String> videoUrl = pair.second;
+                    List<String> videoIds = pair.second;
 
                     //2、组装请求参数
                     String reason = reasonName;
@@ -118,11 +118,11 @@ public class OrderDropshippingDisputeAppPresenter extends BaseAppPresenter<Order
 
                     // uploadVideo emits the VOD video id, not a URL. Each id is wrapped as a
                     // VideoDisputeInfo with only vid set.
-                    if (!CommonUtils.listIsEmpty(videoUrl)) {
-                        for (String url : videoUrl) {
+                    if (!CommonUtils.listIsEmpty(videoIds)) {
+                        for (String videoId : videoIds) {
                             List<VideoDisputeInfo> info = new ArrayList<>();
                             VideoDisputeInfo videoInfo = new VideoDisputeInfo();
-                            videoInfo.setVid(url);
+                            videoInfo.setVid(videoId);
                             info.add(videoInfo);
                             videoUrls.addAll(info);
                         }
