@@ -126,12 +126,12 @@ public class OrderImportDetailPresenter extends BaseAppPresenter<OrderImportDeta
         // {"transferOrderDetailPMS":[{"orderId":…,"transferAreaId":…}],"routeDiscounteTransfer":false},
         // with exactly one entry in the list.
         JsonObject jsonObject = new JsonObject();
-        JsonObject jsonObject1 = new JsonObject();
-        jsonObject1.addProperty("orderId",orderId);
-        jsonObject1.addProperty("transferAreaId",warehousePosition);
+        JsonObject transferOrder = new JsonObject();
+        transferOrder.addProperty("orderId",orderId);
+        transferOrder.addProperty("transferAreaId",warehousePosition);
 
         JsonArray jsonArray = new JsonArray();
-        jsonArray.add(jsonObject1);
+        jsonArray.add(transferOrder);
         jsonObject.add("transferOrderDetailPMS",jsonArray);
         jsonObject.addProperty("routeDiscounteTransfer",false);
 
