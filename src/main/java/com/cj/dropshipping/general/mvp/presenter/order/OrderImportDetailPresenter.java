@@ -121,14 +121,14 @@ public class OrderImportDetailPresenter extends BaseAppPresenter<OrderImportDeta
     }
 
     @Override
-    public void changeOrderWarehouse(String orderId, String warehousePosition,int  status) {
+    public void changeOrderWarehouse(String orderId, String transferAreaId,int  status) {
         // The body has the form
         // {"transferOrderDetailPMS":[{"orderId":…,"transferAreaId":…}],"routeDiscounteTransfer":false},
         // with exactly one entry in the list.
         JsonObject jsonObject = new JsonObject();
         JsonObject transferOrder = new JsonObject();
         transferOrder.addProperty("orderId",orderId);
-        transferOrder.addProperty("transferAreaId",warehousePosition);
+        transferOrder.addProperty("transferAreaId",transferAreaId);
 
         JsonArray jsonArray = new JsonArray();
         jsonArray.add(transferOrder);
