@@ -10,7 +10,6 @@ import com.cj.dropshipping.dataCore.bean.base.BaseResultResponse;
 import com.cj.dropshipping.dataCore.bean.pojo.order.OrderDropshippingPayCheckResponse;
 import com.cj.dropshipping.general.mvp.contract.order.dropshipping.OrderDropshippingPayContract;
 
-import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,7 +134,7 @@ public class OrderDropshippingPayAppPresenter
         }
 
         mView.showLoading();
-        addSubscribe((Disposable) getModel().dropshippingRemovePack(packRequests)
+        addSubscribe(getModel().dropshippingRemovePack(packRequests)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<BaseNoResultResponse>(mView) {
                     @Override
