@@ -6,7 +6,6 @@ import com.cj.dropshipping.base.BaseAppPresenter;
 import com.cj.dropshipping.dataCore.bean.pojo.order.OrderTranslateResultBean;
 import com.cj.dropshipping.general.mvp.contract.chat.OrderTranslateSearchContract;
 
-import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -40,8 +39,7 @@ public class OrderTranslateSearchAppPresenter extends BaseAppPresenter<OrderTran
         // The IDs go under "list" as a String array.
         hashMap.put("list", strArray);
 
-        // the raw map erases the call chain's generics, so the result is cast back
-        addSubscribe((Disposable) getModel().postOrderTranslateResult(hashMap).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<OrderTranslateResultBean>(mView, false) {
+        addSubscribe(getModel().postOrderTranslateResult(hashMap).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<OrderTranslateResultBean>(mView, false) {
 
             @Override
             public void onNext(OrderTranslateResultBean baseAppResponse) {
