@@ -29,11 +29,10 @@ public class OrderTranslateSearchAppPresenter extends BaseAppPresenter<OrderTran
 
         mView.showLoading();
 
-        String s = orderIds;
         // Splits on "\n" only, so a "\r" stays on each ID. String.split drops trailing empty
         // entries, e.g. "A\nB\n" gives ["A", "B"], but an inner blank line stays as an empty
         // entry.
-        String[] strArray = s.split("\\n");
+        String[] strArray = orderIds.split("\\n");
 
         HashMap hashMap = new HashMap();
         // The IDs go under "list" as a String array.
