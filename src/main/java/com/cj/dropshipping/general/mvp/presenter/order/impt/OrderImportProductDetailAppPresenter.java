@@ -90,37 +90,37 @@ public class OrderImportProductDetailAppPresenter extends BaseAppPresenter<Order
         // Loading is shown again here because this also runs on its own, not only after a SKU
         // change.
         mView.showLoading();
-        HashMap shopListHashMap = new HashMap();
+        HashMap queryParams = new HashMap();
         // Each tab type maps to a status filter. Any other type adds neither status nor
         // canhandler.
         switch (type) {
             case 0:
-                shopListHashMap.put("status", "1");
-                shopListHashMap.put("canhandler", "y");
+                queryParams.put("status", "1");
+                queryParams.put("canhandler", "y");
                 break;
             case 1:
-                shopListHashMap.put("status", "2");
+                queryParams.put("status", "2");
                 break;
             case 2:
-                shopListHashMap.put("status", "1");
-                shopListHashMap.put("canhandler", "n");
+                queryParams.put("status", "1");
+                queryParams.put("canhandler", "n");
                 break;
             case 3:
-                shopListHashMap.put("status", "8");
+                queryParams.put("status", "8");
                 break;
         }
         if (!TextUtils.isEmpty(orderNum)) {
-            shopListHashMap.put("orderNumber", orderNum);
+            queryParams.put("orderNumber", orderNum);
         }
         // The date bounds are sent as empty strings rather than left out.
-        shopListHashMap.put("cjOrderDateBegin", "");
-        shopListHashMap.put("cjOrderDateEnd", "");
+        queryParams.put("cjOrderDateBegin", "");
+        queryParams.put("cjOrderDateEnd", "");
 
         // Only the first page of 10 orders is fetched.
-        shopListHashMap.put("page", 1);
-        shopListHashMap.put("limit", 10);
+        queryParams.put("page", 1);
+        queryParams.put("limit", 10);
         addSubscribe(
-                getModel().orderImportQueryOrders(shopListHashMap)
+                getModel().orderImportQueryOrders(queryParams)
                         .compose(RxUtils.rxSchedulerHelper())
                         .subscribeWith(new BaseAppObserver<OrderImportQueryOrderResponse>(mView, false) {
 

@@ -66,37 +66,37 @@ implements OrderImportUpdateShippingMethodContract.Presenter{
     @Override
     public void updateOrderImport(String orderNum, int type) {
         mView.showLoading();
-        HashMap shopListHashMap = new HashMap();
+        HashMap queryParams = new HashMap();
         // The same type-to-status mapping as the other order import presenters. Any other type
         // adds no status filter.
         switch (type) {
             case 0:
-                shopListHashMap.put("status", "1");
-                shopListHashMap.put("canhandler", "y");
+                queryParams.put("status", "1");
+                queryParams.put("canhandler", "y");
                 break;
             case 1:
-                shopListHashMap.put("status", "2");
+                queryParams.put("status", "2");
                 break;
             case 2:
-                shopListHashMap.put("status", "1");
-                shopListHashMap.put("canhandler", "n");
+                queryParams.put("status", "1");
+                queryParams.put("canhandler", "n");
                 break;
             case 3:
-                shopListHashMap.put("status", "8");
+                queryParams.put("status", "8");
                 break;
         }
         // An empty orderNum leaves out the order filter.
         if (!TextUtils.isEmpty(orderNum)) {
-            shopListHashMap.put("orderNumber", orderNum);
+            queryParams.put("orderNumber", orderNum);
         }
-        shopListHashMap.put("cjOrderDateBegin", "");
-        shopListHashMap.put("cjOrderDateEnd", "");
+        queryParams.put("cjOrderDateBegin", "");
+        queryParams.put("cjOrderDateEnd", "");
 
         // Only the first page of 10 is fetched.
-        shopListHashMap.put("page", 1);
-        shopListHashMap.put("limit", 10);
+        queryParams.put("page", 1);
+        queryParams.put("limit", 10);
         addSubscribe(
-                getModel().orderImportQueryOrders(shopListHashMap)
+                getModel().orderImportQueryOrders(queryParams)
                         .compose(RxUtils.rxSchedulerHelper())
                         .subscribeWith(new BaseAppObserver<OrderImportQueryOrderResponse>(mView, false) {
 
