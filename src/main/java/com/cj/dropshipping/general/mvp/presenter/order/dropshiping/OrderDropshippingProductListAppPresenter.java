@@ -72,9 +72,9 @@ public class OrderDropshippingProductListAppPresenter extends BaseAppPresenter<O
                                 mView.showOrderListBean(orderList);
 
                                 if (response != null && productBeanList != null) {
-                                    int getListSize = productBeanList.size();
+                                    int listSize = productBeanList.size();
 
-                                    if (getListSize == 0) {
+                                    if (listSize == 0) {
                                         if (nowCurrent == 1) {
 //当前展示请求0条，并且是刷新
                                             mView.showEmptyView();
@@ -94,7 +94,7 @@ public class OrderDropshippingProductListAppPresenter extends BaseAppPresenter<O
                                         }
                                         // A page shorter than 10 items is taken as the last one: 7
                                         // items are shown and then paging ends.
-                                        if (getListSize < 10) {
+                                        if (listSize < 10) {
                                             mView.showNoMoreData();
                                         }
                                     }

@@ -56,12 +56,12 @@ public class OrderDropshippingSuborderAppPresenter extends BaseAppPresenter<Orde
 
                         List<OrderDropshippingSuborderResponse.ProductsListBean> productBeanList = response.getProductsList();
                         if (response != null && productBeanList != null) {
-                            int getListSize = productBeanList.size();
+                            int listSize = productBeanList.size();
                             // The whole response reaches the view before the list is shown as
                             // refresh or load-more.
                             mView.showData(response);
 
-                            if (getListSize == 0) {
+                            if (listSize == 0) {
                                 if (nowCurrent == 1) {
                                     //当前展示请求0条，并且是刷新
                                     mView.showEmptyView();
@@ -81,7 +81,7 @@ public class OrderDropshippingSuborderAppPresenter extends BaseAppPresenter<Orde
                                 }
                                 // Fewer than 10 items means no further page: with 4 items they are
                                 // added and paging stops.
-                                if (getListSize < 10) {
+                                if (listSize < 10) {
                                     mView.showNoMoreData();
                                 }
                             }
