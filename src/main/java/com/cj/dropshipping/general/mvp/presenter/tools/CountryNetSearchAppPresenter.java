@@ -88,30 +88,30 @@ public class CountryNetSearchAppPresenter extends BaseProductLogisticPresenter<C
         });
 
         List<String> indexList = new ArrayList<>();
-        List<CountryBean> day;
-        day = new ArrayList<>();
+        List<CountryBean> sectionList;
+        sectionList = new ArrayList<>();
         CountryBean countryBean = new CountryBean();
         // Type 1 marks a section header row. Example: Albania, Angola, Brazil becomes [A header,
         // Albania, Angola, B header, Brazil] with index [A, B].
         countryBean.setType(1);
         countryBean.setFirstLetter(sortList.get(0).getFirstLetter());
         indexList.add(sortList.get(0).getFirstLetter());
-        day.add(countryBean);
+        sectionList.add(countryBean);
         for (int i = 0; i < sortList.size() - 1; i++) {
-            day.add(sortList.get(i));
+            sectionList.add(sortList.get(i));
             // A header is inserted wherever the next country starts a new letter. The last country
             // is appended after the loop because the loop stops one early.
             if (!sortList.get(i).getFirstLetter().equals(sortList.get(i + 1).getFirstLetter())) {
-                CountryBean countryBean2 = new CountryBean();
-                countryBean2.setType(1);
-                countryBean2.setFirstLetter(sortList.get(i + 1).getFirstLetter());
+                CountryBean headerBean = new CountryBean();
+                headerBean.setType(1);
+                headerBean.setFirstLetter(sortList.get(i + 1).getFirstLetter());
                 indexList.add(sortList.get(i + 1).getFirstLetter());
-                day.add(countryBean2);
+                sectionList.add(headerBean);
             }
         }
-        day.add(sortList.get(sortList.size() - 1));
+        sectionList.add(sortList.get(sortList.size() - 1));
 
-        mView.showCountry(day, indexList);
+        mView.showCountry(sectionList, indexList);
     }
 
     public void getReceiverCountryInfo(String textToFiter) {

@@ -88,28 +88,28 @@ public class CountrySearchAppPresenter extends BaseAppPresenter<CountrySearchCon
         });
 
         List<String> indexList = new ArrayList<>();
-        List<CountryBean> day;
-        day = new ArrayList<>();
+        List<CountryBean> sectionList;
+        sectionList = new ArrayList<>();
         CountryBean countryBean = new CountryBean();
         // Type 1 marks a section header row, and indexList gets one letter for each header.
         countryBean.setType(1);
         countryBean.setFirstLetter(sortList.get(0).getFirstLetter());
         indexList.add(sortList.get(0).getFirstLetter());
-        day.add(countryBean);
+        sectionList.add(countryBean);
         for (int i = 0; i < sortList.size() - 1; i++) {
-            day.add(sortList.get(i));
+            sectionList.add(sortList.get(i));
             // Adds a header at each change of letter. The final country is appended after the
             // loop.
             if (!sortList.get(i).getFirstLetter().equals(sortList.get(i + 1).getFirstLetter())) {
-                CountryBean countryBean2 = new CountryBean();
-                countryBean2.setType(1);
-                countryBean2.setFirstLetter(sortList.get(i + 1).getFirstLetter());
+                CountryBean headerBean = new CountryBean();
+                headerBean.setType(1);
+                headerBean.setFirstLetter(sortList.get(i + 1).getFirstLetter());
                 indexList.add(sortList.get(i + 1).getFirstLetter());
-                day.add(countryBean2);
+                sectionList.add(headerBean);
             }
         }
-        day.add(sortList.get(sortList.size() - 1));
+        sectionList.add(sortList.get(sortList.size() - 1));
 
-        mView.showCountry(day, indexList);
+        mView.showCountry(sectionList, indexList);
     }
 }
