@@ -135,11 +135,11 @@ public class OrderZFCartAppPresenter
         List<Map<String, String>> lstData = new ArrayList<>();
         for (int i = 0; i < selectData.size(); i++) {
             OrderZFShoppingCartResponse.ResultBean.ProductListBean productBean = selectData.get(i);
-            Map<String, String> dd = new HashMap<>();
+            Map<String, String> idMap = new HashMap<>();
             // Each entry carries both the item's ID and its CollectID under those exact keys.
-            dd.put("id", productBean.getID());
-            dd.put("CollectID", productBean.getCollectID());
-            lstData.add(dd);
+            idMap.put("id", productBean.getID());
+            idMap.put("CollectID", productBean.getCollectID());
+            lstData.add(idMap);
         }
         data.put("idList", lstData);
         addSubscribe(getModel().shouCangDuoGeShangPin(data)
