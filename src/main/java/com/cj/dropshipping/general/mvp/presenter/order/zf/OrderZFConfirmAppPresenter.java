@@ -119,11 +119,11 @@ public class OrderZFConfirmAppPresenter extends BaseAppPresenter<OrderZFConfirmC
         mView.showLoading();
         StringKeyValueHashMap hashMap = new StringKeyValueHashMap();
         hashMap.put("useStorageType", "1");
-        Observable<OrderZFShoppingCartResponse> o1 = getModel().getShoppingCart();
-        Observable<OrderZFCJWarehouseResponseNew> o2 = getModel().getStorehouse(hashMap);
+        Observable<OrderZFShoppingCartResponse> cartRequest = getModel().getShoppingCart();
+        Observable<OrderZFCJWarehouseResponseNew> warehouseRequest = getModel().getStorehouse(hashMap);
         // zip emits only after both the cart and warehouse calls return. If either one fails,
         // onError runs and neither part is shown.
-        lastGetDataRequest = Observable.zip(o1, o2, Pair::new).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<Pair<OrderZFShoppingCartResponse, OrderZFCJWarehouseResponseNew>>(mView, true) {
+        lastGetDataRequest = Observable.zip(cartRequest, warehouseRequest, Pair::new).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<Pair<OrderZFShoppingCartResponse, OrderZFCJWarehouseResponseNew>>(mView, true) {
             @Override
             public void onNext(Pair<OrderZFShoppingCartResponse, OrderZFCJWarehouseResponseNew> pair) {
                 super.onNext(pair);
