@@ -188,9 +188,9 @@ public class OrderZFConfirmAppPresenter extends BaseAppPresenter<OrderZFConfirmC
             @Override
             public void onNext(OrderZFUserAddressResponse userAddressResponse) {
                 if (userAddressResponse.bResponseSuccess()) {
-                    List<OrderZFUserAddressResponse.ResultBean> bean = userAddressResponse.getResult();
-                    if (bean != null) {
-                        mView.showAddress(bean);
+                    List<OrderZFUserAddressResponse.ResultBean> addressList = userAddressResponse.getResult();
+                    if (addressList != null) {
+                        mView.showAddress(addressList);
                     }
                 } else {
                     // Loading is hidden only on failure or error, and only if this call showed it.
