@@ -399,7 +399,7 @@ public class OrderZFConfirmAppPresenter extends BaseAppPresenter<OrderZFConfirmC
     public static Observable<List<StorageItem>> getWareshouseData(AppModel model) {
         StringKeyValueHashMap hashMap = new StringKeyValueHashMap();
         hashMap.put("useStorageType", "1");
-        Observable<List<StorageItem>> observable = Observable.zip(model.getStorehouse(hashMap), model.getCountryByAreaId(new HashMap<>()), Pair::new).map(pair -> {
+        return Observable.zip(model.getStorehouse(hashMap), model.getCountryByAreaId(new HashMap<>()), Pair::new).map(pair -> {
             List<StorageItem> items = new ArrayList<>();
             List<OrderZFCJWarehouseCountryResponse.DataBean> countrys = pair.second.getData();
             for (OrderZFCJWarehouseCountryResponse.DataBean country : countrys) {
@@ -425,6 +425,5 @@ public class OrderZFConfirmAppPresenter extends BaseAppPresenter<OrderZFConfirmC
             }
             return items;
         }).flatMap(Observable::fromIterable).filter(item -> !TextUtils.isEmpty(item.getStorageName()) && !item.getStorageName().contains("Zhi Fa")).toList().toObservable();
-        return observable;
     }
 }
