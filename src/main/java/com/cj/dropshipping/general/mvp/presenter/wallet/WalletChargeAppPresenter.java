@@ -111,7 +111,7 @@ public class WalletChargeAppPresenter extends WalletContract.AbsWalletChargeAppP
                         // A result that can't be parsed as a double is ignored, and so are
                         // failures. onError below swallows errors without calling super.
                         if (response.bResponseSuccess() && CommonUtils.canParseDouble(response.getResult())) {
-                            ((WalletContract.WalletChargeView) mView).showUSDToEURRate(Double.parseDouble(response.getResult()));
+                            mView.showUSDToEURRate(Double.parseDouble(response.getResult()));
                         }
                     }
 
