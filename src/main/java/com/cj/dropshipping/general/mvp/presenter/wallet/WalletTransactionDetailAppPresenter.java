@@ -29,11 +29,11 @@ public class WalletTransactionDetailAppPresenter extends WalletContract.AbsWalle
                     @Override
                     public void onNext(WalletTransactionDetailResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletTransactionDetailView) mView).hideLoading();
+                        mView.hideLoading();
                         // Null data counts as failure. The toast appears only when the message
                         // passes the same check as the id.
                         if (response.bResponseSuccess() && response.getData() != null) {
-                            ((WalletContract.WalletTransactionDetailView) mView).showTransactionDetailData(response.getData());
+                            mView.showTransactionDetailData(response.getData());
                         } else {
                             if (!CommonUtils.strIsEmptyOrNullCharacter(response.getMessage())) {
                                 toastErrorMsg(response.getMessage());
@@ -45,7 +45,7 @@ public class WalletTransactionDetailAppPresenter extends WalletContract.AbsWalle
                     public void onError(Throwable e) {
                         // Hides the spinner on a stream error, which never reaches onNext.
                         super.onError(e);
-                        ((WalletContract.WalletTransactionDetailView) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 })
         );
