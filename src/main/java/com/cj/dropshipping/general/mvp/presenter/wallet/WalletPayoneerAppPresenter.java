@@ -23,8 +23,7 @@ import moudle.cj.common.utils.MathUtils;
 import moudle.cj.common.utils.RxUtils;
 
 /**
- * Presenter for the Payoneer wallet screen. Every request goes through addSubscribe, and every
- * result is sent to the view cast to WalletPayoneerView.
+ * Presenter for the Payoneer wallet screen. Every request goes through addSubscribe.
  */
 public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneerAppPresenter {
 
@@ -46,7 +45,7 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                         // 5 give 105. On failure or null data the view gets nothing, and no
                         // loading indicator is involved.
                         if (response.bResponseSuccess() && response.getData() != null) {
-                            ((WalletContract.WalletPayoneerView) mView).showFinalChargeAmount(
+                            mView.showFinalChargeAmount(
                                     MathUtils.add(response.getData().getDollarAmount(),
                                             response.getData().getBenefitsMoney()));
                         }
@@ -66,11 +65,11 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onNext(WalletPayoneerAuthAccountResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                         // A failed response gets a fixed toast. A null data object on success is
                         // still passed to the view as is.
                         if (response.bResponseSuccess()) {
-                            ((WalletContract.WalletPayoneerView) mView).showBindPayoneerAccountInfo(response.getData());
+                            mView.showBindPayoneerAccountInfo(response.getData());
                         } else {
                             toastErrorMsg(R.string.suggestion_failed_get_payoneer_auth_account);
                         }
@@ -82,7 +81,7 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                         // onNext never runs for a failed stream, so the spinner must also be
                         // hidden here.
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 })
         );
@@ -100,9 +99,9 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onNext(BaseNoResultResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                         if (response.bResponseSuccess()) {
-                            ((WalletContract.WalletPayoneerView) mView).showSendValidateCodeSucc();
+                            mView.showSendValidateCodeSucc();
                         } else {
                             toastErrorMsg(R.string.suggestion_failed_send_verification_code);
                         }
@@ -111,7 +110,7 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                         // A failed response and a stream error end in the same toast.
                         toastErrorMsg(R.string.suggestion_failed_send_verification_code);
                     }
@@ -134,18 +133,18 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onNext(BaseResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                         // The link reaches the view only when the response succeeds and bUrlResult
                         // holds. Otherwise the spinner is hidden and nothing else is reported.
                         if (response.bResponseSuccess() && response.bUrlResult()) {
-                            ((WalletContract.WalletPayoneerView) mView).showSignInOrRegisterLink(response.getResult(), bSignInRegister);
+                            mView.showSignInOrRegisterLink(response.getResult(), bSignInRegister);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 })
         );
@@ -162,21 +161,21 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onNext(BaseNoResultResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                         // Every outcome ends in exactly one of the success or failure callbacks,
                         // including a stream error.
                         if (response.bResponseSuccess()) {
-                            ((WalletContract.WalletPayoneerView) mView).showUpdatePayoneerAccountAuthSucc();
+                            mView.showUpdatePayoneerAccountAuthSucc();
                         } else {
-                            ((WalletContract.WalletPayoneerView) mView).showUpdatePayoneerAccountAuthFailed();
+                            mView.showUpdatePayoneerAccountAuthFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
-                        ((WalletContract.WalletPayoneerView) mView).showUpdatePayoneerAccountAuthFailed();
+                        mView.hideLoading();
+                        mView.showUpdatePayoneerAccountAuthFailed();
                     }
                 })
         );
@@ -193,21 +192,21 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onNext(BaseNoResultResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
+                        mView.hideLoading();
                         // Same pattern as updatePayoneerAuth: any error path reports
                         // showRemovePayoneerAuthFailed after hiding the spinner.
                         if (response.bResponseSuccess()) {
-                            ((WalletContract.WalletPayoneerView) mView).showRemovePayoneerAuthSucc();
+                            mView.showRemovePayoneerAuthSucc();
                         } else {
-                            ((WalletContract.WalletPayoneerView) mView).showRemovePayoneerAuthFailed();
+                            mView.showRemovePayoneerAuthFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerView) mView).hideLoading();
-                        ((WalletContract.WalletPayoneerView) mView).showRemovePayoneerAuthFailed();
+                        mView.hideLoading();
+                        mView.showRemovePayoneerAuthFailed();
                     }
                 })
         );
@@ -236,12 +235,12 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                     public void onNext(WalletReChargeResponse response) {
                         super.onNext(response);
                         if (response.bResponseSuccess()) {
-                            ((WalletContract.WalletPayoneerView) mView).showPayoneerPaySucc();
+                            mView.showPayoneerPaySucc();
                         } else {
                             // Status 997 has its own view callback and returns early, so neither
                             // the message toast nor showPayoneerPayFailed runs for it.
                             if (response.getStatusCode() == 997) {
-                                ((WalletContract.WalletPayoneerView) mView).showPayoneerVerifyCodeError();
+                                mView.showPayoneerVerifyCodeError();
                                 return;
                             }
                             // The server message is toasted only when present, but
@@ -249,14 +248,14 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                             if (!CommonUtils.strIsEmpty(response.getMessage())) {
                                 toastErrorMsg(response.getMessage());
                             }
-                            ((WalletContract.WalletPayoneerView) mView).showPayoneerPayFailed();
+                            mView.showPayoneerPayFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerView) mView).showPayoneerPayFailed();
+                        mView.showPayoneerPayFailed();
                     }
                 })
         );
@@ -272,7 +271,7 @@ public class WalletPayoneerAppPresenter extends WalletContract.AbsWalletPayoneer
                 .map(aLong -> 60 - aLong)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong ->
-                        ((WalletContract.WalletPayoneerView) mView).showVerifyCodeInterval(aLong)
+                        mView.showVerifyCodeInterval(aLong)
                 )
         );
     }
