@@ -22,8 +22,7 @@ import moudle.cj.common.utils.MathUtils;
 import moudle.cj.common.utils.RxUtils;
 
 /**
- * Presenter for the Payoneer payment screen. All results go to the view cast to
- * WalletPayoneerPayView.
+ * Presenter for the Payoneer payment screen.
  */
 public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneerPayPresenter {
 
@@ -39,7 +38,7 @@ public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneer
                         // The rate reaches the view only when the request succeeds and the result
                         // parses as a double.
                         if (response.bResponseSuccess() && CommonUtils.canParseDouble(response.getResult()))
-                            ((WalletContract.WalletPayoneerPayView) mView).showUSDToEURRate(Double.parseDouble(response.getResult()));
+                            mView.showUSDToEURRate(Double.parseDouble(response.getResult()));
                     }
 
                     @Override
@@ -66,7 +65,7 @@ public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneer
                         // Shows the sum of dollarAmount and benefitsMoney, so 100 plus 5 shows
                         // 105. Failure or null data shows nothing.
                         if (response.bResponseSuccess() && response.getData() != null) {
-                            ((WalletContract.WalletPayoneerPayView) mView).showFinalChargeAmount(
+                            mView.showFinalChargeAmount(
                                     MathUtils.add(response.getData().getDollarAmount(),
                                             response.getData().getBenefitsMoney()));
                         }
@@ -99,26 +98,26 @@ public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneer
                     public void onNext(WalletReChargeResponse response) {
                         super.onNext(response);
                         if (response.bResponseSuccess()) {
-                            ((WalletContract.WalletPayoneerPayView) mView).showPayoneerPaySucc();
+                            mView.showPayoneerPaySucc();
                         } else {
                             // Status 990 requests a second verification. The view gets payUrl, or
                             // "" when data is null, and no failure is reported.
                             if (response.getStatusCode() == 990) {
-                                ((WalletContract.WalletPayoneerPayView) mView).showPayoneerSecondVerify(
+                                mView.showPayoneerSecondVerify(
                                         response.getData() != null ? response.getData().getPayUrl() : "");
                                 return;
                             }
                             if (!CommonUtils.strIsEmpty(response.getMessage())) {
                                 toastErrorMsg(response.getMessage());
                             }
-                            ((WalletContract.WalletPayoneerPayView) mView).showPayoneerPayFailed();
+                            mView.showPayoneerPayFailed();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerPayView) mView).showPayoneerPayFailed();
+                        mView.showPayoneerPayFailed();
                     }
                 })
         );
@@ -135,10 +134,10 @@ public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onNext(WalletPayoneerAuthResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletPayoneerPayView) mView).hideLoading();
+                        mView.hideLoading();
                         if (response.bResponseSuccess()) {
 
-                            ((WalletContract.WalletPayoneerPayView) mView).showPayoneerAuthInfo(response.getResult());
+                            mView.showPayoneerAuthInfo(response.getResult());
                         } else {
                             // On failure the only feedback is the server message, and only when it
                             // is non-empty.
@@ -151,7 +150,7 @@ public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerPayView) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 })
         );
@@ -168,11 +167,11 @@ public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onNext(WalletPayoneerAuthLinkResponse response) {
                         super.onNext(response);
-                        ((WalletContract.WalletPayoneerPayView) mView).hideLoading();
+                        mView.hideLoading();
                         // A success with a null result is treated like a failure: the message is
                         // toasted only if it is non-empty.
                         if (response.bResponseSuccess() && response.getResult() != null) {
-                            ((WalletContract.WalletPayoneerPayView) mView).showPayoneerAuthUrlLink(
+                            mView.showPayoneerAuthUrlLink(
                                     response.getResult().getAuthorizeUrl());
                         } else {
                             if (!TextUtils.isEmpty(response.getMessage())) {
@@ -184,7 +183,7 @@ public class WalletPayoneerPayPresenter extends WalletContract.AbsWalletPayoneer
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ((WalletContract.WalletPayoneerPayView) mView).hideLoading();
+                        mView.hideLoading();
                     }
                 })
         );
