@@ -18,23 +18,23 @@ public interface ProductCommentReplyContract {
         public abstract void getConsultationList(String productId);
 
         /**
-         * position is returned unchanged in showSuccDelConsultation, so the view can match the
-         * deleted row.
+         * commentPosition and replyPosition are returned unchanged in showSuccDelConsultation, so
+         * the view can match the deleted row.
          */
-        public abstract void delConsultation(String productId, int consultationId, int position);
+        public abstract void delConsultation(String jsonParams, int commentPosition, int replyPosition);
     }
 
     public interface ConsultationView extends BaseRefreshView {
 
-        void showSuccDelConsultation(int consultationId, int position, List<ProductConsultationResponse.ReplyBean> resultList);
+        void showSuccDelConsultation(int commentPosition, int replyPosition, List<ProductConsultationResponse.ReplyBean> resultList);
 
-        void showSuccInsertConsultation(String replyStr, List<ProductConsultationResponse.ReplyBean> resultList);
+        void showSuccInsertConsultation(String consultingId, List<ProductConsultationResponse.ReplyBean> resultList);
 
         void showFailedInsertConsultation();
 
         /**
-         * str is an int here, and consultationId is returned with the failure.
+         * The positions passed to delConsultation are returned with the failure.
          */
-        void showFailedDelConsultation(int str, int consultationId);
+        void showFailedDelConsultation(int commentPosition, int replyPosition);
     }
 }

@@ -77,32 +77,33 @@ public interface ProductDetailContract {
         /**
          * 提交咨询
          *
-         * @param reply
-         * @param isPrivate
+         * @param json
+         * @param isReply
          */
-        public abstract void insertConsultation(String reply, boolean isPrivate);
+        public abstract void insertConsultation(String json, boolean isReply);
 
-        public abstract void delConsultation(String productId, int consultationId, int position);
+        public abstract void delConsultation(String jsonParams, int commentPosition, int replyPosition);
     }
 
     /**
-     * The insert callbacks carry isPrivate, so success and failure can be handled differently for
-     * private and public posts.
+     * The insert callbacks carry isReply, so success and failure can be handled differently for
+     * replies and new consultations.
      */
     public interface ConsultationView extends BaseRefreshView {
 
         /**
-         * position comes back as it was passed to delConsultation.
+         * The positions come back as they were passed to delConsultation.
          */
-        void showSuccDelConsultation(int consultationId, int position);
+        void showSuccDelConsultation(int commentPosition, int replyPosition);
 
-        void showSuccInsertConsultation(boolean isPrivate);
+        void showSuccInsertConsultation(boolean isReply);
 
-        void showFailedInsertConsultation(boolean isPrivate);
+        void showFailedInsertConsultation(boolean isReply);
 
         /**
-         * str is an int here, as in ProductCommentReplyContract.
+         * The positions come back as they were passed to delConsultation, as in
+         * ProductCommentReplyContract.
          */
-        void showFailedDelConsultation(int str, int consultationId);
+        void showFailedDelConsultation(int commentPosition, int replyPosition);
     }
 }
