@@ -41,7 +41,7 @@ public interface ProductDetailContract {
 
         void showVideoPath(String videoPath);
 
-        void showImportantInformation(String title, List<String> items);
+        void showImportantInformation(String material, List<String> packageSizeList);
 
         void showConsultationTotal(int total);
 
