@@ -22,9 +22,9 @@ public interface ProductMoreContract {
         void showWareHouseList(List<OrderZFCJWarehouseCountryResponse.DataBean> dataBeans);
 
         /**
-         * Gets a product along with a start and end time as longs.
+         * Gets a product along with the sourcing count and the daily sourcing limit as longs.
          */
-        void showLimitView(long startTime, long endTime, NormalCJProductInfoPojo productInfoPojo);
+        void showLimitView(long count, long dayLimit, NormalCJProductInfoPojo productInfoPojo);
     }
 
     interface Presenter extends AbstractPresenter<View> {

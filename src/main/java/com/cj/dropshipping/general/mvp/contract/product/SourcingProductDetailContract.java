@@ -20,10 +20,10 @@ public interface SourcingProductDetailContract {
     interface View extends BaseView {
 
         /**
-         * Unlike ProductMoreContract.showLimitView, this takes no product, only the start and end
-         * times.
+         * Unlike ProductMoreContract.showLimitView, this takes no product, only the sourcing count
+         * and the daily sourcing limit.
          */
-        void showLimitView(long startTime, long endTime);
+        void showLimitView(long count, long dayLimit);
 
         void showSourcingProductDetailView(SourcingProdcutDetailBean.ResultBean.ProductBean result);
 

@@ -17,7 +17,7 @@ public interface SearchImageContract {
         /**
          * Both counts are long, and the product the limit concerns is passed with them.
          */
-        void showLimitView(long maxNum, long isAddNum, NormalCJProductInfoPojo image);
+        void showLimitView(long count, long dayLimit, NormalCJProductInfoPojo productInfoPojo);
     }
 
     interface Presenter extends AbstractPresenter<View> {

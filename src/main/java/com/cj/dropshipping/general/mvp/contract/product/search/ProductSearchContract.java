@@ -14,9 +14,9 @@ public interface ProductSearchContract {
         void showSearchEmptyView();
 
         /**
-         * costPrice and total arrive as long values together with the product they belong to.
+         * count and dayLimit arrive as long values together with the product they belong to.
          */
-        public void showLimitView(long costPrice,long total,NormalCJProductInfoPojo normalCJProductInfoPojo);
+        public void showLimitView(long count,long dayLimit,NormalCJProductInfoPojo normalCJProductInfoPojo);
     }
 
     interface Presenter extends AbstractPresenter<View> {

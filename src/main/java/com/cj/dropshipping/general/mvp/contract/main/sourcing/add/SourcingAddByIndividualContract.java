@@ -24,7 +24,7 @@ public interface SourcingAddByIndividualContract {
         /**
          * Same long pair as SearchImageContract.showLimitView, but without the product.
          */
-        void showLimitView(long maxNum, long isAddNum);
+        void showLimitView(long count, long dayLimit);
     }
 
     interface Presenter extends AbstractPresenter<View> {

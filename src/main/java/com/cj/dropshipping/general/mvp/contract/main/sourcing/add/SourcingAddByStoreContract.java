@@ -19,7 +19,7 @@ public interface SourcingAddByStoreContract {
 
         void showAddSourcingResultView(boolean addResult);
 
-        void showLimitView(long maxNum, long isAddNum);
+        void showLimitView(long count, long dayLimit);
 
         /**
          * Titles and shops arrive as separate collections, and nothing here ties their lengths
