@@ -17,10 +17,10 @@ public interface CooperationSmartChatContract {
         void showWelcomeWorldView(String welcomeWorld);
 
         /**
-         * Delivers one answer together with its message id, its creation time and whether it was a
-         * question.
+         * Hands back the arguments of a successful answer rating: the login name, the message id,
+         * whether the answer solved the question, the industry question id and the answer time.
          */
-        void showAccessAnswerSucceed(String messageId, String message, boolean isQuestion, String answer, long timeStampOfCreate);
+        void showAccessAnswerSucceed(String loginName, String indMsgId, boolean isSolved, String industryQuestionId, long answerTime);
 
         /**
          * Delivers the user's question and the robot's reply as a pair.

@@ -12,9 +12,9 @@ public interface OrderSmartAgentFAQContract {
         void showFaqData(SmartAgentFAQResponse faqResponse);
 
         /**
-         * Unread count arrives as an int, but the total count arrives as a String.
+         * Reports whether counting the FAQ item with this id under this count type succeeded.
          */
-        void showCount(int unreadSmartAgentCount, String smartAgentTotalCount, boolean isDifferentDate);
+        void showCount(int id, String type, boolean success);
 
     }
 
