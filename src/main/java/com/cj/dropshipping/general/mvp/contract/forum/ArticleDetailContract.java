@@ -34,9 +34,9 @@ public interface ArticleDetailContract {
         void showFailedAddComment();
 
         /**
-         * The isContent flag is the only thing telling the view which text this result belongs to.
+         * The isSuccess flag tells the view whether result is the translation or a failure message.
          */
-        void showTranslateResult(String result, boolean isContent);
+        void showTranslateResult(String result, boolean isSuccess);
 
     }
 
@@ -49,7 +49,7 @@ public interface ArticleDetailContract {
 
         public abstract  void praiseArticle(String architleId, int tarType, boolean praise);
 
-        public abstract  void addComment(String arctileId, String commentId);
+        public abstract  void addComment(String arctileId, String commentContent);
 
     }
 

@@ -46,9 +46,10 @@ public interface ArticleDetailContract2 {
         void showFailedAddReplyForComment();
 
         /**
-         * Unlike the first contract, position and type let a result land on one list item.
+         * Unlike the first contract, commentPosition and replyPosition let a result land on one
+         * list item.
          */
-        void showTranslateResult(String result, boolean isContent, int position, int type);
+        void showTranslateResult(String result, boolean isSuccess, int commentPosition, int replyPosition);
 
         void showYouTubeVideoInfo(List<YouTubeVideoInfo> videoInfos);
 
@@ -67,7 +68,7 @@ public interface ArticleDetailContract2 {
 
         public abstract  void praiseArticle(String architleId, int tarType, boolean praise);
 
-        public abstract  void addComment(String arctileId, String commentId);
+        public abstract  void addComment(String arctileId, String commentContent);
 
         // 获取全部评论区列表
         public abstract void getCommentsList(String artileId);

@@ -21,7 +21,7 @@ public interface CommentListDialogFragmentContract {
 
         void showFailedDeleteCommentOrReply(boolean isComment, int commentPosition, int replyPosition);
 
-        void showTranslateResult(String result, boolean isContent, int position, int type);
+        void showTranslateResult(String result, boolean isSuccess, int commentPosition, int replyPosition);
 
         void showSuccAddCommentForArticle();
 
