@@ -35,9 +35,9 @@ public interface ForumMainContract {
 
         void showSuccPraise(int position, boolean praise);
 
-        void showSuccFollow(int position, boolean praise);
+        void showSuccFollow(int position, boolean follow);
 
-        void showResultSelectTopicDailog(boolean result, ForumTopicSelectDialog.TopicLabelBean topic, int type_index);
+        void showResultSelectTopicDailog(boolean isAdd, ForumTopicSelectDialog.TopicLabelBean topic, int position);
 
         // 显示未读的消息条数
         void showMessageCountView(int count);
@@ -50,7 +50,7 @@ public interface ForumMainContract {
         void updateSingleForum(ForumAttentionTopicContentListBean.DataBean.ListBean forum);
 
         // 显示用户关注的话题列表
-        void showMineAttentionTopicArray(String[] ids, String[] names);
+        void showMineAttentionTopicArray(String[] names, String[] ids);
 
         void showEditMineAttentionTopicListSucceedView();
 

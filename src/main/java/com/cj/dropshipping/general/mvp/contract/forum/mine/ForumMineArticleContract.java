@@ -28,12 +28,12 @@ public interface ForumMineArticleContract {
         void applyDeleteArticle(String articleId);
         void praiseArticle(int position, String articleId, int type, boolean isPraise);
         void collectArticle(int position, String articleId, boolean isCollect);
-        void followArticle(int position, String userId, boolean isFollow);
+        void followArticle(int position, String articleId, boolean isFollow);
         void blockingForumUser(String id);
     }
     interface View extends BaseRefreshView {
 
-        void showPersonInfo(ForumPersonInfoBean.DataBean dataBean, boolean isExitBlockingUser);
+        void showPersonInfo(ForumPersonInfoBean.DataBean dataBean, boolean isShowLoading);
 
         void showSuccCollect(int position, boolean collect);
 
@@ -41,7 +41,7 @@ public interface ForumMineArticleContract {
 
         void showSuccFollow(int position, boolean follow);
 
-        void showNeedApplyDeleteView(String articleId, int position, int browse);
+        void showNeedApplyDeleteView(String articleId, int searchType, int position);
 
         void showUpateBlockingUser(boolean block);
 
