@@ -12,9 +12,9 @@ public interface ChatLoginContract {
     interface View extends BaseView {
 
         /**
-         * The account and password arrive together with the result data.
+         * The user name and email arrive together with the result data.
          */
-        void showTemporary(ChatLoginBean.ResultBean data, String account, String password);
+        void showTemporary(ChatLoginBean.ResultBean data, String userName, String email);
 
         void showAlreadyRegisterDialogView();
 

@@ -16,10 +16,10 @@ public class ForumPasswordSettingContract {
     public interface Presenter extends AbstractPresenter<View> {
 
         /**
-         * The confirm value also goes to the presenter, so any match check against the new
-         * password can happen there.
+         * Sends the account email together with the new password and the emailed verification
+         * code.
          */
-        void changePassword(String oldPassword, String newPassword, String confirmPassword);
+        void changePassword(String email, String newPassword, String verifyCode);
 
     }
 

@@ -21,7 +21,7 @@ public class ForumPasswordSettingSendCapchaContract {
 
     public interface Presenter extends AbstractPresenter<View> {
 
-        void sendCapcha(String type);
+        void sendCapcha(String email);
 
         void verify(String capcha);
 
