@@ -20,10 +20,9 @@ public interface NotifsContract {
         void showDialogUndeliveredCount(NotifsUpperApexResponse.DataBean.ResultBean resultBean);
         void showUnReadSubscribeCount(int count);
         /**
-         * updatePosition names the item the map data belongs to, so it must match the view's
-         * current list.
+         * cjCount is the number of CJ notices, passed along with the newest one.
          */
-        void showFromCJMap(QueryFromCJMapResponse.DataBean.ResultBean data, int updatePosition);
+        void showFromCJMap(QueryFromCJMapResponse.DataBean.ResultBean data, int cjCount);
     }
 
     interface Presenter extends AbstractPresenter<View> {

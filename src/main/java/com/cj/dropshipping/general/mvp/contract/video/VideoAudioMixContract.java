@@ -8,9 +8,10 @@ public interface VideoAudioMixContract {
     interface View extends BaseView {
 
         /**
-         * Reports a first-time flag, an integer success value and the video URL together.
+         * Reports whether the download succeeded, the list position and the downloaded file path
+         * together.
          */
-        void showDownloadMusicResultView(boolean isFirst, int suc, String videoUrl);
+        void showDownloadMusicResultView(boolean isSuccess, int position, String downloadFilePath);
     }
 
     interface Presenter extends AbstractPresenter<View> {
