@@ -11,8 +11,8 @@ public interface OrderShippingInfoContract {
         /**
          * All address parts are plain strings and come back together once an edit succeeds.
          */
-        void showEditAddressSucceed(String country, String province, String city, String district, String street,
-                                    String zipCode, String phone);
+        void showEditAddressSucceed(String name, String address, String city, String province, String postCode,
+                                    String phone, String country);
     }
 
     interface Presenter extends AbstractPresenter<OrderShippingInfoContract.View> {

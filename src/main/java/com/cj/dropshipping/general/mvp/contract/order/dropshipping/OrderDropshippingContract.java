@@ -17,13 +17,13 @@ public interface OrderDropshippingContract {
         void showBlockView(Boolean isBlock);
 
         /**
-         * Carries the order waiting for payment together with its remaining inventory, its product
-         * id and the waiting count.
+         * Carries the tip text and title together with the order waiting for payment, its handling
+         * charge, its shipments order id and its list position.
          */
-        void showTips(String title,
-                      String content, OrderDropshippingResponse.ResultBean.OrderListBean toPayOrderBean,
-                      double inventoryLeft,
-                      String cjProductId, int waitPayCount);
+        void showTips(String content,
+                      String title, OrderDropshippingResponse.ResultBean.OrderListBean toPayOrderBean,
+                      double handleCharge,
+                      String shipmentsOrderId, int position);
 
         void refresh();
 
@@ -37,9 +37,9 @@ public interface OrderDropshippingContract {
         /**
          * Receives the same values as showTips, without a title, content or order bean.
          */
-        void onCheckInventorySucceed(double inventoryLeft, String cjProductId, int waitPayCount);
+        void onCheckInventorySucceed(double handleCharge, String shipmentsOrderId, int position);
 
-        void showInvoicePdfOss(String dataBean, String title);
+        void showInvoicePdfOss(String pdfUrl, String title);
     }
 
     interface Presenter extends AbstractPresenter<OrderDropshippingContract.View> {
