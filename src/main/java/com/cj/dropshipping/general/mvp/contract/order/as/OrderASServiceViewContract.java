@@ -27,7 +27,7 @@ public interface OrderASServiceViewContract {
          * outPosition is handed back as given, so callers must pass an index valid for the view's
          * own list.
          */
-        void showVideoPath(int outPosition, String path, String inputFileName);
+        void showVideoPath(int outPosition, String vid, String videoPath);
 
         void showResendOrderDetail(GetOrderAddressResponse orderAddressDetails);
 

@@ -22,10 +22,9 @@ public interface OrderImportContract {
         void onReprocessOk();
 
         /**
-         * currentSelectPos is handed back with the repeated orders, so it must refer to the view's
-         * current list.
+         * Hands back the checked orders together with the count from the server's repeat check.
          */
-        void onOrderRepeatFailed(List<OrderImportAdapt.DataBean> sealRepeatOrderList, int currentSelectPos);
+        void onOrderRepeatFailed(List<OrderImportAdapt.DataBean> checkedOrderList, int count);
 
         void onAddToCartOk();
 
@@ -36,10 +35,9 @@ public interface OrderImportContract {
         void onCartCommitCheckInventoryFailed();
 
         /**
-         * Splits the orders into those that may still be submitted and those whose inventory check
-         * failed.
+         * Passes all checked orders together with those whose inventory check failed.
          */
-        void onCartCommitCheckInventoryFailedContinue(List<OrderImportAdapt.DataBean> canSubmitOrderList,
+        void onCartCommitCheckInventoryFailedContinue(List<OrderImportAdapt.DataBean> checkedOrderList,
                                                       List<OrderImportAdapt.DataBean> failOrderList);
 
         void onCartConfirmOk();

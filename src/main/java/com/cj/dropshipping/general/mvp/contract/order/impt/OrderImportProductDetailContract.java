@@ -12,9 +12,9 @@ public interface OrderImportProductDetailContract {
     interface View extends BaseView {
 
         /**
-         * needRefreshCart tells the view whether the cart must be reloaded after the SKU change.
+         * success tells the view whether the SKU change was accepted.
          */
-        void onSkuChanged(String orderId, String skuId, String skuVid, OrderImportModifySkuResponse orderImportModifySkuResponse, boolean needRefreshCart);
+        void onSkuChanged(String storeName, String productId, String sku, OrderImportModifySkuResponse orderImportModifySkuResponse, boolean success);
 
     }
 
