@@ -33,8 +33,8 @@ public interface SendArticleContract{
 
         void showAllTopicList(List<TopicInfo> data);
 
-        // 显示标题、内容和首图
-        void showContentData(String title, String content, String cover);
+        // Shows the title, the content and the saved videos as a comma-separated string.
+        void showContentData(String title, String content, String videos);
     }
 
     abstract class AppPresenter extends BaseAppPresenter<View>{

@@ -25,7 +25,7 @@ public interface ProductWishlistConstract {
          * shareType and position come back with the URL so the view knows which item and share
          * target it belongs to.
          */
-        void showSharedUrlSucc(int position, int shareType, String shareUrl);
+        void showSharedUrlSucc(int shareType, int position, String shareUrl);
 
         /**
          * Batch delete carries no position, unlike single delete.
