@@ -22,16 +22,16 @@ public interface ServiceProductContract {
      */
     abstract class AbsMineServiceProductPresenter extends BaseAppPresenter<ServiceProductFragmentView> {
 
-        public abstract void getServiceProducts(String searcher, String total);
+        public abstract void getServiceProducts(String keyword, String status);
     }
 
     /**
-     * getServiceProducts takes two Strings in a different order than
-     * AbsMineServiceProductPresenter, so argument order depends on the class used.
+     * getServiceProducts takes the search keyword and the status, in the same order as
+     * AbsMineServiceProductPresenter.
      */
     abstract class AbsShipmentServiceProductPresenter extends BaseAppPresenter<ServiceProductFragmentView> {
 
-        public abstract void getServiceProducts(String type, String searcher);
+        public abstract void getServiceProducts(String keyword, String status);
     }
 
     public abstract class AbsServiceProductMainPresenter extends BaseAppPresenter<ServiceProductMainView> {
@@ -40,20 +40,20 @@ public interface ServiceProductContract {
 
     public abstract class AbsServiceProductRecordsDetailPresenter extends BaseAppPresenter<ServiceProductRecordsDetailView> {
 
-        public abstract void getServiceProductRecordsDetailData(String batchNo);
+        public abstract void getServiceProductRecordsDetailData(String dbServeOrderId);
     }
 
     public abstract class AbsServiceProductBillingDetailsPresenter extends BaseAppPresenter<ServiceProductBillingDetailsView> {
 
-        public abstract void getBillingDetailData(String batchNo);
+        public abstract void getBillingDetailData(String dbProductId);
     }
 
     public abstract class AbsApplyServiceProductPresenter extends BaseAppPresenter<ApplyServiceProductView> {
 
         /**
-         * Takes a key plus a list of bucket strings for the uploaded images.
+         * Takes the problem outline plus the server URLs of the uploaded images.
          */
-        public abstract void applyServiceProduct(String google_key, List<String> buckets);
+        public abstract void applyServiceProduct(String problemOutline, List<String> imageUrls);
     }
 
     /**
@@ -61,7 +61,7 @@ public interface ServiceProductContract {
      */
     public abstract class AbsAddTrackingNumPresenter extends BaseAppPresenter<AddTrackingNumView> {
 
-        public abstract void getBatchNoInfo(String productId);
+        public abstract void getBatchNoInfo(String productNameen);
 
         /**
          * showList is passed in together with the tracking info and the chosen point.
@@ -71,9 +71,9 @@ public interface ServiceProductContract {
                                            List<WarehouseFeeResponse.ResultBean.MoneyListBean> showList);
 
         /**
-         * warehouseId is a String while storageId is an int.
+         * dbProductId is a String while storeType is an int.
          */
-        public abstract void getWarehouseFeesById(String warehouseId, int storageId);
+        public abstract void getWarehouseFeesById(String dbProductId, int storeType);
     }
 
 
@@ -105,10 +105,10 @@ public interface ServiceProductContract {
         void showWarehouseDataList(List<OrderZFConfirmAppPresenter.StorageItem> result);
 
         /**
-         * batchNo is an int here but a String in getBillingDetailData and
-         * getServiceProductRecordsDetailData.
+         * Gets the fee list with the retention days of the first retention entry and the amount of
+         * the overtime surcharge.
          */
-        void showWarehouseFees(List<WarehouseFeeResponse.ResultBean.MoneyListBean> moneyList, int batchNo, double pp2Min);
+        void showWarehouseFees(List<WarehouseFeeResponse.ResultBean.MoneyListBean> moneyList, int retentionDays, double surchargeFee);
     }
 
     interface ServiceProductMainView extends BaseView {
