@@ -44,21 +44,21 @@ public interface ProductListContract {
         void hideLoadingDialog();
 
         /**
-         * The rate comes as a String together with both currency codes.
+         * The original amount comes back with the converted amount and the target currency code.
          */
-        void showRateMoneyView(String exchangeRate, String rateCurrencyCode, String targetCurrencyCode);
+        void showRateMoneyView(String fromMoney, String rateMoney, String toMoneyType);
 
         //ebay可用站点
         void showEbayStationList(List<ProductReceiverCountryListBean.DataBean> countryList
-                , ProductReceiverCountryListBean.DataBean currentCountry, boolean canSend);
+                , ProductReceiverCountryListBean.DataBean currentCountry, boolean bNeedShowPickerView);
 
         //限制
         void showEbayListOutOfLimit();
 
         /**
-         * is1688Type is passed beside the limit info so the view can choose what to show.
+         * isSucceed is false, with a null infoBean, when the limit request fails.
          */
-        void showEbayLimitInfoView(boolean is1688Type, EbayStoreLimitInfoBean infoBean);
+        void showEbayLimitInfoView(boolean isSucceed, EbayStoreLimitInfoBean infoBean);
 
         void showWeightFreeView(Map<String, TranslateFreeBean> map);
 
