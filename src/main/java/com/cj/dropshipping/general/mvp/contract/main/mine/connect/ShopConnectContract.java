@@ -18,9 +18,9 @@ public interface ShopConnectContract {
         void showSyncSucceedView();
 
         /**
-         * Receives an eBay OAuth URL for the view to open.
+         * Receives the id of the shop whose eBay sync progress the view should query.
          */
-        void startEbayQuery(String ebayOauthUrl);
+        void startEbayQuery(String shopId);
 
         //没有添加任何store
         void showEmptyStoreView();

@@ -15,9 +15,9 @@ public interface SourcingAddByIndividualContract {
         void showSourcingCategoryListView(List<AddStoreSourcingCategoryPojo.DataBean> data);
 
         /**
-         * Besides the result, receives the image URL and a needAdd flag.
+         * Besides the result, receives the image URL and whether the search succeeded.
          */
-        void showSearchImageResultView(SearchPhotoWithPhotoBean.ResultBean resultBean, String url, boolean needAdd);
+        void showSearchImageResultView(SearchPhotoWithPhotoBean.ResultBean resultBean, String url, boolean isSucceed);
 
         void showAddSourcingResult(boolean addResult);
 

@@ -25,11 +25,11 @@ public interface SourcingAddByStoreContract {
          * Titles and shops arrive as separate collections, and nothing here ties their lengths
          * together.
          */
-        void showTabs(String[] s, List<MineShopBean.ResultBean.ShoplistBean> list);
+        void showTabs(String[] tabTitles, List<MineShopBean.ResultBean.ShoplistBean> list);
 
         void showSyncSucceedView();
 
-        void startEbayQuery(String ebayOauthUrl);
+        void startEbayQuery(String shopId);
 
         /**
          * The body is empty by default, so only views that override it get the repeated products.

@@ -10,9 +10,10 @@ public interface SourcingDetailContract {
     interface View extends BaseView{
 
         /**
-         * description and sku are passed as separate strings next to the AccSourceBean.
+         * The English product name and the big image URL are passed as separate strings next to the
+         * AccSourceBean.
          */
-        void showDetail(SourcingDetailBean.ResultBean.AccSourceBean accSource, String description, String sku);
+        void showDetail(SourcingDetailBean.ResultBean.AccSourceBean accSource, String productNameEn, String bigImg);
 
         void showReview(SourcingDetailBean.ResultBean.GetCommentBean getComment);
 

@@ -6,9 +6,9 @@ import moudle.cj.common.base.mvp.view.BaseRefreshView;
 public interface SourcingSearchResultContract {
     interface View extends BaseRefreshView {
         /**
-         * The position only has meaning within the list that the flag selects.
+         * The position is the deleted row; it is 0 when the delete failed.
          */
-        void showDeleteSucceedView(boolean isRecentSearch, int position);
+        void showDeleteSucceedView(boolean isSucceed, int position);
     }
     interface Presenter extends AbstractPresenter<View> {
         void getReFreshData(String search, int type, int status);
