@@ -14,9 +14,9 @@ public interface CJProductContract {
     interface View extends BaseRefreshView {
 
         /**
-         * The count arrives as its own argument, apart from the list.
+         * The list position of the product arrives as its own argument, apart from the list.
          */
-        void showVariantListBean(List<MineStoreDisVariantBean.ResultBean.CJListBean> list, int size);
+        void showVariantListBean(List<MineStoreDisVariantBean.ResultBean.CJListBean> list, int position);
 
         /**
          * Shipping methods and inventory arrive together in one call.

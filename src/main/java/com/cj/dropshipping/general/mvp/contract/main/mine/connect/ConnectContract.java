@@ -11,10 +11,10 @@ public interface ConnectContract {
     interface View extends BaseRefreshView {
 
         /**
-         * Items are ConListBean entries from CJConnectVarianttBean, and the count arrives
-         * separately from the list.
+         * Items are ConListBean entries from CJConnectVarianttBean, and the list position of the
+         * product arrives separately from the list.
          */
-        void showVariantListBean(List<CJConnectVarianttBean.ResultBean.ConListBean> list, int size);
+        void showVariantListBean(List<CJConnectVarianttBean.ResultBean.ConListBean> list, int position);
 
     }
 

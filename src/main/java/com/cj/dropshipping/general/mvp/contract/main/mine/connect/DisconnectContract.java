@@ -19,7 +19,7 @@ public interface DisconnectContract {
          * Takes ShopListBean entries, whereas CJProductContract takes CJListBean from the same
          * MineStoreDisVariantBean result.
          */
-        void showVariantListBean(List<MineStoreDisVariantBean.ResultBean.ShopListBean> list, int size);
+        void showVariantListBean(List<MineStoreDisVariantBean.ResultBean.ShopListBean> list, int position);
     }
 
 }

@@ -13,16 +13,16 @@ public interface UnPackingProductContract {
     interface View extends BaseView{
 
         /**
-         * Receives the error as text, not as an exception.
+         * Receives the freight price as text.
          */
-        void showTranslateFreeView(String error);
+        void showTranslateFreeView(String price);
 
         void showCancelConnectSucceedView();
 
         /**
-         * Takes an ArrayList rather than a List, plus a separate currentDataSize count.
+         * Takes an ArrayList rather than a List, plus a separate maxCount.
          */
-        void showPacketListView(ArrayList<ConnectCheckedListResponse.ResultBean.CheckedListBean> checkedListBeans, int currentDataSize);
+        void showPacketListView(ArrayList<ConnectCheckedListResponse.ResultBean.CheckedListBean> checkedListBeans, int maxCount);
 
         void showCancelPackLinkSucceedView();
 
