@@ -12,8 +12,8 @@ public interface CJNotificationDetailContract {
     }
     interface Presenter extends AbstractPresenter<View> {
         /**
-         * The flag lets the same fetch run with or without a progress indicator.
+         * The flag is sent to the server as isAdd together with the id.
          */
-        void getData(String id, boolean showProgress);
+        void getData(String id, boolean isAdd);
     }
 }

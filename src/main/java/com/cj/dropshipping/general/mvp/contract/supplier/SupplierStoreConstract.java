@@ -34,9 +34,10 @@ public interface SupplierStoreConstract {
 
     abstract class AbsSupplierStoreAppPresenter extends BaseAppPresenter<SupplierStoreView> {
         /**
-         * The caller supplies the page index, and results go through the refresh view.
+         * The caller supplies the tab type, the presenter keeps the page index, and results go
+         * through the refresh view.
          */
-        public abstract void getProductsData(int currentPage);
+        public abstract void getProductsData(int type);
 
         public abstract void getNewsProducts();
 

@@ -18,7 +18,7 @@ public interface ProfileContract {
 
         void showUploadPhotoSucc(String photoUrl);
 
-        void showUpdateHeaderSucc(String msg);
+        void showUpdateHeaderSucc(String headerUrl);
 
         /**
          * Progress arrives as text, not as a number.

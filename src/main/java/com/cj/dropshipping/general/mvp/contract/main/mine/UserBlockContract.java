@@ -13,11 +13,11 @@ public interface UserBlockContract {
     interface Presenter extends AbstractPresenter<View> {
 
         /**
-         * Refresh and load more both take the page number from the caller.
+         * Refresh and load more both take the block list type from the caller.
          */
-        void getReFreshData(int page_num);
+        void getReFreshData(int type);
 
-        void getLoadMoreData(int page_num);
+        void getLoadMoreData(int type);
 
     }
 

@@ -21,9 +21,9 @@ public interface ShopeeMultiSelectCategoryContract {
         /**
          * 展示类目列表信息
          *
-         * @param lazadaCategoryList shopee类目列表
+         * @param shopeeCategoryList shopee类目列表
          */
-        void showShopeeCategoryDataView(List<ShopeeMultiCategoryBean.DataBean.ShopeeCategpryResultBean> lazadaCategoryList);
+        void showShopeeCategoryDataView(List<ShopeeMultiCategoryBean.DataBean.ShopeeCategpryResultBean> shopeeCategoryList);
 
         /**
          * 选择类目成功
