@@ -56,14 +56,14 @@ public class ForumMemuDialog {
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
         dialog.setContentView(contentView);
         dialog.show();
-        // Window attributes are applied after show(). A width of -1 is MATCH_PARENT, and zero
+        // Window attributes are applied after show(). A MATCH_PARENT width and zero
         // offsets pin the sheet full-width to the bottom-left.
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM | Gravity.LEFT);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         lp.y = 0;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
     }
 

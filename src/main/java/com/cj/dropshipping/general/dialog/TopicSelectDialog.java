@@ -144,9 +144,9 @@ public class TopicSelectDialog {
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.x = 0;
             lp.y = 0;
-            // -1 is MATCH_PARENT, so the window fills the screen and is anchored at the bottom.
-            lp.width = -1;
-            lp.height = -1;
+            // The window fills the screen and is anchored at the bottom.
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setAttributes(lp);
             // The keyboard pans the window instead of resizing it.
