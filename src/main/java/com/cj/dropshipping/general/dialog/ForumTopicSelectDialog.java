@@ -38,7 +38,7 @@ public class ForumTopicSelectDialog {
     private Dialog dialog;
     private View contentView;
     // 1 编辑状态
-    private int setup = 0;
+    private int editState = 0;
     private List<TopicLabelBean> mAllTopicData;
 
     TopicSelectAdapt mineAdapt, unAttentAdapt;
@@ -94,13 +94,13 @@ public class ForumTopicSelectDialog {
             }
         });
         confirmView.setOnClickListener(view -> {
-            // Only mineAdapt is redrawn, because only its items change their icon with setup.
-            if (setup == 0) {
-                setup++;
+            // Only mineAdapt is redrawn, because only its items change their icon with editState.
+            if (editState == 0) {
+                editState++;
                 confirmView.setText(context.getResources().getString(R.string.label_done));
                 mineAdapt.notifyDataSetChanged();
             } else {
-                setup = 0;
+                editState = 0;
                 confirmView.setText(context.getString(R.string.label_edit));
                 mineAdapt.notifyDataSetChanged();
             }
@@ -115,7 +115,7 @@ public class ForumTopicSelectDialog {
         mineAdapt.setOnItemClickListener((adapter, view, position) -> {
             // Followed topics respond only in edit mode. At least one must stay, so with a single
             // item a toast is shown instead of the callback.
-            if (setup == 1) {
+            if (editState == 1) {
                 if (mineAdapt.getData().size() <= 1) {
                     ToastHelper.normal(context.getString(R.string.forum_main_topic_edit_least_one));
                 } else {
@@ -235,7 +235,7 @@ public class ForumTopicSelectDialog {
         unAttentAdapt.setNewData(transformData(unAttentTopic));
 
         // New data always opens in view mode.
-        setup = 0;
+        editState = 0;
         return this;
     }
 
@@ -313,7 +313,7 @@ public class ForumTopicSelectDialog {
     }
 
     /**
-     * Inner rather than static so that convert can read setup.
+     * Inner rather than static so that convert can read editState.
      */
     class TopicSelectAdapt extends BaseQuickAdapter<TopicLabelBean, BaseViewHolder> {
 
@@ -338,7 +338,7 @@ public class ForumTopicSelectDialog {
             if (type == TYPE_MINE) {
                 // In view mode the icon is hidden; in edit mode followed topics show a close icon.
                 // Unfollowed topics always show the add icon.
-                if (setup == 0) {
+                if (editState == 0) {
                     helper.setGone(R.id.changeImageView, false);
                 } else {
                     helper.setGone(R.id.changeImageView, true);
