@@ -54,8 +54,7 @@ public class ForumTopicSelectDialog {
      * A contentViewHeight of zero or less gives a full-height sheet.
      */
     public static ForumTopicSelectDialog newInstance(Context context, int contentViewHeight) {
-        ForumTopicSelectDialog dialog = new ForumTopicSelectDialog(context, contentViewHeight);
-        return dialog;
+        return new ForumTopicSelectDialog(context, contentViewHeight);
     }
 
     private ForumTopicSelectDialog(Context context, int contentViewHeight) {

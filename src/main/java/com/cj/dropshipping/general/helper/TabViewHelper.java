@@ -32,8 +32,7 @@ public class TabViewHelper {
     private onTabSelectChangeListener onTabSelectChangeListener;
 
     public static TabViewHelper getInstance(TabLayout mTabLayout) {
-        TabViewHelper tabViewHelper = new TabViewHelper(mTabLayout);
-        return tabViewHelper;
+        return new TabViewHelper(mTabLayout);
     }
 
     private TabViewHelper(TabLayout tabLayout) {
