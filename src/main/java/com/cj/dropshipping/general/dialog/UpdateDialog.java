@@ -20,7 +20,7 @@ public class UpdateDialog {
     private OnDialogClickLisener clickListener;
 
     private TextView contentView;
-    private TextView cancelView;
+    private TextView downloadView;
     private TextView confirmView;
 
     private Dialog dialog;
@@ -42,7 +42,7 @@ public class UpdateDialog {
         dialog.getWindow().setWindowAnimations(R.style.animationAlphaEnterOutQuickly);
 
         contentView = rootView.findViewById(R.id.contentView);
-        cancelView = rootView.findViewById(R.id.cancelView);
+        downloadView = rootView.findViewById(R.id.cancelView);
 
         // Close notifies onCancelClick only when the dialog was actually showing.
         rootView.findViewById(R.id.close).setOnClickListener(view -> {
@@ -55,8 +55,8 @@ public class UpdateDialog {
             }
         });
 
-        // cancelView reports onDownloadClick, not a cancel.
-        cancelView.setOnClickListener(new View.OnClickListener() {
+        // The download button (layout id cancelView) reports onDownloadClick, not a cancel.
+        downloadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {
