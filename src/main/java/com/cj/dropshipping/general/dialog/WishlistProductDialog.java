@@ -214,23 +214,23 @@ public class WishlistProductDialog {
     /**
      * 分享URL至Fackbook好友
      *
-     * @param imageUrls
-     * @param text
+     * @param url
+     * @param hashtags
      */
-    public void sharedUrlToFackbook(String imageUrls, String text) {
+    public void sharedUrlToFackbook(String url, String hashtags) {
         // An empty or null URL shows a warning toast and returns without starting a share.
-        if (TextUtils.isEmpty(imageUrls)) {
+        if (TextUtils.isEmpty(url)) {
             ToastHelper.warningWithicon(context.getString(R.string.suggest_share_later));
             return;
         }
         Facebook.ShareParams shareParams = new Facebook.ShareParams();
         // The URL is sent both as the text and as the link.
-        shareParams.setText(imageUrls);
-        shareParams.setUrl(imageUrls);
+        shareParams.setText(url);
+        shareParams.setUrl(url);
 
         // split always returns at least one element, so the hashtag is the first comma-separated
-        // part, or the whole text when there is no comma; e.g. "sale,new" gives "sale".
-        List<String> list = Arrays.asList(text.split(","));
+        // part, or the whole string when there is no comma; e.g. "sale,new" gives "sale".
+        List<String> list = Arrays.asList(hashtags.split(","));
         if (list.size() > 0) {
             shareParams.setHashtag(list.get(0));
         }
@@ -246,20 +246,20 @@ public class WishlistProductDialog {
     /**
      * 分享URL至Twitter好友
      *
+     * @param url
      * @param imageUrls
-     * @param text
      */
-    public void sharedUrlToTwitter(String imageUrls, String text) {
-        if (TextUtils.isEmpty(imageUrls)) {
+    public void sharedUrlToTwitter(String url, String imageUrls) {
+        if (TextUtils.isEmpty(url)) {
             ToastHelper.warningWithicon(context.getString(R.string.suggest_share_later));
             return;
         }
         Twitter.ShareParams shareParams = new Twitter.ShareParams();
-        shareParams.setText(imageUrls);
-        shareParams.setUrl(imageUrls);
+        shareParams.setText(url);
+        shareParams.setUrl(url);
         // As for Facebook, the first comma-separated part is used, here as the image URL; e.g.
         // "a.jpg,b.jpg" gives "a.jpg".
-        List<String> list = Arrays.asList(text.split(","));
+        List<String> list = Arrays.asList(imageUrls.split(","));
         if (list.size() > 0) {
             shareParams.setImageUrl(list.get(0));
         }
