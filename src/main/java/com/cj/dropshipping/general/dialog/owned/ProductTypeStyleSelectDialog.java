@@ -483,7 +483,7 @@ public class ProductTypeStyleSelectDialog {
     /**
      * Applies a freight result from the activity. A null result means no freight is available.
      */
-    public void updateWeightView(TranslateFreeBean shipPriceEntity, String position) {
+    public void updateWeightView(TranslateFreeBean shipPriceEntity, String logisticName) {
         if (shipPriceEntity == null) {
             if (!bSupplierSelfPost(productDetail.getPRODUCTTYPE())) {
                 outOfWeightView.setVisibility(View.VISIBLE);
@@ -513,7 +513,7 @@ public class ProductTypeStyleSelectDialog {
                 // The result is used only if its weight equals the current weight times the amount
                 // exactly. A mismatched result may belong to an earlier amount or variant and is
                 // discarded.
-                if (TextUtils.isEmpty(position) || packweight * productAmount != shipPriceEntity.getmWeight()) {
+                if (TextUtils.isEmpty(logisticName) || packweight * productAmount != shipPriceEntity.getmWeight()) {
                     outOfWeightView.setVisibility(View.GONE);
                     resetTranslateFreeAndTotalFreeTextViewLabel();
                 } else {
