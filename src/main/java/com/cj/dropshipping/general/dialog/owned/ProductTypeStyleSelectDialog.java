@@ -261,11 +261,11 @@ public class ProductTypeStyleSelectDialog {
     };
 
     /**
-     * Tells whether choosing canClickPosition in dimension `position` still fits the other current
+     * Tells whether choosing optionValue in dimension `position` still fits the other current
      * choices. Each other chosen dimension is checked on its own against allTypeSet, and all of
      * them must pass.
      */
-    private boolean bCanClick(int position, String canClickPosition) {
+    private boolean bCanClick(int position, String optionValue) {
         // Works on a copy so the real selection is untouched.
         String[] currentString = selectStringArray.clone();
         // Clears this dimension's own choice so the candidate is judged only against the other
@@ -288,7 +288,7 @@ public class ProductTypeStyleSelectDialog {
                 // Variant keys with fewer parts than the indices needed are skipped rather than
                 // indexed.
                 if (position < allTypeSet.get(j).length && i < allTypeSet.get(j).length && position < allTypeSet.get(j).length) {
-                    if (allTypeSet.get(j)[i].equals(currentString[i]) && allTypeSet.get(j)[position].equals(canClickPosition)) {
+                    if (allTypeSet.get(j)[i].equals(currentString[i]) && allTypeSet.get(j)[position].equals(optionValue)) {
                         bTypeCanClick[i] = true;
                         continue;
                     }
@@ -312,14 +312,14 @@ public class ProductTypeStyleSelectDialog {
      * True only when every dimension has a non-empty choice. An empty array also gives true.
      */
     private boolean bSelectAllTypeSet() {
-        boolean bSelectLargestArrays = true;
+        boolean bAllSelected = true;
         for (String aSelectStringArray : selectStringArray) {
             if (TextUtils.isEmpty(aSelectStringArray)) {
-                bSelectLargestArrays = false;
+                bAllSelected = false;
                 break;
             }
         }
-        return bSelectLargestArrays;
+        return bAllSelected;
     }
 
     /**
@@ -415,8 +415,8 @@ public class ProductTypeStyleSelectDialog {
 
                 if (!TextUtils.isEmpty(productDetail.getIMG())) {
                     // IMG may hold several comma-separated images; only the first is shown.
-                    String[] split1 = productDetail.getIMG().split(",");
-                    ImageLoader.loadOssRoundImage(context, split1[0], productImageView);
+                    String[] imageUrls = productDetail.getIMG().split(",");
+                    ImageLoader.loadOssRoundImage(context, imageUrls[0], productImageView);
                 } else {
                     productImageView.setImageResource(R.mipmap.bg_image_loading);
                 }
