@@ -97,8 +97,7 @@ public class ProductTypeStyleSelectDialog {
     private void parseAllSet() {
         allTypeSet = new ArrayList<>();
         for (ProductDetailBean.ResultBean.StanProductsBean stanProductsBean : productDetail.getStanProducts()) {
-            String[] string = stanProductsBean.getVARIANTKEY().split("-");
-            allTypeSet.add(string);
+            allTypeSet.add(stanProductsBean.getVARIANTKEY().split("-"));
         }
         MineLogUtils.e("xxxx", "共有：" + allTypeSet.size() + "种组合");
     }
