@@ -322,10 +322,10 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
                     // The top pair (items 0 and 1) counts one exposure when the list's window Y
                     // lies between top - u/3 and bottom - 2u/3, where u = dip2px(71). For example,
                     // with u = 213 px: from top - 71 to bottom - 142.
-                    if (bannerHistoryViewLocation[1] <= bottom - DpPxUtils.dip2px(71) * 2 / 3 && bannerHistoryViewLocation[1] >= top - DpPxUtils.dip2px(71) / 3 && !isTopUnVisible) {
+                    if (bannerHistoryViewLocation[1] <= bottom - DpPxUtils.dip2px(71) * 2 / 3 && bannerHistoryViewLocation[1] >= top - DpPxUtils.dip2px(71) / 3 && !isTopVisible) {
                         // The latch stops the pair being counted again on every scroll callback
                         // while it stays inside its band.
-                        isTopUnVisible = true;
+                        isTopVisible = true;
 
                         IndexBannerBean indexBannerBean1 = indexBannerHistoryAdapter.getData().get(0);
                         IndexBannerBean indexBannerBean2 = indexBannerHistoryAdapter.getData().get(1);
@@ -350,11 +350,11 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
                     if (isBottomVisible && bannerHistoryViewLocation[1] > bottom - DpPxUtils.dip2px(71) * 5 / 3) {
                         isBottomVisible = false;
                     }
-                    if (isTopUnVisible && bannerHistoryViewLocation[1] > bottom - DpPxUtils.dip2px(71) * 2 / 3) {
-                        isTopUnVisible = false;
+                    if (isTopVisible && bannerHistoryViewLocation[1] > bottom - DpPxUtils.dip2px(71) * 2 / 3) {
+                        isTopVisible = false;
                     }
-                    if (isTopUnVisible && bannerHistoryViewLocation[1] < top - DpPxUtils.dip2px(71) / 3) {
-                        isTopUnVisible = false;
+                    if (isTopVisible && bannerHistoryViewLocation[1] < top - DpPxUtils.dip2px(71) / 3) {
+                        isTopVisible = false;
                     }
                     if (isBottomVisible && bannerHistoryViewLocation[1] < top - DpPxUtils.dip2px(71) * 4 / 3) {
                         isBottomVisible = false;
@@ -839,7 +839,7 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
     }
 
     private int top, bottom;
-    private boolean isTopUnVisible;
+    private boolean isTopVisible;
     private boolean isBottomVisible;
     private int[] bannerHistoryViewLocation = new int[2];
     /**
