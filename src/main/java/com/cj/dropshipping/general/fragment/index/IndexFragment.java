@@ -313,9 +313,9 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
                         // 44dp. bottom is the usable screen height minus the main activity's
                         // bottom bar.
                         if (top == 0) {
-                            int tipsViewHeight = mainActivity.getBottomBarHeight();
+                            int bottomBarHeight = mainActivity.getBottomBarHeight();
                             top = CommonUtils.getStatusHeight(getActivity()) + DpPxUtils.dip2px(44);
-                            bottom = DpPxUtils.getScreenHeightWithoutNavigationBar(getActivity()) - tipsViewHeight;
+                            bottom = DpPxUtils.getScreenHeightWithoutNavigationBar(getActivity()) - bottomBarHeight;
                         }
                     }
 
