@@ -2,7 +2,9 @@ package com.cj.dropshipping.general.fragment.index;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Intent;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -58,6 +60,7 @@ import com.cj.dropshipping.general.mvp.presenter.main.index.IndexAppPresenter;
 import com.cj.dropshipping.utils.CommonUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -372,7 +375,7 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
                     searchStickBaseLayout.setVisibility(View.VISIBLE);
                 } else {
                     searchStickBaseLayout.setVisibility(View.GONE);
-                    spaceStickView.setBackgroundColor(0);
+                    spaceStickView.setBackgroundColor(Color.TRANSPARENT);
                 }
                 // A height of 10 px or less is treated as not yet measured. The title bar height
                 // is the fallback, so the home icon switch still has a threshold.
@@ -435,7 +438,7 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
         indexBannerView.setDelayTime(3000);
 
         // Set Indicator Location
-        indexBannerView.setIndicatorGravity(6);
+        indexBannerView.setIndicatorGravity(BannerConfig.CENTER);
 
         // The click and page listeners read the field, not the parameter, so lists swapped in
         // later through showNewBannerList are seen here. The size check guards against positions
@@ -1060,10 +1063,10 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
             // so the image keeps its aspect ratio.
             ObjectAnimator chargeGoImageScaleAnimatorX = ObjectAnimator.ofFloat(chargeGoImageView, "scaleX", 1.0F, 1.1F, 1.2F, 1.135F, 1.065F, 1.0F).setDuration(1200L);
             ObjectAnimator chargeGoImageScaleAnimatorY = ObjectAnimator.ofFloat(chargeGoImageView, "scaleY", 1.0F, 1.1F, 1.2F, 1.135F, 1.065F, 1.0F).setDuration(1200L);
-            // A repeat count of -1 makes the pulse loop forever, so it runs until cancelled in
+            // An INFINITE repeat count makes the pulse loop forever, so it runs until cancelled in
             // onDestroy.
-            chargeGoImageScaleAnimatorX.setRepeatCount(-1);
-            chargeGoImageScaleAnimatorY.setRepeatCount(-1);
+            chargeGoImageScaleAnimatorX.setRepeatCount(ValueAnimator.INFINITE);
+            chargeGoImageScaleAnimatorY.setRepeatCount(ValueAnimator.INFINITE);
 
             chargeGoAnimator = new AnimatorSet();
             chargeGoAnimator.play(chargeGoImageScaleAnimatorX).with(chargeGoImageScaleAnimatorY);

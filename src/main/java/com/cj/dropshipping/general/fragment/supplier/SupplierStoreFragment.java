@@ -21,6 +21,7 @@ import com.cj.dropshipping.general.mvp.contract.supplier.SupplierStoreConstract;
 import com.cj.dropshipping.general.mvp.presenter.supplier.SupplierStoreAppPresenter;
 import com.cj.dropshipping.utils.CommonUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import java.util.ArrayList;
@@ -194,7 +195,7 @@ public class SupplierStoreFragment extends BaseRefreshFragment<SupplierStoreAppP
     }
 
     private void initBannerView(Banner banner) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object o, ImageView imageView) {
@@ -213,6 +214,6 @@ public class SupplierStoreFragment extends BaseRefreshFragment<SupplierStoreAppP
         });
         // Pages advance every 3000 ms, which is 3 seconds.
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
     }
 }
