@@ -201,11 +201,11 @@ public class SupplierStoreFragment extends BaseRefreshFragment<SupplierStoreAppP
             public void displayImage(Context context, Object o, ImageView imageView) {
                 // Only banner beans are drawn. Any other object leaves the ImageView untouched.
                 if (o instanceof SupplierStoreInfoResponse.ResultBean.ListBean.AppShopSettingVosBean.AppBannerUrlBean) {
-                    SupplierStoreInfoResponse.ResultBean.ListBean.AppShopSettingVosBean.AppBannerUrlBean url =
+                    SupplierStoreInfoResponse.ResultBean.ListBean.AppShopSettingVosBean.AppBannerUrlBean bannerBean =
                             (SupplierStoreInfoResponse.ResultBean.ListBean.AppShopSettingVosBean.AppBannerUrlBean) o;
-                    if (!CommonUtils.strIsEmpty(url.getBannerUrl())) {
+                    if (!CommonUtils.strIsEmpty(bannerBean.getBannerUrl())) {
                         moudle.cj.common.utils.ImageLoader.loadOssRoundImage(mContext,
-                                url.getBannerUrl(),
+                                bannerBean.getBannerUrl(),
                                 imageView,
                                 R.drawable.icon_supplier_banner);
                     }
