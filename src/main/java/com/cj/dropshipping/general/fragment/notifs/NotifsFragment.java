@@ -76,7 +76,7 @@ public class NotifsFragment extends BaseRefreshFragment<NotifsAppPresenter> impl
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    private NormalRemindDialog mDelCommentDialog;
+    private NormalRemindDialog mUndeliveredRemindDialog;
 
 
     /**
@@ -452,13 +452,13 @@ public class NotifsFragment extends BaseRefreshFragment<NotifsAppPresenter> impl
     @Override
     public void showDialogUndeliveredCount(NotifsUpperApexResponse.DataBean.ResultBean dataBean) {
         // Built once and reused. Title, content and listener are replaced on every call.
-        if (mDelCommentDialog == null) {
-            mDelCommentDialog = new NormalRemindDialog(getActivity()).initDialog("").setCancelAble(false)
+        if (mUndeliveredRemindDialog == null) {
+            mUndeliveredRemindDialog = new NormalRemindDialog(getActivity()).initDialog("").setCancelAble(false)
                     .setClickButtonLabel(getString(R.string.cancel), getString(R.string.exit_sure));
         }
         // The dialog cannot be cancelled, so one of the buttons always runs. Both mark the
         // notification read, and confirm also opens the undelivered orders screen.
-        mDelCommentDialog.setTileAndContent(dataBean.getTitle(), dataBean.getCustomizeContent())
+        mUndeliveredRemindDialog.setTileAndContent(dataBean.getTitle(), dataBean.getCustomizeContent())
                 .setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
                     @Override
                     public void onConfirmClick() {
