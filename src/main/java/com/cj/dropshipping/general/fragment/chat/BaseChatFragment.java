@@ -92,7 +92,7 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
     private boolean bKeyBoardUp = false;
     private PickOnePhotoHelper pickOnePhotoHelper;
     private SupportChatOperateAdapter supportChatOperateAdapter;
-    private int mLastOperateItemOperate;
+    private int mLastOperateItemPosition;
 
     protected LinearLayoutManager linearManager;
 
@@ -294,7 +294,7 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
                 if (view.getId() == R.id.messageTextView || view.getId() == R.id.messageImageLayout) {
                     ((LinearLayout.LayoutParams) operateContentLayout.getLayoutParams()).gravity = item.isbSendFromMine() ? Gravity.RIGHT : Gravity.LEFT;
                     operateBaseLayout.setVisibility(View.VISIBLE);
-                    mLastOperateItemOperate = position;
+                    mLastOperateItemPosition = position;
                     int[] location = new int[2];
                     view.getLocationOnScreen(location);
                     // The height of this spacer puts the menu just above the pressed view. It is
@@ -406,11 +406,11 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
                 }
                 // This is the position saved at the last long press. It points to the intended
                 // message only if the list has not changed since then.
-                RobotChatMessage.MessageContentBean item1 = supportChatMessageListAdapt.getItem(mLastOperateItemOperate);
+                RobotChatMessage.MessageContentBean operateMessage = supportChatMessageListAdapt.getItem(mLastOperateItemPosition);
                 switch (item) {
                     case OPERATE_NAME_COPY:
                         ClipboardManager cm = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                        ClipData mClipData = ClipData.newPlainText("Label", item1.getMessage());
+                        ClipData mClipData = ClipData.newPlainText("Label", operateMessage.getMessage());
                         cm.setPrimaryClip(mClipData);
                         break;
                 }
