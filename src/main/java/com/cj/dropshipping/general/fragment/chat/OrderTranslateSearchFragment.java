@@ -91,7 +91,7 @@ public class OrderTranslateSearchFragment extends BaseFragment<OrderTranslateSea
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (parentFragment != null) {
                     OrderTranslateDetailFragment orderTranslateDetailFragment = new OrderTranslateDetailFragment();
-                    orderTranslateDetailFragment.setResultBean((OrderTranslateResultBean.ResultBean) orderTranslateResultListAdapter.getItem(position));
+                    orderTranslateDetailFragment.setResultBean(orderTranslateResultListAdapter.getItem(position));
                     // The detail is added on top rather than replacing this screen, and is put on
                     // the back stack so close or back returns here.
                     parentFragment.getChildFragmentManager().beginTransaction().add(R.id.fl_container, orderTranslateDetailFragment).addToBackStack(null).commit();

@@ -1,6 +1,5 @@
 package com.cj.dropshipping.general.fragment.other;
 
-import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -108,9 +107,9 @@ public class OurServiceFragment extends BaseCenterFragment {
                 // Image requests are paused while the list is dragged or settling, and resumed
                 // only when it is idle.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with((Activity) _mActivity).resumeRequests();
+                    Glide.with(_mActivity).resumeRequests();
                 } else {
-                    Glide.with((Activity) _mActivity).pauseRequests();
+                    Glide.with(_mActivity).pauseRequests();
                 }
             }
 

@@ -190,7 +190,7 @@ public class SourcingFragment extends BaseRefreshFragment<SourcingAppPresenter> 
                 if (position < 0 || position >= mAdapter.getData().size()) {
                     return;
                 }
-                SourcingDataBean.ResultBean.ListBean mListBean = (SourcingDataBean.ResultBean.ListBean) mAdapter.getData().get(position);
+                SourcingDataBean.ResultBean.ListBean mListBean = mAdapter.getData().get(position);
                 getActivity().startActivity(new Intent(getContext(), SourcingDetailActivity.class).putExtra(SourcingDetailActivity.START_ACTIVITY_INTENT, mListBean));
             }
         };

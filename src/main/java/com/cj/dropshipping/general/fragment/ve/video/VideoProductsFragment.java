@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.dataCore.adapter.product.ProductWarehourseProductAdapter;
-import com.cj.dropshipping.dataCore.bean.pojo.product.NormalCJProductInfoPojo;
 import com.cj.dropshipping.dataCore.bean.pojo.product.ViewProductHistoryBean;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 import com.cj.dropshipping.general.mvp.contract.video.VideoProductContract;
@@ -57,15 +56,15 @@ public class VideoProductsFragment extends BaseRefreshFragment<VideoProductAppPr
     }
 
     /**
-     * Each item must be a NormalCJProductInfoPojo, or the cast throws. The same item supplies the
-     * product id and the history record passed to the detail screen.
+     * The adapter must be a ProductWarehourseProductAdapter, or the cast throws. The same item
+     * supplies the product id and the history record passed to the detail screen.
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FragmentActivity activity = getActivity();
         ProductWarehourseProductAdapter productWarehourseProductAdapter = (ProductWarehourseProductAdapter)adapter;
         ProductDetailActivity.startInstanceActivity(activity,
-                ((NormalCJProductInfoPojo) productWarehourseProductAdapter.getData().get(position)).getId(),new ViewProductHistoryBean((NormalCJProductInfoPojo) productWarehourseProductAdapter.getData().get(position)));
+                productWarehourseProductAdapter.getData().get(position).getId(),new ViewProductHistoryBean(productWarehourseProductAdapter.getData().get(position)));
     }
 
     @Override
