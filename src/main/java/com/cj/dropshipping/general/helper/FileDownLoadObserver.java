@@ -62,11 +62,11 @@ public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
      * 文件保存、IO流处理
      *
      * @param body              单个数据
-     * @param destFileDir       保存的目标文件的路径
+     * @param destFilePath      保存的目标文件的路径
      * @return              文件
      */
-    public File saveFile(ResponseBody body, String destFileDir) throws IOException {
-        // destFileDir is used as the full file path, not a folder. An existing file there is
+    public File saveFile(ResponseBody body, String destFilePath) throws IOException {
+        // destFilePath is used as the full file path, not a folder. An existing file there is
         // overwritten.
         File file;
         InputStream inputStream = null;
@@ -78,7 +78,7 @@ public abstract class FileDownLoadObserver<T> extends DefaultObserver<T> {
         try {
             inputStream = body.byteStream();
             long contentLength = body.contentLength();
-            file = new File(destFileDir);
+            file = new File(destFilePath);
             fos = new FileOutputStream(file);
             while (true) {
                 int read;
