@@ -121,7 +121,7 @@ public class TabViewHelper {
     }
 
     private void setTabTextStatus(boolean isSelect, TabLayout.Tab tab) {
-        TextView textView = (TextView) tab.getCustomView().findViewById(R.id.tabLabelView);
+        TextView textView = tab.getCustomView().findViewById(R.id.tabLabelView);
         if (isSelect) {
             textView.setTextSize(selectTextSize);
             textView.setTextColor(labelSelectColor == 0 ? ContextCompat.getColor(context, R.color.text_label_orange) : ContextCompat.getColor(context, labelSelectColor));
