@@ -121,7 +121,7 @@ public class ProductSearchHelper {
     /**
      * For the price tab this returns the sortPriceDec flag. Every other tab reports true.
      */
-    public boolean getSortPositionAsc(){
+    public boolean getSortPositionDesc(){
         if(sortTypePosition == PRICE_SORT_POSITION)
             return sortPriceDec;
         else

@@ -75,7 +75,7 @@ public class ProductSearchAppPresenter extends BaseSourcingAppPresenter<ProductS
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("feildType",searchHelper.getSortTypePosition());
         // The flag is inverted: ascending sends 0 and descending sends 1.
-        jsonObject.addProperty("isAsc",searchHelper.getSortPositionAsc() ? 0 : 1);
+        jsonObject.addProperty("isAsc",searchHelper.getSortPositionDesc() ? 0 : 1);
 
 
         params.put("sortByParam" ,jsonObject);
