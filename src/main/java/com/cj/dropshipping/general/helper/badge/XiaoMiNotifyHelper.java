@@ -29,7 +29,7 @@ public class XiaoMiNotifyHelper {
         return new XiaoMiNotifyHelper();
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void setupNotificationChannel() {
         NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL,"ShortcutBadger Sample", NotificationManager.IMPORTANCE_DEFAULT);
         notificationChannel.setSound(null, null);
