@@ -52,7 +52,7 @@ import org.json.JSONObject;
 public class IMSocketService extends Service {
 
     private Socket mSocket;
-    private final String IMSOCKET_PORT = "CMD";
+    private final String IMSOCKET_CMD_EVENT = "CMD";
     private final String TAG = "IM";
     private ConnectStatusListener connectStatusListener;
     private HashMap<String, IMWorkCMD> imWorkCMDMap = new HashMap<>();
@@ -177,7 +177,7 @@ public class IMSocketService extends Service {
                     connectStatusListener.onDiscount();
                 }
             }
-        }).on(IMSOCKET_PORT, new Emitter.Listener() {
+        }).on(IMSOCKET_CMD_EVENT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 // Only the first argument is forwarded, as text. A CMD event with no arguments is
@@ -416,7 +416,7 @@ public class IMSocketService extends Service {
     public void sendCMDRequest(String cmd, IMWorkCMD reqParam) {
         // A null command sends nothing and registers nothing.
         if (reqParam != null) {
-            mSocket.emit(IMSOCKET_PORT, reqParam.getCmdContent());
+            mSocket.emit(IMSOCKET_CMD_EVENT, reqParam.getCmdContent());
             MineLogUtils.e(TAG, "send CMD : " + cmd + "        " + reqParam.getCmdContent().toString());
             // Entries are keyed by fixType, so a second command with the same fixType replaces the
             // first. Each send schedules its own sweep, so every entry is checked at least once.
