@@ -314,8 +314,8 @@ public class IMSocketService extends Service {
                         break;
                     case 2://撤回完成
                         WithDrawReceiver withDrawReceiver = new Gson().fromJson(responseJson, WithDrawReceiver.class);
-                        IMWorkCMD imWorkCMD1 = imWorkCMDMap.get(withDrawReceiver.getFixType());
-                        if (imWorkCMD1 != null) {
+                        IMWorkCMD withdrawWorkCMD = imWorkCMDMap.get(withDrawReceiver.getFixType());
+                        if (withdrawWorkCMD != null) {
                             imWorkCMDMap.remove(withDrawReceiver.getFixType());
                         }
                         if (withDrawReceiver.getData() != null) {
@@ -361,14 +361,14 @@ public class IMSocketService extends Service {
                         break;
                     case 1://普通消息的发送与收取
                         SendMessageReceiver send = new Gson().fromJson(responseJson, SendMessageReceiver.class);
-                        IMWorkCMD imWorkCMD2 = imWorkCMDMap.get(send.getFixType());
+                        IMWorkCMD sendWorkCMD = imWorkCMDMap.get(send.getFixType());
                         IMWorkCMDFixType intentType = new Gson().fromJson(send.getFixType(), IMWorkCMDFixType.class);
                         // A hit in the map means this is the server's echo of our own send. A miss
                         // is either a message from someone else or an echo that arrived after its
                         // 7 s entry was dropped.
-                        if (imWorkCMD2 != null) {
-                            imWorkCMD2.setCmdStatus(3);
-                            MessageContentBean messageContentBean = imWorkCMD2.getMessageContentBean();
+                        if (sendWorkCMD != null) {
+                            sendWorkCMD.setCmdStatus(3);
+                            MessageContentBean messageContentBean = sendWorkCMD.getMessageContentBean();
                             if (messageContentBean != null) {
 
                                 imSocketServiceHelper.updateLocalInsertData(messageContentBean, send);
