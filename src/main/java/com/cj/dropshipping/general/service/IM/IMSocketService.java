@@ -367,7 +367,7 @@ public class IMSocketService extends Service {
                         // is either a message from someone else or an echo that arrived after its
                         // 7 s entry was dropped.
                         if (sendWorkCMD != null) {
-                            sendWorkCMD.setCmdStatus(3);
+                            sendWorkCMD.setCmdStatus(IMWorkCMD.STATUS_FINISH);
                             MessageContentBean messageContentBean = sendWorkCMD.getMessageContentBean();
                             if (messageContentBean != null) {
 
@@ -478,11 +478,11 @@ public class IMSocketService extends Service {
                     // images. Any other type leaves msgType unset.
                     if ("1".equals(paramArray[0])) {//文字
                         messageContentBean.setMsgContent(paramArray[1]);
-                        messageContentBean.setMsgType("1");
+                        messageContentBean.setMsgType(MessageContentBean.MESSAGE_TYPE_TEXT);
                     } else if ("2".equals(paramArray[0])) {//图片
                         messageContentBean.setLocalImageFilePath(paramArray[1]);
                         messageContentBean.setLocalImageFileName(paramArray[2]);
-                        messageContentBean.setMsgType("2");
+                        messageContentBean.setMsgType(MessageContentBean.MESSAGE_TYPE_IMG);
                     }
                     imSocketServiceHelper.initMessageParams(messageContentBean);
                     break;
