@@ -188,33 +188,33 @@ public class IMSocketServiceHelper {
     }
 
     public IMWorkCMD getRecallWorkCMD(String MessageId) throws JSONException {
-        RecallMessageParam createParam = new RecallMessageParam();
-        createParam.setCmd("withdrawMsg");
-        createParam.setUserName(getUserName());
+        RecallMessageParam recallParam = new RecallMessageParam();
+        recallParam.setCmd("withdrawMsg");
+        recallParam.setUserName(getUserName());
         NormalChatDataBean result = new NormalChatDataBean();
         result.setCustomerType(getUserType());
         result.setSender("CJ");
         result.setLoginName(getUserName());
         result.setGroupId(chatCreateReceiver.getData().getGroupId());
         result.setId(MessageId);
-        createParam.setFixType(getFixType(""));
-        createParam.setData(getStringFromClass(result));
-        return new IMWorkCMD("withdrawMsg", new JSONObject(getStringFromClass(createParam)), createParam.getFixType());
+        recallParam.setFixType(getFixType(""));
+        recallParam.setData(getStringFromClass(result));
+        return new IMWorkCMD("withdrawMsg", new JSONObject(getStringFromClass(recallParam)), recallParam.getFixType());
     }
 
     public IMWorkCMD getAPPStatusWorkCMD(String status) throws JSONException {
-        APPStatusParam createParam = new APPStatusParam();
-        createParam.setCmd("updateChatStatus");
-        createParam.setUserName(getUserName());
+        APPStatusParam statusParam = new APPStatusParam();
+        statusParam.setCmd("updateChatStatus");
+        statusParam.setUserName(getUserName());
         APPStatusParam.Result result = new APPStatusParam.Result();
         result.setClientId(getUserName());
         // Only the exact string "APP_FOREGROUND" maps to 1; any other value, including null, maps
         // to 2.
         result.setAppStatus("APP_FOREGROUND".equals(status) ? 1 : 2);
         result.setEquipment(2);
-        createParam.setFixType(getFixType(""));
-        createParam.setData(getStringFromClass(result));
-        return new IMWorkCMD("updateChatStatus", new JSONObject(getStringFromClass(createParam)), createParam.getFixType());
+        statusParam.setFixType(getFixType(""));
+        statusParam.setData(getStringFromClass(result));
+        return new IMWorkCMD("updateChatStatus", new JSONObject(getStringFromClass(statusParam)), statusParam.getFixType());
     }
 
     /**
