@@ -562,8 +562,7 @@ public class IMSocketServiceHelper {
 
                                     StringKeyValueHashMap map = new StringKeyValueHashMap();
                                     StringKeyValueHashMap stringKeyValueHashMap = map.addParam("fromUserId", getUserId());
-                                    Long lv = localMessageData.get(localMessageData.size() - 1).getLongTime();
-                                    stringKeyValueHashMap.addParam("longTimeStart", "" + lv)
+                                    stringKeyValueHashMap.addParam("longTimeStart", "" + localMessageData.get(localMessageData.size() - 1).getLongTime())
                                             .addParam("longTimeEnd", "" + _latestMessageBean.getLongTime())
                                             .addParam("pageNum", "0")
                                             .addParam("pageSize", "200");
