@@ -255,7 +255,7 @@ public class IMSocketServiceHelper {
         messageParam.setMessageSendStatus(0);
         messageParam.setLongTime(DateUtils.getCurrentTime() / 1000);
         messageParam.setUserId(getUserName());
-        messageParam.setViewType(1);
+        messageParam.setViewType(MessageContentBean.VIEW_TYPE_RiGHT);
         messageParam.setId(MathUtils.getUUID());
 
         chatMessageParam.setFixType(getFixType(""));
@@ -692,7 +692,7 @@ public class IMSocketServiceHelper {
             // acknowledged messages. viewType is 1 only when the sender equals the current user
             // name.
             item.setMessageSendStatus(66);
-            item.setViewType(getUserName().equals(item.getFromProductId()) ? 1 : 0);
+            item.setViewType(getUserName().equals(item.getFromProductId()) ? MessageContentBean.VIEW_TYPE_RiGHT : MessageContentBean.VIEW_TYPE_LEFT);
             item.setUserId(getUserName());
             for (MessageContentBean localItem : dataArray) {
                 if (TextUtils.equals(item.getId(), localItem.getId())) {
@@ -876,9 +876,9 @@ public class IMSocketServiceHelper {
         // The message is shown as our own only when both the fix-type sender and the message user
         // id equal the current user name.
         if (getUserName().equals(fixType.getFrom()) && getUserName().equals(receiver.getUserId())) {
-            receiverMessage.setViewType(1);
+            receiverMessage.setViewType(MessageContentBean.VIEW_TYPE_RiGHT);
         } else {
-            receiverMessage.setViewType(0);
+            receiverMessage.setViewType(MessageContentBean.VIEW_TYPE_LEFT);
         }
         receiverMessage.setId(receiver.getId());
 
@@ -902,7 +902,7 @@ public class IMSocketServiceHelper {
         if (_item != null) {
             // The row is kept and only its chat type is changed, so a recalled message stays in
             // history.
-            _item.setChatType("80");
+            _item.setChatType(MessageContentBean.MESSAGE_TYPE_RECALL);
         }
         realm.commitTransaction();
     }
