@@ -404,9 +404,9 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
     }
 
     /**
-     * @param time 埋点的触发门槛
+     * @param threshold 埋点的触发门槛
      */
-    public void checkReportBury(int time) {
+    public void checkReportBury(int threshold) {
         if (indexBannerHistoryAdapter == null || CommonUtils.listIsEmpty(indexBannerHistoryAdapter.getData())) {
             return;
         }
@@ -415,7 +415,7 @@ public class IndexFragment extends BaseRefreshFragment<IndexAppPresenter> implem
         for (IndexBannerBean indexBannerBean : indexBannerHistoryAdapter.getData()) {
             totalViewNum += indexBannerBean.getNum();
         }
-        if (totalViewNum > time) {
+        if (totalViewNum > threshold) {
             onReportBury();
         }
     }
