@@ -362,7 +362,7 @@ public class IMSocketService extends Service {
                     case 1://普通消息的发送与收取
                         SendMessageReceiver send = new Gson().fromJson(responseJson, SendMessageReceiver.class);
                         IMWorkCMD sendWorkCMD = imWorkCMDMap.get(send.getFixType());
-                        IMWorkCMDFixType intentType = new Gson().fromJson(send.getFixType(), IMWorkCMDFixType.class);
+                        IMWorkCMDFixType parsedFixType = new Gson().fromJson(send.getFixType(), IMWorkCMDFixType.class);
                         // A hit in the map means this is the server's echo of our own send. A miss
                         // is either a message from someone else or an echo that arrived after its
                         // 7 s entry was dropped.
@@ -392,7 +392,7 @@ public class IMSocketService extends Service {
                         } else {
                             // Gson returns null for an empty fixType, so only a reply with a
                             // parsable fixType is shown as a new message.
-                            if (intentType != null) {//不在寄存map中且fixType可解析 作为新收到的消息处理
+                            if (parsedFixType != null) {//不在寄存map中且fixType可解析 作为新收到的消息处理
                                 imSocketServiceHelper.onReceiveNewMessage(send);
                             } else {//不在寄存map中（已超时被移除）的消息 只记录日志
                                 Log.e("xxxx", responseJson);
