@@ -25,9 +25,9 @@ public interface LoginContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
-        void onLogin(String username, String password, String token, int type, String extra);
+        void onLogin(String username, String password, String thirdEmail, int type, String thirdId);
 
-        void onMfaLogin(String token1, String token, String username, String password, int type, String extra);
+        void onMfaLogin(String code, String userId, String username, String password, int type, String extra);
     }
 
 }

@@ -33,13 +33,13 @@ import org.jetbrains.annotations.NotNull;
 public class LoginAppPresenter extends ThirdLoginBasePresenter<LoginContract.View> implements LoginContract.Presenter {
 
     @Override
-    public void onLogin(String userName, String psd, String thirdid, int bandtype, String headUrl) {
+    public void onLogin(String userName, String psd, String thirdEmail, int bandtype, String thirdId) {
         mView.showLoading();
-        onLocalLogin(userName, psd, false, thirdid, bandtype, headUrl);
+        onLocalLogin(userName, psd, false, thirdEmail, bandtype, thirdId);
     }
 
     @Override
-    public void onMfaLogin(String mfaToken, String code, String userName, String pwd, int type, String binddata) {
+    public void onMfaLogin(String code, String userId, String userName, String pwd, int type, String binddata) {
         mView.showLoading();
         //获取加密的psd
         String newpsd = MathUtils.encryptByPublicKey(pwd.getBytes());
@@ -59,7 +59,7 @@ public class LoginAppPresenter extends ThirdLoginBasePresenter<LoginContract.Vie
         String finalNewpsd = newpsd;
         // On success, the password saved locally is the encrypted form built above, not the plain
         // pwd.
-        addSubscribe(getModel().postMfaLogin(mfaToken, code, extpro).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<GoogleTwiceOathUserInfoBean>(mView) {
+        addSubscribe(getModel().postMfaLogin(code, userId, extpro).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<GoogleTwiceOathUserInfoBean>(mView) {
             @Override
             public void onNext(@NotNull GoogleTwiceOathUserInfoBean response) {
 
