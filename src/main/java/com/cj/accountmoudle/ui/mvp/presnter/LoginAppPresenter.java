@@ -56,7 +56,6 @@ public class LoginAppPresenter extends ThirdLoginBasePresenter<LoginContract.Vie
             }
         }
         //请求mfa的值
-        String finalNewpsd = newpsd;
         // On success, the password saved locally is the encrypted form built above, not the plain
         // pwd.
         addSubscribe(getModel().postMfaLogin(code, userId, extpro).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<GoogleTwiceOathUserInfoBean>(mView) {
@@ -85,7 +84,7 @@ public class LoginAppPresenter extends ThirdLoginBasePresenter<LoginContract.Vie
                     UserDataSPHelper.getUserDataSpHelper().saveLastLoginUserName(resultBean.getLoginName());
                     //存用户名和密码
                     UserDataSPHelper.getUserDataSpHelper().saveMineUserName(userName);
-                    UserDataSPHelper.getUserDataSpHelper().saveMinePassword(finalNewpsd);
+                    UserDataSPHelper.getUserDataSpHelper().saveMinePassword(newpsd);
                     //存上次登录上次登录时间
                     UserDataSPHelper.getUserDataSpHelper().saveMineLastLoginTime(DateUtils.getCurrentTime());
                     //检查密码是否过期
