@@ -21,6 +21,7 @@ import com.cj.accountmoudle.R;
 import com.cj.accountmoudle.dataCore.bean.event.ForumStatusChangeNeedReloadEvent;
 import com.cj.accountmoudle.ui.mvp.contract.FacebookLoginContact;
 import com.cj.accountmoudle.ui.mvp.presnter.FacebookLoginPresenter;
+import com.cj.accountmoudle.ui.mvp.presnter.ThirdLoginBasePresenter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jakewharton.rxbinding2.widget.RxTextView;
@@ -145,7 +146,7 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
         if (!TextUtils.isEmpty(email)) {
             ToastHelper.normal(getString(R.string.toast_email_has_been_used_please_login));
             // Passes the same id on so the login screen keeps the link to this account.
-            LoginActivity.startLoginActivity(this, true, email, 262, id_2);
+            LoginActivity.startLoginActivity(this, true, email, ThirdLoginBasePresenter.KEY_THIRD_LOGIN_TYPE_FACEBOOK, id_2);
             finish();
         }
     }

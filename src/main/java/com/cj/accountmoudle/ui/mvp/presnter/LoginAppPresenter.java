@@ -47,10 +47,10 @@ public class LoginAppPresenter extends ThirdLoginBasePresenter<LoginContract.Vie
         // sends no binding info with the MFA request.
         HashMap<String, Object> extpro = new HashMap<>();
         if (!TextUtils.isEmpty(binddata)) {
-            if (type == 106) {
+            if (type == KEY_THIRD_LOGIN_TYPE_GOOGLE) {
                 //叠加google账号绑定信息
                 extpro.put("googleId", binddata);
-            } else if (type == 262) {
+            } else if (type == KEY_THIRD_LOGIN_TYPE_FACEBOOK) {
                 //叠加facebook账号绑定信息
                 extpro.put("facebookId", binddata);
             }
