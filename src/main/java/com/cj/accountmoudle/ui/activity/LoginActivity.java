@@ -382,8 +382,8 @@ public class LoginActivity extends BaseActivity<LoginAppPresenter> implements Lo
     }
 
     @Override
-    public void postFacebookEmailFail(String errorStr, String picUrl, String userName, String thirdId) {
-        FacebookLoginActivity.startInstance(this, errorStr, picUrl, userName, thirdId);
+    public void postFacebookEmailFail(String id, String name, String firstName, String lastName) {
+        FacebookLoginActivity.startInstance(this, id, name, firstName, lastName);
     }
 
     /**

@@ -633,14 +633,14 @@ public class RegisterActivity extends BaseActivity<RegisterAppPresenter> impleme
     }
 
     @Override
-    public void postFacebookEmailFail(String error, String accessToken, String tokenID, String openId) {
-        FacebookLoginActivity.startInstance(this, error, accessToken, tokenID, openId);
+    public void postFacebookEmailFail(String id, String name, String firstName, String lastName) {
+        FacebookLoginActivity.startInstance(this, id, name, firstName, lastName);
     }
 
     @Override
-    public void showEmailByFbAndGoogleAuth(String toastMsg, int loginType, String extra) {
+    public void showEmailByFbAndGoogleAuth(String email, int loginType, String thirdId) {
         ToastHelper.normal(getString(R.string.toast_email_has_been_used_please_login));
-        LoginActivity.startLoginActivity(this, true, toastMsg, loginType, extra);
+        LoginActivity.startLoginActivity(this, true, email, loginType, thirdId);
         finish();
     }
 

@@ -11,8 +11,8 @@ public interface ThirdLoginContract {
     interface View extends BaseView {
         void showErrorMsg(String msg);
         void showErrorMsg(int code);
-        void showEmailByFbAndGoogleAuth(String email, int type, String userId);
-        void postFacebookEmailFail(String token, String fbId, String fbName, String fbEmail);
+        void showEmailByFbAndGoogleAuth(String email, int type, String thirdId);
+        void postFacebookEmailFail(String id, String name, String firstName, String lastName);
         /**
          * Optional callbacks default to no-ops; LoginContract.View declares two of them again to
          * make them required.
@@ -29,17 +29,17 @@ public interface ThirdLoginContract {
         /**
          * facebook三方登录
          */
-        public abstract void onFacebookLogin(String token, String fbId, String fbName, String fbEmail, String extra);
+        public abstract void onFacebookLogin(String id, String name, String email, String firstName, String lastName);
 
         /**
          * facebook登录发送邮箱
          */
-        public abstract void getEmailFacebookId(String userName, String loginEmail, String login_userid, String type);
+        public abstract void getEmailFacebookId(String id, String name, String firstName, String lastName);
 
         /**
          * google三方登录
          */
-        public abstract void onGoogleLogin(String email, String userId, String userName, String idToken, String extra);
+        public abstract void onGoogleLogin(String email, String name, String familyName, String givenName, String id);
 
     }
 
