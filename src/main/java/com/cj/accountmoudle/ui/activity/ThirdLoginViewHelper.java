@@ -176,20 +176,20 @@ public class ThirdLoginViewHelper {
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account == null) return;
             String email = account.getEmail();
-            // The id is the name of the Android Account, or empty when there is none.
-            String id = (account.getAccount() != null) ? account.getAccount().name : "";
+            // The name of the Android Account, or empty when there is none.
+            String accountName = (account.getAccount() != null) ? account.getAccount().name : "";
             String fname = account.getGivenName();
             String lname = account.getFamilyName();
-            String name = account.getId();
+            String googleId = account.getId();
             // If any field is missing, the login is dropped without a message.
             if (TextUtils.isEmpty(email)
-                    || TextUtils.isEmpty(id) ||
+                    || TextUtils.isEmpty(accountName) ||
                     TextUtils.isEmpty(fname) || TextUtils.isEmpty(lname) ||
-                    TextUtils.isEmpty(name)
+                    TextUtils.isEmpty(googleId)
             ) {
                 return;
             }
-            mPresenter.onGoogleLogin(email, id, lname, fname, name);
+            mPresenter.onGoogleLogin(email, accountName, lname, fname, googleId);
         } catch (ApiException e) {
 // The ApiException status code indicates the detailed failure reason.
 // Please refer to the GoogleSignInStatusCodes class reference for
