@@ -113,12 +113,12 @@ public class ResetPasswordAuthActivity extends BaseActivity<ResetPasswordAuthApp
     }
 
     private void initViews() {
-        tilEmail = (TextInputLayout) findViewById(R.id.til_email);
-        etEmail = (ClearTextInputEditText) findViewById(R.id.et_email);
-        tilCode = (TextInputLayout) findViewById(R.id.til_code);
-        etCode = (TextInputEditText) findViewById(R.id.et_code);
-        getCodeView = (TextView) findViewById(R.id.getCodeView);
-        resetPasswordView = (TextView) findViewById(R.id.resetPasswordView);
+        tilEmail = findViewById(R.id.til_email);
+        etEmail = findViewById(R.id.et_email);
+        tilCode = findViewById(R.id.til_code);
+        etCode = findViewById(R.id.et_code);
+        getCodeView = findViewById(R.id.getCodeView);
+        resetPasswordView = findViewById(R.id.resetPasswordView);
         resetPasswordView.setOnClickListener(this::goResetPasswordActivity);
         // Filled only by the two-argument starter. A missing or empty extra leaves the field
         // blank.

@@ -55,8 +55,8 @@ public class ThirdLoginViewHelper {
         mView = v;
         mPresenter = presenter;
 
-        ImageView faceBookAuthView = ((ImageView) contentView.findViewById(R.id.faceBookAuthView));
-        ImageView googlePlayAuthView = ((ImageView) contentView.findViewById(R.id.googlePlayAuthView));
+        ImageView faceBookAuthView = contentView.findViewById(R.id.faceBookAuthView);
+        ImageView googlePlayAuthView = contentView.findViewById(R.id.googlePlayAuthView);
 
         faceBookAuthView.setOnClickListener(this::onFaceBookAuth);
         googlePlayAuthView.setOnClickListener(this::onGooglePlayAuth);

@@ -88,16 +88,16 @@ public class VerifyEmailActivity extends BaseActivity<VerifyEmailPresenter> impl
     }
 
     private void initViews() {
-        verifyTitleView = (TextView) findViewById(R.id.verifyTitleView);
-        suggestView = (TextView) findViewById(R.id.suggestView);
-        etEmail = (TextInputEditText) findViewById(R.id.et_email);
-        tilEmail = (TextInputLayout) findViewById(R.id.til_email);
-        etCode = (TextInputEditText) findViewById(R.id.et_code);
-        sendCodeView = (TextView) findViewById(R.id.sendCodeView);
-        tilCode = (TextInputLayout) findViewById(R.id.til_code);
-        nextView = (TextView) findViewById(R.id.nextView);
-        layoutEmail = (ConstraintLayout) findViewById(R.id.layoutEmail);
-        layoutSuccess = (LinearLayout) findViewById(R.id.layoutSuccess);
+        verifyTitleView = findViewById(R.id.verifyTitleView);
+        suggestView = findViewById(R.id.suggestView);
+        etEmail = findViewById(R.id.et_email);
+        tilEmail = findViewById(R.id.til_email);
+        etCode = findViewById(R.id.et_code);
+        sendCodeView = findViewById(R.id.sendCodeView);
+        tilCode = findViewById(R.id.til_code);
+        nextView = findViewById(R.id.nextView);
+        layoutEmail = findViewById(R.id.layoutEmail);
+        layoutSuccess = findViewById(R.id.layoutSuccess);
         View btnConfirm = findViewById(R.id.btnConfirm);
         nextView.setOnClickListener(this::onViewClicked);
         btnConfirm.setOnClickListener(this::onViewClicked);
