@@ -41,17 +41,17 @@ public class ThirdLoginBasePresenter<T extends ThirdLoginContract.View> extends 
         if (!bBasePwd) {
             newPwd = MathUtils.encryptByPublicKey(newPwd.getBytes());
         }
-        String msg = newPwd;
-        HashMap<String, String> paramTmep = new HashMap<>();
+        String pwdToSave = newPwd;
+        HashMap<String, String> extpro = new HashMap<>();
         if (!TextUtils.isEmpty(emailByRequestAuth) && !TextUtils.isEmpty(thirdIdToken)) {
-            paramTmep.put("thirdEmail", emailByRequestAuth);
+            extpro.put("thirdEmail", emailByRequestAuth);
             if (loginType == KEY_THIRD_LOGIN_TYPE_GOOGLE) {
-                paramTmep.put("googleId", thirdIdToken);
+                extpro.put("googleId", thirdIdToken);
             } else if (loginType == KEY_THIRD_LOGIN_TYPE_FACEBOOK) {
-                paramTmep.put("facebookId", thirdIdToken);
+                extpro.put("facebookId", thirdIdToken);
             }
         }
-        addSubscribe(getModel().postLogin(accout, newPwd, paramTmep).doOnNext((LoginUserInfoBean network) -> {
+        addSubscribe(getModel().postLogin(accout, newPwd, extpro).doOnNext((LoginUserInfoBean network) -> {
             if (network.bResponseSuccess() && network.getResultBean() != null) {
                 if (!TextUtils.isEmpty(network.getResultBean().getToken())) {
                     final String token = network.getResultBean().getToken();
@@ -80,7 +80,7 @@ public class ThirdLoginBasePresenter<T extends ThirdLoginContract.View> extends 
                                         .saveMineUserName(accout);
                                 UserDataSPHelper
                                         .getUserDataSpHelper()
-                                        .saveMinePassword(msg);
+                                        .saveMinePassword(pwdToSave);
                                 UserDataSPHelper
                                         .getUserDataSpHelper()
                                         .saveMineLastLoginTime(DateUtils.getCurrentTime());
@@ -250,9 +250,9 @@ public class ThirdLoginBasePresenter<T extends ThirdLoginContract.View> extends 
      *
      * @param network
      * @param loginType     登录类型
-     * @param emailOrNameId 第三方账号id
+     * @param thirdId       第三方账号id
      */
-    private void onParseThirdLoginInfo(LoginUserInfoBean network, int loginType, String emailOrNameId) {
+    private void onParseThirdLoginInfo(LoginUserInfoBean network, int loginType, String thirdId) {
         //第三方登录返回
         if (network.bResponseSuccess()
                 && network.getResultBean() != null
@@ -293,7 +293,7 @@ public class ThirdLoginBasePresenter<T extends ThirdLoginContract.View> extends 
         }
         //811 需要验证邮箱
         if (network.getStatusCode() == 811) {
-            mView.showEmailByFbAndGoogleAuth(network.getResultBean().getEmail(), loginType, emailOrNameId);
+            mView.showEmailByFbAndGoogleAuth(network.getResultBean().getEmail(), loginType, thirdId);
             mView.hideLoading();
             return;
         }
