@@ -44,14 +44,14 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
      * Passed to setResult once login and postGetui have finished.
      */
     public static final int RESULT_LOGIN_OK = 17;
-    String id_2;
+    String facebookId;
     String name, firstName, lastName;
-    private String userName;
+    private String mailCode;
     private String email;
     private Disposable nameEmailDisposable;
-    TextInputLayout til_email, til_username;
+    TextInputLayout til_email, til_code;
     ClearTextInputEditText et_email;
-    TextInputEditText et_username;
+    TextInputEditText et_code;
     CheckBox privacyCheckBox;
     TextView privacyTextView, nextView, sendCodeView;
     NormalSingleRemindHighDialog normalSingleHighlightRemindDialog;
@@ -146,7 +146,7 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
         if (!TextUtils.isEmpty(email)) {
             ToastHelper.normal(getString(R.string.toast_email_has_been_used_please_login));
             // Passes the same id on so the login screen keeps the link to this account.
-            LoginActivity.startLoginActivity(this, true, email, ThirdLoginBasePresenter.KEY_THIRD_LOGIN_TYPE_FACEBOOK, id_2);
+            LoginActivity.startLoginActivity(this, true, email, ThirdLoginBasePresenter.KEY_THIRD_LOGIN_TYPE_FACEBOOK, facebookId);
             finish();
         }
     }
@@ -171,16 +171,16 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
     protected void initEventAndData() {
         // All four extras come from startInstance. Any of them may be null if the activity is
         // started another way.
-        id_2 = getIntent().getStringExtra("id");
+        facebookId = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         firstName = getIntent().getStringExtra("firstName");
         lastName = getIntent().getStringExtra("lastName");
 
         til_email = findViewById(R.id.til_email);
-        til_username = findViewById(R.id.til_code);
+        til_code = findViewById(R.id.til_code);
 
         et_email = findViewById(R.id.et_email);
-        et_username = findViewById(R.id.et_code);
+        et_code = findViewById(R.id.et_code);
         privacyCheckBox = findViewById(R.id.privacyCheckBox);
         privacyTextView = findViewById(R.id.privacyTextView);
         privacyTextView.setOnClickListener(v -> { if (!privacyTextView.hasSelection()) goPrivatePolicy(v); });
@@ -218,9 +218,9 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
         if (privacyCheckBox.isChecked()) {
             // Null text is treated as an empty string. Both fields are trimmed before they are
             // sent.
-            userName = et_username.getText() != null ? et_username.getText().toString().trim() : "";
+            mailCode = et_code.getText() != null ? et_code.getText().toString().trim() : "";
             email = et_email.getText() != null ? et_email.getText().toString().trim() : "";
-            mPresenter.goRegister(email, userName, name, firstName, lastName,id_2);
+            mPresenter.goRegister(email, mailCode, name, firstName, lastName,facebookId);
         } else
             ToastHelper.normalRectBg(R.string.suggest_register_agree_privacy);
     }
@@ -268,8 +268,8 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
         privacyTextView.setMovementMethod(new LinkMovementMethod());
         privacyTextView.setText(builder);
 
-        // Keeps emoji out of the username.
-        et_username.setFilters(WordUtils.setEmojiFilterToTextView(et_username));
+        // Keeps emoji out of the code.
+        et_code.setFilters(WordUtils.setEmojiFilterToTextView(et_code));
         // Subscribes only once, so a second call does not attach duplicate listeners.
         if (nameEmailDisposable == null) {
             // Both streams skip their initial value, and combineLatest waits until each has
@@ -296,21 +296,21 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
                                 }
                                 return isConform;
                             }),
-                            RxTextView.textChanges(et_username).skipInitialValue().map(username -> {
-                                boolean usernameNotEmpty = !CommonUtils.strIsEmpty(username);
+                            RxTextView.textChanges(et_code).skipInitialValue().map(code -> {
+                                boolean codeNotEmpty = !CommonUtils.strIsEmpty(code);
 
                                 // Only the error state is toggled here; no error text is set for
-                                // an empty username.
-                                if (!usernameNotEmpty) {
-                                    til_username.setErrorEnabled(true);
+                                // an empty code.
+                                if (!codeNotEmpty) {
+                                    til_code.setErrorEnabled(true);
                                 } else {
-                                    til_username.setErrorEnabled(false);
-                                    til_username.setError(null);
+                                    til_code.setErrorEnabled(false);
+                                    til_code.setError(null);
                                 }
 
-                                return usernameNotEmpty;
+                                return codeNotEmpty;
                             }),
-                            (aVoid, integer) -> aVoid && integer
+                            (emailOk, codeOk) -> emailOk && codeOk
                     ).subscribe(aBoolean -> {
                 nextView.setEnabled(aBoolean);
             });
@@ -340,10 +340,10 @@ public class FacebookLoginActivity extends BaseActivity<FacebookLoginPresenter> 
     @Override
     protected void setDarkThemeStyle() {
         super.setDarkThemeStyle();
-        // Needs til_email and til_username to have been found already; they are assigned in
+        // Needs til_email and til_code to have been found already; they are assigned in
         // initEventAndData.
         til_email.setDefaultHintTextColor(ColorStateList.valueOf(getResources().getColor(R.color.text_label_gray)));
-        til_username.setDefaultHintTextColor(ColorStateList.valueOf(getResources().getColor(R.color.text_label_gray)));
+        til_code.setDefaultHintTextColor(ColorStateList.valueOf(getResources().getColor(R.color.text_label_gray)));
 
     }
 }
