@@ -18,7 +18,7 @@ public interface FacebookLoginContact {
         void showErrorMsg(String msg);
         void showErrorMsg(int code);
         void showPostGetuiEndView();
-        void showErrorDialog(String msg);
+        void showErrorDialog(String code);
         /** 显示验证码间隔 */
         void showVerifyCodeInterval(long time);
         void showLoginSucceedView();
