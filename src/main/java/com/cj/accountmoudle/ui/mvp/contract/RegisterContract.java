@@ -38,7 +38,7 @@ public interface RegisterContract {
         /**
          * 验证邮箱验证码
          */
-        public abstract void verifyEmailAuthCode(String loginId, String code, String token);
+        public abstract void verifyEmailAuthCode(String loginId, String code, String userId);
 
     }
 

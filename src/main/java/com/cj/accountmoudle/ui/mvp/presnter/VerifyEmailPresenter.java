@@ -63,9 +63,9 @@ public class VerifyEmailPresenter extends RegisterContract.AbsVerifyEmailPresent
      * The third argument is the current user's id.
      */
     @Override
-    public void verifyEmailAuthCode(String loginId, String code, String token) {
+    public void verifyEmailAuthCode(String loginId, String code, String userId) {
         StringKeyValueHashMap map = new StringKeyValueHashMap();
-        map.addParam("email", loginId).addParam("code", code).addParam("id", token);
+        map.addParam("email", loginId).addParam("code", code).addParam("id", userId);
         mView.showLoading();
         addSubscribe(getModel().postCheckAuthCode(map).compose(RxUtils.rxSchedulerHelper()).subscribeWith(new BaseAppObserver<RegisterBean>(mView, false) {
 
