@@ -27,13 +27,13 @@ public class ResetAccountPasswordPresenter extends BaseAccountPresenter<ResetAcc
 
 
             @Override
-            public void onNext(@NotNull BaseNoResultResponse registerBean) {
+            public void onNext(@NotNull BaseNoResultResponse response) {
                 // Loading is hidden first, for every response.
                 mView.hideLoading();
-                if (!registerBean.bResponseSuccess()) {
+                if (!response.bResponseSuccess()) {
                     // Only status 201 and 204 produce a message. Any other failure code closes
                     // loading without feedback.
-                    switch (registerBean.getStatusCode()) {
+                    switch (response.getStatusCode()) {
                         case 201:
                             toastErrorMsg(getString(R.string.toast_account_information_query_failed_please_try_again));
                             break;
