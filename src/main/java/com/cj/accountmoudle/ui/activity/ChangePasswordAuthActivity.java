@@ -72,28 +72,28 @@ public class ChangePasswordAuthActivity extends BaseActivity<ChangePasswordAuthA
                         return errorString != null && errorString.equals("");
                     }),
                     RxTextView.textChanges(etConfirmPassword)
-                            .skipInitialValue(), (b, charSequence) -> {
-                        boolean number;
+                            .skipInitialValue(), (isPasswordValid, charSequence) -> {
+                        boolean isConfirmPwdSameAsPassword;
                         if (!CommonUtils.strIsEmpty(charSequence)) {
                             // The confirmation is compared as typed against the trimmed password.
                             // For example, "abc " in the confirm field does not match "abc".
                             if (etPassword.getText() != null && charSequence.toString().equals(etPassword.getText().toString().trim())) {
                                 tilConfirmPassword.setErrorEnabled(false);
                                 tilConfirmPassword.setError(null);
-                                number = true;
+                                isConfirmPwdSameAsPassword = true;
                             } else {
                                 tilConfirmPassword.setErrorEnabled(true);
                                 tilConfirmPassword.setError(getString(R.string.suggest_register_pwd_not_same));
-                                number = false;
+                                isConfirmPwdSameAsPassword = false;
                             }
                         } else {
                             tilConfirmPassword.setErrorEnabled(false);
                             tilConfirmPassword.setError(null);
-                            number = false;
+                            isConfirmPwdSameAsPassword = false;
                         }
                         // Next is enabled only when the password is valid and the confirmation
                         // matches it.
-                        return b && number;
+                        return isPasswordValid && isConfirmPwdSameAsPassword;
                     }).subscribe(aBoolean -> {
                 nextView.setEnabled(aBoolean);
             });

@@ -74,10 +74,10 @@ public class ResetAccountPasswordActivity extends BaseActivity<ResetAccountPassw
             Observable<CharSequence> oPwC = RxTextView.textChanges(etConfirmPassword).skipInitialValue();
             // The confirmation is checked against the live password text, so editing either field
             // re-evaluates the match.
-            Observable<Boolean> observable = Observable.combineLatest(oPw, oPwC, (pwMess, pwcMess) -> {
+            Observable<Boolean> observable = Observable.combineLatest(oPw, oPwC, (isPasswordValid, confirmPassword) -> {
                 boolean pCheck = false;
-                if (!CommonUtils.strIsEmpty(pwcMess)) {
-                    if (etPassword.getText() != null && pwcMess.toString().equals(etPassword.getText().toString().trim())) {
+                if (!CommonUtils.strIsEmpty(confirmPassword)) {
+                    if (etPassword.getText() != null && confirmPassword.toString().equals(etPassword.getText().toString().trim())) {
                         pCheck = true;
                         tilConfirmPassword.setErrorEnabled(false);
                         tilConfirmPassword.setError(null);
@@ -90,7 +90,7 @@ public class ResetAccountPasswordActivity extends BaseActivity<ResetAccountPassw
                     tilConfirmPassword.setErrorEnabled(false);
                     tilConfirmPassword.setError(null);
                 }
-                return pwMess && pCheck;
+                return isPasswordValid && pCheck;
             });
             // Each emission becomes the button's enabled state.
             pwdDisposable = observable.subscribe(o -> nextView.setEnabled(o));
