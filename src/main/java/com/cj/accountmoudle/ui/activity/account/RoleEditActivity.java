@@ -114,9 +114,9 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
     @Override
     protected void initEventAndData() {
         setNormalTitle(getString(R.string.label_role));
-        View viewById = findViewById(R.id.enterView);
-        viewById.setVisibility(View.VISIBLE);
-        viewById.setOnClickListener(v -> {
+        View enterView = findViewById(R.id.enterView);
+        enterView.setVisibility(View.VISIBLE);
+        enterView.setOnClickListener(v -> {
             // With no menu list no result is set, so the caller receives a cancelled result.
             if (all != null && all.size() > 0) {
                 Intent intent = new Intent();
@@ -226,10 +226,10 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
             accessType = 2;
             adView.setVisibility(View.GONE);
         });
-        LinearLayoutManager mLayoutManager1 =
+        LinearLayoutManager headLayoutManager =
                 new LinearLayoutManager(this);
-        mLayoutManager1.setOrientation(RecyclerView.HORIZONTAL);
-        headRecyclerView.setLayoutManager(mLayoutManager1);
+        headLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        headRecyclerView.setLayoutManager(headLayoutManager);
         recyclerView.setLayoutManager(newFlexboxLayoutManager(this));
         headAdapter = new RoleEditHeadAdapt(new ArrayList<>());
         // A category tap marks only that category selected ("1", others "0") and rebuilds the item
@@ -268,7 +268,7 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
         roleEditAdapt = new RoleEditAdapt(new ArrayList<>()) {
             @Override
             protected void onCheckChanged(AccountMenuInfoBean data) {
-                List<AccountMenuInfoBean> data1 = roleEditAdapt.getData();
+                List<AccountMenuInfoBean> itemRows = roleEditAdapt.getData();
                 // Toggling "all" copies its state to every item of the category, both in the
                 // master list and in the shown rows.
                 if (TextUtils.equals(data.getMenuName(), getString(R.string.label_all))) {
@@ -277,7 +277,7 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
                             menuInfoBean.setChecked(data.isChecked());
                         }
                     }
-                    for (AccountMenuInfoBean menuInfoBean : data1
+                    for (AccountMenuInfoBean menuInfoBean : itemRows
                     ) {
                         menuInfoBean.setChecked(data.isChecked());
                     }
@@ -292,11 +292,11 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
                     }
                     // Recomputes the "all" row: it is reset to checked first, so only a real
                     // unchecked item can clear it.
-                    data1.get(0).setChecked(true);
-                    for (AccountMenuInfoBean menuInfoBean : data1
+                    itemRows.get(0).setChecked(true);
+                    for (AccountMenuInfoBean menuInfoBean : itemRows
                     ) {
                         if (!menuInfoBean.isChecked()) {
-                            data1.get(0).setChecked(false);
+                            itemRows.get(0).setChecked(false);
                             break;
                         }
                     }
@@ -304,23 +304,23 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
                 }
 
                 // the head category stays checked while any of its items is checked
-                boolean ch = false;
+                boolean anyItemChecked = false;
                 // Including the "all" row does not change the result, since it is checked only
                 // when every item is.
-                for (AccountMenuInfoBean menuInfoBean : data1
+                for (AccountMenuInfoBean menuInfoBean : itemRows
                 ) {
                     if (menuInfoBean.isChecked()) {
-                        ch = true;
+                        anyItemChecked = true;
                         break;
                     }
                 }
-                List<AccountMenuInfoBean> data2 = headAdapter.getData();
+                List<AccountMenuInfoBean> headRows = headAdapter.getData();
                 // Only the matching category row is redrawn, and only when its state actually
                 // flips.
-                for (int i = 0; i < data2.size(); i++) {
-                    if (data2.get(i).getId() == data.getParentId()) {
-                        if (data2.get(i).isChecked() != ch) {
-                            data2.get(i).setChecked(ch);
+                for (int i = 0; i < headRows.size(); i++) {
+                    if (headRows.get(i).getId() == data.getParentId()) {
+                        if (headRows.get(i).isChecked() != anyItemChecked) {
+                            headRows.get(i).setChecked(anyItemChecked);
                             headAdapter.notifyItemChanged(i);
                         }
                     }
@@ -337,10 +337,10 @@ public class RoleEditActivity extends BaseActivity<RoleEditPresenter> implements
      * Item chips flow left to right and wrap onto new rows.
      */
     private FlexboxLayoutManager newFlexboxLayoutManager(Context context) {
-        FlexboxLayoutManager localLayoutManager = new FlexboxLayoutManager(context);
-        localLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        localLayoutManager.setFlexDirection(FlexDirection.ROW);
-        localLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
-        return localLayoutManager;
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
+        layoutManager.setFlexWrap(FlexWrap.WRAP);
+        layoutManager.setFlexDirection(FlexDirection.ROW);
+        layoutManager.setJustifyContent(JustifyContent.FLEX_START);
+        return layoutManager;
     }
 }
