@@ -53,7 +53,7 @@ public class AddAccountActivity extends BaseWithErrorViewActivity<AddAccountPres
     /**
      * Passed to RoleEditActivity as "id". It is set only in edit mode, so it is null when adding.
      */
-    private String id_2;
+    private String accountId;
     /**
      * The "checkStatus" extra: 1 means no admin can be added, 2 means no employee can be added, 3
      * (the default) means both can.
@@ -209,9 +209,9 @@ public class AddAccountActivity extends BaseWithErrorViewActivity<AddAccountPres
                 return;
             }
             // Returns an error message, or empty when the password is acceptable.
-            String cpwd = CommonUtils.newValiaPassword2(pwd);
-            if (!TextUtils.isEmpty(cpwd)) {
-                ToastHelper.errorWithicon(cpwd);
+            String pwdError = CommonUtils.newValiaPassword2(pwd);
+            if (!TextUtils.isEmpty(pwdError)) {
+                ToastHelper.errorWithicon(pwdError);
                 return;
             }
             String checkPwd = etConfirmPassword.getText().toString().trim();
@@ -264,7 +264,7 @@ public class AddAccountActivity extends BaseWithErrorViewActivity<AddAccountPres
                 }
                 // 0x1186 must match the request code checked in onActivityResult.
                 startActivityForResult(new Intent(AddAccountActivity.this, RoleEditActivity.class)
-                        .putExtra("id", id_2)
+                        .putExtra("id", accountId)
                         .putExtra("checkStatus", status)
                         .putExtra("codeStatus", codeStatus)
                         .putExtra("data", new Gson().toJson(data)), 0x1186);
@@ -312,7 +312,7 @@ public class AddAccountActivity extends BaseWithErrorViewActivity<AddAccountPres
                 name2View.setText(getString(R.string.label_name_account));
                 name3View.setText(getString(R.string.label_status_account));
                 name4View.setText(getString(R.string.label_date_account));
-                id_2 = resultBean.getId();
+                accountId = resultBean.getId();
                 et_name.setEnabled(false);
                 et_username.setEnabled(false);
                 et_password.setEnabled(false);
