@@ -206,9 +206,9 @@ public abstract class BaseVideoPlayFragment<T extends NewVideoPlayAppPresenter> 
     @Override
     public void showError() {
         // 网络错误回调和返回的错误回调去重
-        if (currentState != 2 && (mVideoList == null || mVideoList.size() <= 0)) {
+        if (currentState != STATE_ERROR && (mVideoList == null || mVideoList.size() <= 0)) {
             hideCurrentView();
-            this.currentState = 2;
+            this.currentState = STATE_ERROR;
             mErrorView.setVisibility(View.VISIBLE);
         }
     }
