@@ -150,27 +150,27 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
                 videoBgImageView.setVisibility(VISIBLE);
                 playPauseImageView.setVisibility(VISIBLE);
                 break;
-            case 0:
-            case 5://重置进度
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PLAYBACK_COMPLETED://重置进度
                 videoProgressBar.setProgress(0);
                 videoProgressBar.setSecondaryProgress(0);
                 break;
-            case 3://播放中
+            case VideoView.STATE_PLAYING://播放中
                 // Restarts the periodic setProgress calls that feed the bar and the time text.
                 mControlWrapper.startProgress();
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 playPauseImageView.setVisibility(VISIBLE);
                 break;
-            case 1:
-            case 2:
-            case 8:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_START_ABORT:
                 playPauseImageView.setVisibility(VISIBLE);
                 break;
-            case 6://加载中
+            case VideoView.STATE_BUFFERING://加载中
                 videoLoadingView.setVisibility(VISIBLE);
                 break;
-            case -1://加载失败
+            case VideoView.STATE_ERROR://加载失败
                 videoErrorImageView.setVisibility(VISIBLE);
                 break;
         }
