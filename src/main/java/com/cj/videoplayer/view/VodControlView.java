@@ -59,7 +59,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         baseLayout.setOnClickListener(this);
         muteImageView.setImageResource(R.mipmap.ic_video_mute);
         // On API 22 and lower, the layout's seek bar height is replaced with WRAP_CONTENT.
-        if(Build.VERSION.SDK_INT<=22) {
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1) {
             videoProgressBar.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
@@ -78,7 +78,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         videoErrorImageView = findViewById(R.id.videoErrorImageView);
         baseLayout.setOnClickListener(this);
         muteImageView.setImageResource(R.mipmap.ic_video_mute);
-        if(Build.VERSION.SDK_INT<=22) {
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1) {
             videoProgressBar.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
@@ -97,7 +97,7 @@ public class VodControlView extends FrameLayout implements IControlComponent, Vi
         videoErrorImageView = findViewById(R.id.videoErrorImageView);
         baseLayout.setOnClickListener(this);
         muteImageView.setImageResource(R.mipmap.ic_video_mute);
-        if(Build.VERSION.SDK_INT<=22) {
+        if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.LOLLIPOP_MR1) {
             videoProgressBar.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
     }
