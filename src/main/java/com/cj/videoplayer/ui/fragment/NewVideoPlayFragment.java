@@ -417,12 +417,12 @@ public class NewVideoPlayFragment extends BaseVideoPlayFragment<NewVideoPlayAppP
         if (position >= 0 && position < mVideoList.size()) {
             if (collect) {
                 if (collectAnimalView != null) {
-                    collectAnimalView.setStatus(1);
+                    collectAnimalView.setStatus(CollectAnimalView.STATUS_COLLECTING);
                 }
                 mPresenter.addFavorite(mVideoList.get(position));
             } else {
                 if (collectAnimalView != null) {
-                    collectAnimalView.setStatus(3);
+                    collectAnimalView.setStatus(CollectAnimalView.STATUS_UN_COLLECTING);
                 }
                 mPresenter.cancelFavorite(mVideoList.get(position));
             }
@@ -506,9 +506,9 @@ public class NewVideoPlayFragment extends BaseVideoPlayFragment<NewVideoPlayAppP
                     viewHolder.mTikTokView.onGetVideoUrlFailed();
                 } else {
                     mPresenter.getVideoPath(mVideoList.get(position));
-                    // The page gets state 1 until showSingleVideoPath or showSingleVideoPathFailed
-                    // calls startPlay again for this position.
-                    viewHolder.mTikTokView.onPlayStateChanged(1);
+                    // The page gets STATE_PREPARING until showSingleVideoPath or
+                    // showSingleVideoPathFailed calls startPlay again for this position.
+                    viewHolder.mTikTokView.onPlayStateChanged(VideoView.STATE_PREPARING);
                 }
 
             } else {

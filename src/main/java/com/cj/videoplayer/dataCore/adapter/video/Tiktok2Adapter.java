@@ -21,6 +21,7 @@ import com.cj.videoplayer.R;
 import com.cj.videoplayer.bean.pojo.VideoPlayerInfoBean;
 import com.cj.videoplayer.dataCore.preload.PreloadManager;
 import com.cj.videoplayer.view.TikTokView;
+import com.cj.videoplayer.view.VideoView;
 import com.cj.videoplayer.view.collect.CollectAnimalView;
 
 import io.reactivex.disposables.Disposable;
@@ -134,9 +135,9 @@ public class Tiktok2Adapter extends PagerAdapter {
         }
         // Status 2 is used for a collected entry and 0 for one that is not.
         if (videoBean.isCollect()) {
-            holder.collectProductView.setStatus(2);
+            holder.collectProductView.setStatus(CollectAnimalView.STATUS_COLLECTED);
         } else {
-            holder.collectProductView.setStatus(0);
+            holder.collectProductView.setStatus(CollectAnimalView.STATUS_UN_COLLECT);
         }
         holder.collectProductCountView.setText(videoBean.getCollectCount() + "");
         holder.commentProductView.setText(videoBean.getCommentCount() + "");
@@ -147,7 +148,7 @@ public class Tiktok2Adapter extends PagerAdapter {
                 onItemClickListener.onReloadVideo(holder.mPosition);
                 // The TikTokView state changes only when a listener is set to receive the reload
                 // request.
-                holder.mTikTokView.onPlayStateChanged(1);
+                holder.mTikTokView.onPlayStateChanged(VideoView.STATE_PREPARING);
             }
         });
         holder.avatarLayout.setOnClickListener((View v) -> {
