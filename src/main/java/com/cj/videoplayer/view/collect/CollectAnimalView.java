@@ -209,9 +209,8 @@ public class CollectAnimalView extends View {
             collectAnimatorSet = new AnimatorSet();
             //爱心放大缩小
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(0.3f, 0.7f, 1.0f);
-            // -1 is ValueAnimator.INFINITE, so the loop runs until setStatus pauses it or the view
-            // is detached.
-            scaleAnim.setRepeatCount(-1);
+            // The loop runs until setStatus pauses it or the view is detached.
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setInterpolator(new AccelerateInterpolator());
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -228,7 +227,7 @@ public class CollectAnimalView extends View {
             int pointDistanceMax = DpPxUtils.dip2px(getContext(), 70);
             // Each cycle, the large dots travel outward from the heart's edge to 70dp.
             ValueAnimator distanceAnim = ValueAnimator.ofInt(redHeartBitmap.getWidth() / 2, pointDistanceMax / 2, pointDistanceMax);
-            distanceAnim.setRepeatCount(-1);
+            distanceAnim.setRepeatCount(ValueAnimator.INFINITE);
             distanceAnim.setInterpolator(new AccelerateInterpolator());
             distanceAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -242,7 +241,7 @@ public class CollectAnimalView extends View {
             // Keyframes are spread evenly over the cycle, and the trailing zeros hide the small
             // dots for the last stretch. The int cast truncates the radius.
             ValueAnimator radiusAnim = ValueAnimator.ofFloat(pointRadius * 0.8f, pointRadius * 0.9f, pointRadius, pointRadius * 1.1f, pointRadius * 1.2f, pointRadius, pointRadius, pointRadius, 0, 0);
-            radiusAnim.setRepeatCount(-1);
+            radiusAnim.setRepeatCount(ValueAnimator.INFINITE);
             radiusAnim.setInterpolator(new AccelerateInterpolator());
             radiusAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
@@ -275,7 +274,7 @@ public class CollectAnimalView extends View {
             dieCollectAnimatorSet = new AnimatorSet();
             //爱心缩小
             ValueAnimator scaleAnim = ValueAnimator.ofFloat(1.0f, 0.7f,0.3f,0.0f);
-            scaleAnim.setRepeatCount(-1);
+            scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
             scaleAnim.setInterpolator(new AccelerateInterpolator());
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
