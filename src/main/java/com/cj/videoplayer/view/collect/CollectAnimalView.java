@@ -215,8 +215,7 @@ public class CollectAnimalView extends View {
             scaleAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                    float f = (float) animation.getAnimatedValue();
-                    scaleSize = f;
+                    scaleSize = (float) animation.getAnimatedValue();
                     // Only this listener invalidates. The distance and radius listeners just store
                     // values that this redraw picks up, since all three share one set and one
                     // duration.
@@ -232,8 +231,7 @@ public class CollectAnimalView extends View {
             distanceAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(@NonNull ValueAnimator animation) {
-                    int i = (int) animation.getAnimatedValue();
-                    pointDistance = i;
+                    pointDistance = (int) animation.getAnimatedValue();
                 }
             });
             //深色圆点放大收缩
