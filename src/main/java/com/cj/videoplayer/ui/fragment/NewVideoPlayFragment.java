@@ -564,7 +564,7 @@ public class NewVideoPlayFragment extends BaseVideoPlayFragment<NewVideoPlayAppP
         }
     }
 
-    private Tiktok2Adapter.ViewHolder getViewHolderByPosition(int mCurPos) {
+    private Tiktok2Adapter.ViewHolder getViewHolderByPosition(int position) {
         // Holders are matched on their stored mPosition rather than on child index, because the
         // ViewPager's child order does not follow item order. With an offscreen limit of 3, only
         // items within three of the current one can be found.
@@ -573,7 +573,7 @@ public class NewVideoPlayFragment extends BaseVideoPlayFragment<NewVideoPlayAppP
         for (int i = 0; i < childCount; i++) {
             View childAt = mViewPager.getChildAt(i);
             Tiktok2Adapter.ViewHolder viewHolder = (Tiktok2Adapter.ViewHolder) childAt.getTag();
-            if (viewHolder.mPosition == mCurPos) {
+            if (viewHolder.mPosition == position) {
                 return viewHolder;
             }
         }
