@@ -118,8 +118,8 @@ public class NewVideoPlayAppPresenter extends BaseVideoPlayerPresenter<NewVideoP
                                 // Each kept video gets its own path request. Paths reach the view
                                 // one by one through showSingleVideoPath, after the list itself
                                 // has been shown.
-                                for(VideoPlayerInfoBean bean1 : resultList){
-                                    getVideoPath(bean1);
+                                for(VideoPlayerInfoBean video : resultList){
+                                    getVideoPath(video);
                                 }
                                 if (nowCurrent == 1) {
                                     mView.showRefreshData(resultList);
