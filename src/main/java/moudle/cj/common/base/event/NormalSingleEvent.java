@@ -33,13 +33,11 @@ public class NormalSingleEvent {
     public String eventName; // 事件名称标记
 
     public static NormalSingleEvent getInstance(String eventName) {
-        NormalSingleEvent e = new NormalSingleEvent(eventName);
-        return e;
+        return new NormalSingleEvent(eventName);
     }
 
     public static NormalSingleEvent getInstance(String eventName, Object obj) {
-        NormalSingleEvent e = new NormalSingleEvent(eventName, obj);
-        return e;
+        return new NormalSingleEvent(eventName, obj);
     }
 
     public NormalSingleEvent(String eventName) {
