@@ -274,7 +274,7 @@ public abstract class BaseCenterActivity extends AppCompatActivity {
      * the window's content frame. It starts hidden.
      */
     private void initProgressView() {
-        FrameLayout layout = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout layout = getWindow().getDecorView().findViewById(android.R.id.content);
         View contentView = layout.findViewById(R.id.normalContentView);
 
         progressView = LayoutInflater.from(this).inflate(R.layout.include_progress, null);

@@ -35,7 +35,7 @@ public abstract class BaseWithErrorViewActivity<T extends BasePresenter> extends
         ViewGroup rootView = (ViewGroup) normalView.getParent();
         View.inflate(this, R.layout.error_view, rootView);
         mErrorView = rootView.findViewById(R.id.error_group);
-        TextView txt = (TextView) mErrorView.findViewById(R.id.error_reload_tv);
+        TextView txt = mErrorView.findViewById(R.id.error_reload_tv);
         // The error view is hidden before the subclass reloads, so the list is visible while data
         // is fetched.
         txt.setOnClickListener(view -> {

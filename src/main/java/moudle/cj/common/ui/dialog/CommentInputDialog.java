@@ -249,9 +249,9 @@ public class CommentInputDialog {
         TextView commentInputLimitView;//输入的字数限制
 
         ViewHolder(View view) {
-            tvInput = (EditText) view.findViewById(R.id.tv_input);
-            tvSend = (ImageView) view.findViewById(R.id.tv_send);
-            commentInputLimitView = (TextView) view.findViewById(R.id.commentInputLimitView);
+            tvInput = view.findViewById(R.id.tv_input);
+            tvSend = view.findViewById(R.id.tv_send);
+            commentInputLimitView = view.findViewById(R.id.commentInputLimitView);
         }
     }
 

@@ -63,7 +63,7 @@ public class CommonImagePreviewActivity extends BaseCenterActivity {
      * 初始化控件
      */
     private void initViews() {
-        previewImageView = (PhotoView) findViewById(R.id.previewImageView);
+        previewImageView = findViewById(R.id.previewImageView);
         normalContentView = findViewById(R.id.normalContentView);
 
         // Tapping the area around the image acts like back.
