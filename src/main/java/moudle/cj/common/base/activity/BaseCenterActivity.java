@@ -72,8 +72,7 @@ public abstract class BaseCenterActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
         if (getIsNeedStatusBarShade()) {
-            final boolean b = !ThemeDarkUtils.isNightMode(BaseCenterActivity.this);
-            if (b) {
+            if (!ThemeDarkUtils.isNightMode(BaseCenterActivity.this)) {
                 // 避免暗黑主题下出现【主题色状态栏白色字体】的场景
                 StatusBarUtils.setStatusBarLightMode(this, Color.WHITE);
             }
