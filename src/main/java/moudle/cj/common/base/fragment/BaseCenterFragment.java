@@ -32,7 +32,7 @@ public abstract class BaseCenterFragment extends Fragment {
     /**
      * Same value as Activity.RESULT_OK.
      */
-    protected final int RESULT_OK = -1;
+    protected final int RESULT_OK = Activity.RESULT_OK;
 
     protected MultiLanguageHelper mMLHelper;
 
