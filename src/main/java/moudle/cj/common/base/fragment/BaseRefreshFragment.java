@@ -199,14 +199,14 @@ public abstract class BaseRefreshFragment<T extends BasePresenter> extends BaseW
     @Override
     public void showError() {
         // 列表已有数据时不显示失败页面
-        if (currentState != 2) {
+        if (currentState != STATE_ERROR) {
             if (adapter != null && adapter.getData() != null && adapter.getData().size() > 0
                     ) {
                 return;
             }
 
             hideCurrentView();
-            currentState = 2;
+            currentState = STATE_ERROR;
             mErrorView.setVisibility(View.VISIBLE);
         }
     }
