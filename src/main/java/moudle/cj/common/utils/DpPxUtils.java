@@ -70,7 +70,7 @@ public class DpPxUtils {
     public static int getScreenW(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // Real metrics include system bars but need API 17. Older devices fall back to the
             // app-area size.
             wm.getDefaultDisplay().getRealMetrics(dm);
@@ -89,7 +89,7 @@ public class DpPxUtils {
     public static int getScreenH(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             wm.getDefaultDisplay().getRealMetrics(dm);
         } else {
             wm.getDefaultDisplay().getMetrics(dm);
@@ -131,7 +131,7 @@ public class DpPxUtils {
             int navigationBarIsMin = 0;
             // The setting is read from System before API 21 and from Global afterwards. It
             // defaults to 0 when absent.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 navigationBarIsMin = Settings.System.getInt(context.getContentResolver(),
                         "navigationbar_is_min", 0);
             } else {
