@@ -71,10 +71,10 @@ public abstract class BaseAppObserver<T> extends BaseCommonObserver<T> {
         } else {
             // 未登录时跳转登录页并清除用户信息
             if (t instanceof BaseNoResultResponse) {
-                BaseNoResultResponse tOb = (BaseNoResultResponse) t;
-                if ((tOb.getMessage() != null && tOb.getMessage().equals("Sorry, you are not logged in")) ||
-                    (tOb.getStatusCode() == 203) ||
-                    (tOb.getStatusCode() == 602)) {
+                BaseNoResultResponse response = (BaseNoResultResponse) t;
+                if ((response.getMessage() != null && response.getMessage().equals("Sorry, you are not logged in")) ||
+                    (response.getStatusCode() == 203) ||
+                    (response.getStatusCode() == 602)) {
                     // The login screen is told to clear stored user info. NEW_TASK is set because
                     // navigation() is called without an Activity context.
                     ARouter.getInstance()
@@ -83,7 +83,7 @@ public abstract class BaseAppObserver<T> extends BaseCommonObserver<T> {
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .navigation();
                 } else {
-                    if (bRequestErrorCode(tOb.getStatusCode())) {
+                    if (bRequestErrorCode(response.getStatusCode())) {
                         ToastHelper.errorWithicon("Request Failed");
                     }
                 }
