@@ -75,8 +75,8 @@ public class LabelsBottomDialog {
                     // The listener runs before the flags are reset, so it still sees the previous
                     // selection.
                     itemClickListener.onItemClick(position);
-                    for (LabelString string : labels) {
-                        string.setSelect(false);
+                    for (LabelString label : labels) {
+                        label.setSelect(false);
                     }
                     // After a click exactly one label is selected.
                     labels.get(position).setSelect(true);
@@ -106,9 +106,9 @@ public class LabelsBottomDialog {
 
     public LabelsBottomDialog setTitle(String title) {
         if (contentView != null) {
-            TextView title2TextView = contentView.findViewById(R.id.titleView);
-            if (title2TextView != null) {
-                title2TextView.setText(title);
+            TextView titleView = contentView.findViewById(R.id.titleView);
+            if (titleView != null) {
+                titleView.setText(title);
             }
         }
         return this;
@@ -117,7 +117,7 @@ public class LabelsBottomDialog {
     /**
      * A null array gives null, not an empty list; an empty array gives an empty list.
      */
-    public static List<LabelString> getLabelStringListFromArray(String[] pickerData, String splitedLabel) {
+    public static List<LabelString> getLabelStringListFromArray(String[] pickerData, String selectedLabel) {
         if (pickerData == null) {
             return null;
         }
@@ -126,9 +126,9 @@ public class LabelsBottomDialog {
         for (String label : pickerData) {
             LabelString labelString = new LabelString();
             labelString.setLabel(label);
-            // Every entry equal to splitedLabel is selected, so duplicates are all marked; a null
+            // Every entry equal to selectedLabel is selected, so duplicates are all marked; a null
             // entry throws NullPointerException. For ["A","B"] and "B", only B is selected.
-            if (label.equals(splitedLabel)) {
+            if (label.equals(selectedLabel)) {
                 labelString.setSelect(true);
             } else {
                 labelString.setSelect(false);

@@ -106,8 +106,8 @@ public class LabelsBottomPaddingDialog {
                     // The listener runs before the flags are reset, so it sees the previous
                     // selection.
                     itemClickListener.onItemClick(position);
-                    for (LabelString string : labels) {
-                        string.setSelect(false);
+                    for (LabelString label : labels) {
+                        label.setSelect(false);
                     }
                     // Exactly one label is selected after a click.
                     labels.get(position).setSelect(true);
@@ -137,9 +137,9 @@ public class LabelsBottomPaddingDialog {
 
     public LabelsBottomPaddingDialog setTitle(String title) {
         if (contentView != null) {
-            TextView title2TextView = contentView.findViewById(R.id.titleView);
-            if (title2TextView != null) {
-                title2TextView.setText(title);
+            TextView titleView = contentView.findViewById(R.id.titleView);
+            if (titleView != null) {
+                titleView.setText(title);
             }
         }
         return this;
@@ -148,7 +148,7 @@ public class LabelsBottomPaddingDialog {
     /**
      * A null array gives null; an empty array gives an empty list.
      */
-    public static List<LabelString> getLabelStringListFromArray(String[] pickerData, String splitedLabel) {
+    public static List<LabelString> getLabelStringListFromArray(String[] pickerData, String selectedLabel) {
         if (pickerData == null) {
             return null;
         }
@@ -157,9 +157,9 @@ public class LabelsBottomPaddingDialog {
         for (String label : pickerData) {
             LabelString labelString = new LabelString();
             labelString.setLabel(label);
-            // Every entry equal to splitedLabel is selected; a null entry throws
+            // Every entry equal to selectedLabel is selected; a null entry throws
             // NullPointerException. For ["A","B","B"] and "B", both B entries are selected.
-            if (label.equals(splitedLabel)) {
+            if (label.equals(selectedLabel)) {
                 labelString.setSelect(true);
             } else {
                 labelString.setSelect(false);
