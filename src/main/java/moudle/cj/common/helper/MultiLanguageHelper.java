@@ -60,8 +60,8 @@ public class MultiLanguageHelper {
     /**
      * Null entries are skipped; each pojo applies its own language checks.
      */
-    public void setStaticMultiLanguageText(MultiLanguagePojo... textViews) {
-        for (MultiLanguagePojo pojo : textViews) {
+    public void setStaticMultiLanguageText(MultiLanguagePojo... pojos) {
+        for (MultiLanguagePojo pojo : pojos) {
             if (pojo != null) {
                 pojo.autoSetMultiLanguageLabel();
             }
@@ -78,9 +78,9 @@ public class MultiLanguageHelper {
      */
     public String getMultiStringLabelSafeLy(String string, String code) {
         if (APPController.getInstance().showMultiTranslateFunction()) {
-            String temp = getStringLabelByCode(code);
-            if (!TextUtils.isEmpty(temp)) {
-                return temp;
+            String label = getStringLabelByCode(code);
+            if (!TextUtils.isEmpty(label)) {
+                return label;
             }
         }
         return string;
@@ -110,14 +110,14 @@ public class MultiLanguageHelper {
             return text;
         }
         if (APPController.getInstance().showMultiTranslateFunction()) {
-            String temp = getStringLabelByCode(code.code);
-            if (TextUtils.isEmpty(temp)) {
+            String label = getStringLabelByCode(code.code);
+            if (TextUtils.isEmpty(label)) {
                 if (bSystemChinaTest()){
-                    temp = code.cnName;
+                    label = code.cnName;
                 }
             }
-            if (!TextUtils.isEmpty(temp)) {
-                return temp;
+            if (!TextUtils.isEmpty(label)) {
+                return label;
             }
         }
         return text;
