@@ -96,10 +96,10 @@ public abstract class BaseApiModel {
      * Takes text the caller already serialized and wraps it under "data" the same way; the text is
      * not checked to be JSON.
      */
-    protected RequestBody getJsonDataBody(String bodyMap) {
+    protected RequestBody getJsonDataBody(String bodyJson) {
         Gson gson = new GsonBuilder().enableComplexMapKeySerialization().create();
         HashMap<String, String> jsonRequestMap = new HashMap<>();
-        jsonRequestMap.put("data", bodyMap);
+        jsonRequestMap.put("data", bodyJson);
         String params = gson.toJson(jsonRequestMap);
 
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
