@@ -101,7 +101,7 @@ public class CommonApiInitHelper {
         // 有网络时缓存有效时间为0
         final int CACHE_STALE_DEFAULT_DAY = 0 * 24 * 60 * 60;
         // 缓存有效期为28天
-        final int CACHE_STALE_SEVEN_DAY = 28 * 24 * 60 * 60;
+        final int CACHE_STALE_28_DAYS = 28 * 24 * 60 * 60;
         // 设置一个okhttp缓存类
         Cache cache = new Cache(httpCacheDirectory, 50 * 1024 * 1024);
 
@@ -122,10 +122,10 @@ public class CommonApiInitHelper {
 
             // 判断网络情况设置不同的cache方案
             if (application != null && !CommonUtils.isNetworkConnected(application)) {
-                // 无网络时 设置max-stale为CACHE_STALE_SEVEN_DAY
+                // 无网络时 设置max-stale为CACHE_STALE_28_DAYS
                 response = response
                         .newBuilder()
-                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_SEVEN_DAY)
+                        .header("Cache-Control", "public, only-if-cached, max-stale=" + CACHE_STALE_28_DAYS)
                         .removeHeader("Pragma")
                         .build();
             } else {
