@@ -213,8 +213,8 @@ public class NormalSingleRemindDialog {
      * Copies the parsed HTML and replaces each URLSpan with a ClickableSpan over the same range.
      * HTML with no anchors comes back with only its parsed styling.
      */
-    private CharSequence getClickableHtml(String urlString) {
-        Spanned spannedHtml = Html.fromHtml(urlString);
+    private CharSequence getClickableHtml(String html) {
+        Spanned spannedHtml = Html.fromHtml(html);
         SpannableStringBuilder clickableHtmlBuilder = new SpannableStringBuilder(spannedHtml);
         URLSpan[] urls = clickableHtmlBuilder.getSpans(0, spannedHtml.length(), URLSpan.class);
         for (final URLSpan span : urls) {
