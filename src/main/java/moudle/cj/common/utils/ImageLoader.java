@@ -463,15 +463,15 @@ public class ImageLoader {
      * 加载字节数组图片
      *
      * @param context
-     * @param bys
+     * @param bytes
      * @param imageView
      */
-    public static void loadBytesImage(Context context, byte[] bys, ImageView imageView) {
+    public static void loadBytesImage(Context context, byte[] bytes, ImageView imageView) {
 
         if (context == null || !checkActivityStatusOk(context)) {
             return;
         }
-        Glide.with(context).load(bys).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+        Glide.with(context).load(bytes).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                 .into(imageView);
     }
 
@@ -514,16 +514,16 @@ public class ImageLoader {
      * only get the https prefix and lose old parameters. The view must be non-null for matching
      * hosts.
      */
-    public static String getOsssUrl(String mResource, ImageView edComName) {
+    public static String getOsssUrl(String mResource, ImageView imageView) {
         String url = mResource;
         if (!url.startsWith("http")) {
             url = "https://" + url;
         }
         url = getClearWidthHeightUrl(url);
         if (mResource.contains("media-store.example")) {
-            if (edComName.getWidth() != 0 && edComName.getHeight() != 0) {
-                url = url + "?x-oss-process=image/resize,w_" + edComName.getWidth() + ",h_" +
-                        edComName.getHeight();
+            if (imageView.getWidth() != 0 && imageView.getHeight() != 0) {
+                url = url + "?x-oss-process=image/resize,w_" + imageView.getWidth() + ",h_" +
+                        imageView.getHeight();
             } else {
                 url = url + "?x-oss-process=image/resize,w_" + resizeWidth + ",h_" +
                         resizeHeight;
