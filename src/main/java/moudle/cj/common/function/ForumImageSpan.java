@@ -71,12 +71,12 @@ public class ForumImageSpan extends ImageSpan {
                 }
                 // Re-encodes as JPEG until about 1024 KB or less, then decodes again; the sampled
                 // bitmap is recycled once copied.
-                Bitmap bitmap1 = compressImage(bitmap, 1024);
+                Bitmap displayBitmap = compressImage(bitmap, 1024);
                 bitmap.recycle();
                 //进行宽长判断
-                bitmap1 = zoom(bitmap1, needWidth);
+                displayBitmap = zoom(displayBitmap, needWidth);
                 picShowed = true;
-                doZoomBitmap(bitmap1, false);
+                doZoomBitmap(displayBitmap, false);
             } else if (url.startsWith("https://") || url.startsWith("http://")) {
                 isNet = true;
                 Glide.with(mCtx).asBitmap().load(url)
@@ -137,9 +137,9 @@ public class ForumImageSpan extends ImageSpan {
      * Integer division runs before Math.round, so ratios truncate: 3000x2000 with reqSize 1008
      * gives max(2, 1) = 2. If both sides fit, 1. reqSize must be positive.
      */
-    public static int calculateInSampleSizeByWidth(BitmapFactory.Options Options, int reqSize) {
-        int width = Options.outWidth;
-        int height = Options.outHeight;
+    public static int calculateInSampleSizeByWidth(BitmapFactory.Options options, int reqSize) {
+        int width = options.outWidth;
+        int height = options.outHeight;
         int size = 1;
         if (width > reqSize || height > reqSize) {
             int widthRadio = Math.round(width / reqSize);
@@ -185,16 +185,16 @@ public class ForumImageSpan extends ImageSpan {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //质量压缩方法，先以80的质量压缩，把压缩后的数据存放到baos中
-        int options = 80;
-        image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+        int quality = 80;
+        image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         // size is in KB. Quality goes 80, 70, …, 0 and stops at 0 even if the output is still
         // larger.
-        while (baos.toByteArray().length / 1024 > size && options != 0) { //循环判断如果压缩后图片是否大于size,大于继续压缩
+        while (baos.toByteArray().length / 1024 > size && quality != 0) { //循环判断如果压缩后图片是否大于size,大于继续压缩
             //重置baos即让下一次的写入覆盖之前的内容
             baos.reset();
-            options -= 10; //图片质量每次减少10
-            //如果图片大于size,options减少10，再压缩，存放到baos中
-            image.compress(Bitmap.CompressFormat.JPEG, options, baos);
+            quality -= 10; //图片质量每次减少10
+            //如果图片大于size,quality减少10，再压缩，存放到baos中
+            image.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         }
         byte[] tempImage = baos.toByteArray();
         // An empty encoding yields null instead of a bitmap.
