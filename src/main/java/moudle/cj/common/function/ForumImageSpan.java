@@ -103,8 +103,7 @@ public class ForumImageSpan extends ImageSpan {
      * placeholder.
      */
     private void doZoomBitmap(Bitmap resource, boolean needRefresh) {
-        final Bitmap finalResource = resource;
-        BitmapDrawable drawable = new BitmapDrawable(mCtx.getResources(), finalResource);
+        BitmapDrawable drawable = new BitmapDrawable(mCtx.getResources(), resource);
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         Field field = null;
         try {
@@ -176,9 +175,8 @@ public class ForumImageSpan extends ImageSpan {
         }
         matrix.postScale(scaleW, scaleH);
         // 得到新的图片
-        bitmap = Bitmap.createBitmap(bitmap, 0, 0, width,
+        return Bitmap.createBitmap(bitmap, 0, 0, width,
                 height, matrix, true);
-        return bitmap;
     }
 
     public static Bitmap compressImage(Bitmap image, int size) {
@@ -201,9 +199,7 @@ public class ForumImageSpan extends ImageSpan {
         if (0 == tempImage.length) {
             return null;
         }
-        Bitmap bitmap = null;
-        bitmap = BitmapFactory.decodeByteArray(tempImage, 0, tempImage.length);
-        return bitmap;
+        return BitmapFactory.decodeByteArray(tempImage, 0, tempImage.length);
     }
 
     public String getUrl() {
