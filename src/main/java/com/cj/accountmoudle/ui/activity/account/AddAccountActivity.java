@@ -262,12 +262,11 @@ public class AddAccountActivity extends BaseWithErrorViewActivity<AddAccountPres
                     finish();
                     return;
                 }
-                // 0x1186 must match the request code checked in onActivityResult.
                 startActivityForResult(new Intent(AddAccountActivity.this, RoleEditActivity.class)
                         .putExtra("id", accountId)
                         .putExtra("checkStatus", status)
                         .putExtra("codeStatus", codeStatus)
-                        .putExtra("data", new Gson().toJson(data)), 0x1186);
+                        .putExtra("data", new Gson().toJson(data)), NORMAL_REQUEST_ACTIVITY_CODE);
             }
         });
         et_name = findViewById(R.id.et_name);
@@ -364,7 +363,7 @@ public class AddAccountActivity extends BaseWithErrorViewActivity<AddAccountPres
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
-        if (requestCode == 0x1186 && resultCode == RESULT_OK) {
+        if (requestCode == NORMAL_REQUEST_ACTIVITY_CODE && resultCode == RESULT_OK) {
             type = data.getStringExtra("type");
             // The chosen ids are stored in both fields so either save path sends them.
             editIds = data.getStringExtra(RESULT_ACTIVITY_INTENT);
