@@ -471,8 +471,8 @@ public class RegisterActivity extends BaseActivity<RegisterAppPresenter> impleme
         if (event.getAim().equals("AIM_USER_REGISTER_ACTIVITY")) {
             // Removed once consumed, so later registrations do not reapply the same selection.
             EventBus.getDefault().removeStickyEvent(event);
-            if (event.getBrand() != null) {
-                phoneCode = event.getBrand().getPhoneCode();
+            if (event.getCountry() != null) {
+                phoneCode = event.getCountry().getPhoneCode();
                 phoneCodeView.setText("+" + phoneCode);
             }
         }

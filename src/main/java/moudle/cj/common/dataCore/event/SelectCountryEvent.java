@@ -53,15 +53,15 @@ public class SelectCountryEvent {
      */
     private String aim;
     //选择国家
-    CountryBean brand;
+    CountryBean country;
 
 
     /**
-     * brand carries the chosen country. Neither argument is validated, and both stay mutable
+     * country carries the chosen country. Neither argument is validated, and both stay mutable
      * through the setters after the event is built.
      */
-    public SelectCountryEvent(CountryBean brand, String aim) {
-        this.brand = brand;
+    public SelectCountryEvent(CountryBean country, String aim) {
+        this.country = country;
         this.aim = aim;
     }
     public String getAim() {
@@ -72,11 +72,11 @@ public class SelectCountryEvent {
         this.aim = aim;
     }
 
-    public CountryBean getBrand() {
-        return brand;
+    public CountryBean getCountry() {
+        return country;
     }
 
-    public void setBrand(CountryBean brand) {
-        this.brand = brand;
+    public void setCountry(CountryBean country) {
+        this.country = country;
     }
 }

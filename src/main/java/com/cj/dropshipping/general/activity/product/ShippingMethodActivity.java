@@ -587,7 +587,7 @@ public class ShippingMethodActivity extends BaseActivity<ShippingMethodAppPresen
         // The sticky event is removed so it is not handed over again on a later register.
         if ("AIM_TRANSLATE_COUNT_ACTIVITY".equals(event.getAim())) {
             EventBus.getDefault().removeStickyEvent(event);
-            selectCountry = event.getBrand();
+            selectCountry = event.getCountry();
             setNoneTextLabel(aimCountryView, selectCountry.getNameEn());
             getShippingMethod();
         }

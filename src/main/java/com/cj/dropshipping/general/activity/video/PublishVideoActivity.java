@@ -496,7 +496,7 @@ public class PublishVideoActivity extends BaseWithErrorViewActivity<PublishVideo
         // copy is removed so the same country is not delivered again on a later registration.
         if ("AIM_PUBLISH_VIDEO_ACTIVITY".equals(event.getAim())) {
             EventBus.getDefault().removeStickyEvent(event);
-            selectOrigin = event.getBrand().getNameEn();
+            selectOrigin = event.getCountry().getNameEn();
             originNameView.setText(selectOrigin);
             originNameView.setTextColor(getResources().getColor(R.color.text_label_black));
         }

@@ -58,7 +58,7 @@ public class CountryNetPickerTest {
 
         adapter.getOnItemClickListener().onItemClick(adapter, null, 1);
         SelectCountryEvent event = EventBus.getDefault().removeStickyEvent(SelectCountryEvent.class);
-        assertEquals("US", event.getBrand().getId());
+        assertEquals("US", event.getCountry().getId());
         assertEquals("AIM_TRANSLATE_COUNT_ACTIVITY", event.getAim());
         assertTrue(picker.isFinishing());
     }

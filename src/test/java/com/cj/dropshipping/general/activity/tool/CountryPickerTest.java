@@ -70,7 +70,7 @@ public class CountryPickerTest {
         assertFalse(picker.isFinishing());
         adapter.getOnItemClickListener().onItemClick(adapter, null, row);
         SelectCountryEvent event = EventBus.getDefault().removeStickyEvent(SelectCountryEvent.class);
-        assertEquals("Germany", event.getBrand().getNameEn());
+        assertEquals("Germany", event.getCountry().getNameEn());
         assertEquals("AIM_TEST_PICK", event.getAim());
         assertTrue(picker.isFinishing());
     }

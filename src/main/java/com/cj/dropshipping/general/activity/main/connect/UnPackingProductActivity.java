@@ -395,7 +395,7 @@ public class UnPackingProductActivity extends BaseWithErrorViewActivity<UnPackin
         if ("AIM_CONNECT_PRODUCT_UN_PACKET".equals(event.getAim())) {
             EventBus.getDefault().removeStickyEvent(event);
 
-            selectCountry = event.getBrand();
+            selectCountry = event.getCountry();
             setNoneTextLabel(selectCountryView, selectCountry.getNameEn());
             setNoneTextLabel(translateFreeView, getString(R.string.label_sipping_cost));
 

@@ -261,11 +261,11 @@ public class AddOrEditInvoiceInfoActivity extends BaseActivity<InvoiceInfoPresen
         if ("AIM_INVOICE_INFO_ACTIVITY".equals(event.getAim())) {
             //清除粘性事件
             EventBus.getDefault().removeStickyEvent(event);
-            String nameEn = event.getBrand().getNameEn();
+            String nameEn = event.getCountry().getNameEn();
             etCountry.setText(nameEn);
             // The tag keeps the whole CountryBean so save() can store both its English name and
             // its id.
-            etCountry.setTag(event.getBrand());
+            etCountry.setTag(event.getCountry());
         }
     }
 

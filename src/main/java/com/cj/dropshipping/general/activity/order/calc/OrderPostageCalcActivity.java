@@ -467,7 +467,7 @@ public class OrderPostageCalcActivity extends BaseWithErrorViewActivity<OrderPos
         // Matches the chosen country's id against shortCode. A new country clears the area, and
         // the area row is shown only when that country has regions.
         for (int i = 0; i < dataBean.getDestinationList().size(); i++) {
-            if (TextUtils.equals(event.getBrand().getId(), dataBean.getDestinationList().get(i).getShortCode())) {
+            if (TextUtils.equals(event.getCountry().getId(), dataBean.getDestinationList().get(i).getShortCode())) {
                 destinationCountry = i;
                 try {
                     tv_destination_country.setText(dataBean.getDestinationList().get(destinationCountry).getShortCode());

@@ -439,18 +439,18 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
         // being delivered again on a later registration.
         if ("AIM_SHIPPING_INFO_ACTIVITY".equals(selectCountryEvent.getAim())) {
             EventBus.getDefault().removeStickyEvent(selectCountryEvent);
-            String nameEn = selectCountryEvent.getBrand().getNameEn();
+            String nameEn = selectCountryEvent.getCountry().getNameEn();
             tv_country.setText(nameEn);
             if (tv_country.getText().length() > 0) {
                 tv_country.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_check_box_select, 0);
             }
-            countryId = selectCountryEvent.getBrand().getId();
+            countryId = selectCountryEvent.getCountry().getId();
 
             // The old options, cost, amount and method are reset before refetching with the new
             // country, so a quote for the previous country cannot be picked.
             resetShipping();
             if (et_postcode.getText().toString().trim().length() > 0 && mineSelectWarehouse != null) {
-                mPresenter.getLogistics(extra, selectCountryEvent.getBrand().getId(), et_postcode.getText().toString().trim(), mineSelectWarehouse);
+                mPresenter.getLogistics(extra, selectCountryEvent.getCountry().getId(), et_postcode.getText().toString().trim(), mineSelectWarehouse);
             }
         }
     }

@@ -148,7 +148,7 @@ public class OrderShippingInfoActivity extends BaseActivity<OrderShippingInfoApp
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void Event(SelectCountryEvent event) {
         if ("AIM_ORDER_SHIPPING_INFO".equals(event.getAim())) {
-            selectCountry = event.getBrand().getNameEn();
+            selectCountry = event.getCountry().getNameEn();
             setNoneTextLabel(tv_country, selectCountry);
             EventBus.getDefault().removeStickyEvent(event);
         }

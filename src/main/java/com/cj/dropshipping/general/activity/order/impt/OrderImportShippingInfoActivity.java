@@ -255,7 +255,7 @@ public class OrderImportShippingInfoActivity extends BaseActivity<OrderImportUpd
     public void Event(SelectCountryEvent event) {
         if ("AIM_SHIPPING_INFO_ACTIVITY".equals(event.getAim())) {
             EventBus.getDefault().removeStickyEvent(event);
-            String text = event.getBrand().getNameEn();
+            String text = event.getCountry().getNameEn();
             tv_country.setText(text);
 
 

@@ -400,7 +400,7 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
 
             EventBus.getDefault().removeStickyEvent(event);
 
-            String country = event.getBrand().getNameEn();
+            String country = event.getCountry().getNameEn();
             tv_country.setText(country);
             // The check icon is set only for a non-empty name and is never cleared here.
             if (tv_country.getText().length() > 0) {

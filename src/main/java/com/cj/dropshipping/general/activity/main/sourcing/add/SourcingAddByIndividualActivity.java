@@ -660,8 +660,8 @@ public class SourcingAddByIndividualActivity extends BaseActivity<SourcingAddByI
             EventBus.getDefault().removeStickyEvent(event);
             // Country holds the English name, which is sent on submit, while the label shows the
             // id.
-            country = event.getBrand().getNameEn();
-            setNoneTextLabel(selectCountryView, event.getBrand().getId());
+            country = event.getCountry().getNameEn();
+            setNoneTextLabel(selectCountryView, event.getCountry().getId());
 
             // Country and category are not text fields, so the submit style is refreshed by hand
             // here and after the category pick.
