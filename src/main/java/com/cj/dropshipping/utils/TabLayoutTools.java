@@ -22,12 +22,12 @@ public class TabLayoutTools {
      *
      * */
     public static void setTabPadding(TabLayout tabLayout, int leftDip,int rightDip){
-        Class<?> tabLayout1 = tabLayout.getClass();
+        Class<?> tabLayoutClass = tabLayout.getClass();
         Field tabStrip =null;
         try {
             // getDeclaredField looks only at the runtime class, so on a TabLayout subclass it
             // throws NoSuchFieldException. That is caught below and nothing changes.
-            tabStrip = tabLayout1.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
             tabStrip.setAccessible(true);
             LinearLayout ll_tab= (LinearLayout) tabStrip.get(tabLayout);
             // System display metrics are used, not the TabLayout's context. The cast truncates:
