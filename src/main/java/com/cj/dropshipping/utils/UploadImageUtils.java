@@ -226,13 +226,13 @@ public class UploadImageUtils {
                                             }
 
                                             @Override
-                                            public void progress(int currentSize) {
+                                            public void progress(int percent) {
                                                 Logger.d(" upload image " + (mAllCertImgInfo.size() - remain) + "/" + mAllCertImgInfo.size()
-                                                        + " progress : " + currentSize);
+                                                        + " progress : " + percent);
                                                 // The index is 1-based for the item in progress:
                                                 // with 3 items and remain 3 this reports 1 of 3.
                                                 uploadListener.onProgress(mAllCertImgInfo.size() - (remain - 1),
-                                                        mAllCertImgInfo.size(), currentSize);
+                                                        mAllCertImgInfo.size(), percent);
                                             }
                                         });
                             } else {
