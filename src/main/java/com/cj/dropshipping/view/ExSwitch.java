@@ -40,9 +40,9 @@ public class ExSwitch extends Switch {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         final int action = event.getActionMasked();
-        final boolean hasCheckStatus = action == MotionEvent.ACTION_MOVE;
+        final boolean isDrag = action == MotionEvent.ACTION_MOVE;
         // swallow drag gestures so the thumb can't be toggled by sliding
-        return hasCheckStatus && notChecked || super.onTouchEvent(event);
+        return isDrag && notChecked || super.onTouchEvent(event);
     }
 
     public boolean isNotCheckedStatus() {
