@@ -90,9 +90,9 @@ public class LoginAnimView extends View {
         Bitmap bitmap;
         for (int i = 0; i < flowImages.length; i++) {
             //根据图片的顺序动画Type,依次取出对应的图片
-            int bitmapPosition = flowImages[i];
+            int resId = flowImages[i];
             // The resource must be a bitmap drawable; any other drawable type fails this cast.
-            bitmap = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), bitmapPosition)).getBitmap();
+            bitmap = ((BitmapDrawable) ContextCompat.getDrawable(getContext(), resId)).getBitmap();
             //相对于bitmap的宽和高的缩放比率
             float scaleHeightRate = (float) getHeight() / (float) bitmap.getHeight();
             float scaleWidthRate = (float) getWidth() / (float) bitmap.getWidth();
