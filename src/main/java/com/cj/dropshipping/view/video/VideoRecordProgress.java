@@ -25,7 +25,7 @@ public class VideoRecordProgress extends View {
     /**
      * Duration is in milliseconds; the default is 30 s.
      */
-    private int startTime = 30 * 1000;
+    private int duration = 30 * 1000;
     private int innerCircleColor;//内圆颜色
     private int outCircleColor;  //外（ring）圆颜色
     private int progressColor;  //进度颜色
@@ -88,14 +88,14 @@ public class VideoRecordProgress extends View {
             return;
         }
         bStart = true;
-        startTime = time;
+        duration = time;
         progressCircleValue = 0;
         if (animator != null && animator.isStarted()) {
             animator.cancel();
         }
         // Runs 0 to 362 degrees over the duration. The last frame delivers exactly 362, which
         // marks the end.
-        animator = ValueAnimator.ofInt(0,362).setDuration(startTime);
+        animator = ValueAnimator.ofInt(0,362).setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
