@@ -66,9 +66,9 @@ public class VideoBanner extends FrameLayout {
      */
     public void init() {
         View view = View.inflate(getContext(), R.layout.view_video_picture_banner, this);
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         videoView = new VideoView<>(getContext());
-        indicator = (TextView) view.findViewById(R.id.tv_indicator);
+        indicator = view.findViewById(R.id.tv_indicator);
         indicator.setVisibility(GONE);
         videoView.setEnableAudioFocus(false);//不处理音频焦点
         videoView.setLooping(true);
