@@ -771,8 +771,7 @@ public class FileUtils {
         if (bytes.length == 0) {
             return null;
         }
-        Bitmap compressBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        return compressBitmap;
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     public static Bitmap zoom(@NonNull Bitmap bitmap, int defWidth) {

@@ -59,8 +59,7 @@ public class RecordVideoUtils {
         // Names have one-second resolution, so two calls within the same second return the same
         // file.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "IMG_" + timeStamp + ".jpg");
     }
 
     /** 在公共图片目录下生成图片或视频文件路径，并记录到 file */
@@ -276,11 +275,10 @@ public class RecordVideoUtils {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
         // 得到新的图片
-        Bitmap newBit = Bitmap.createBitmap(
+        return Bitmap.createBitmap(
                 bitmap,
                 0, 0,
                 width, height,
                 matrix, true);
-        return newBit;
     }
 }

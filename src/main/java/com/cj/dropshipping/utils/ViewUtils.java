@@ -397,8 +397,7 @@ public class ViewUtils {
                 int paddingLeft = view.getPaddingLeft();
                 int paddingRight = view.getPaddingRight();
                 int width = view.getWidth() - paddingLeft - paddingRight;
-                CharSequence charSeqOriginal = text;
-                StaticLayout staticLayout = new StaticLayout(charSeqOriginal, view.getPaint(),
+                StaticLayout staticLayout = new StaticLayout(text, view.getPaint(),
                         width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
                 // Text that fits in maxLine lines is shown unchanged, with no tail and no click
                 // handler.
