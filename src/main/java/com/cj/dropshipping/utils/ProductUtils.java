@@ -128,12 +128,12 @@ public class ProductUtils {
         if(TextUtils.isEmpty(price))
             return price;
 
-        String Natural_price = "";
+        String formattedPrice = "";
         // A plain number is rounded HALF_UP to scale 2: "12.345" becomes "12.35", and "3" becomes
         // "3.00".
         if(CommonUtils.canParseDouble(price)) {        // 当该价格可解析为数字时
-            BigDecimal Ten4Price = new BigDecimal(price);
-            Natural_price = Ten4Price.setScale(getDecimalScaleAtMost2(price), BigDecimal.ROUND_HALF_UP).toString();
+            BigDecimal decimalPrice = new BigDecimal(price);
+            formattedPrice = decimalPrice.setScale(getDecimalScaleAtMost2(price), BigDecimal.ROUND_HALF_UP).toString();
         }
 
         String[] splitArray = null;
@@ -155,20 +155,20 @@ public class ProductUtils {
         if (splitArray != null && splitArray.length == 2 && CommonUtils.canParseDouble(splitArray[0]) && CommonUtils.canParseDouble(splitArray[1])) {
             // Ranges are always rejoined with a bare "-", whatever separator came in. For example,
             // "1.5 -- 2.349" becomes "1.50-2.35".
-            BigDecimal highPrice = new BigDecimal(splitArray[0]);
+            BigDecimal firstPrice = new BigDecimal(splitArray[0]);
             // 返回字符串，四舍五入保留2位小数
-            splitArray[0] = highPrice.setScale(getDecimalScaleAtMost2(price), BigDecimal.ROUND_HALF_UP).toString();
+            splitArray[0] = firstPrice.setScale(getDecimalScaleAtMost2(price), BigDecimal.ROUND_HALF_UP).toString();
 
-            BigDecimal lowPrice = new BigDecimal(splitArray[1]);
-            Natural_price =  splitArray[0] + "-" + lowPrice.setScale(getDecimalScaleAtMost2(price), BigDecimal.ROUND_HALF_UP).toString();
+            BigDecimal secondPrice = new BigDecimal(splitArray[1]);
+            formattedPrice =  splitArray[0] + "-" + secondPrice.setScale(getDecimalScaleAtMost2(price), BigDecimal.ROUND_HALF_UP).toString();
         }
 
         // Input that is neither a number nor a two-part numeric range, such as free text, comes
         // back unchanged.
-        if(TextUtils.isEmpty(Natural_price))
+        if(TextUtils.isEmpty(formattedPrice))
             return price;
         else
-            return Natural_price;
+            return formattedPrice;
     }
 
 
