@@ -605,13 +605,13 @@ public interface Apis {
      * The map is sent as query parameters. A null key or value throws before any request.
      */
     @GET
-    Observable<LazadaInputOptionBean> checkCategoryUsefully(@Header("token") String token, @Url String url, @QueryMap HashMap<String, String> regexMap);
+    Observable<LazadaInputOptionBean> checkCategoryUsefully(@Header("token") String token, @Url String url, @QueryMap HashMap<String, String> paramMap);
 
     /**
      * The map is sent as query parameters. A null key or value throws before any request.
      */
     @GET
-    Observable<EbaySpecialOptionListBean> checkEbayCategoryUsefully(@Header("token") String token, @Url String url, @QueryMap HashMap<String, String> regexMap);
+    Observable<EbaySpecialOptionListBean> checkEbayCategoryUsefully(@Header("token") String token, @Url String url, @QueryMap HashMap<String, String> paramMap);
 
     @POST
     Observable<GetAlipayWechatQRCodeResponse> getAlipayOrWechatQRCode(@Header("token") String token, @Url String url, @Body RequestBody requestBody);
