@@ -307,18 +307,18 @@ public class FileUtils {
                 // otherwise the open throws and the method returns false.
                 File file = new File(saveDir + File.separator + downloadfileName);
 
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
                 // Used only for the progress log; OkHttp reports -1 when the length is unknown.
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
                 inputStream = body.byteStream();
                 outputStream = new FileOutputStream(file);
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
                     fileSizeDownloaded += read;
                     // Logs once per 4096-byte chunk read.
                     LogHelper.e("file download: " + fileSizeDownloaded + " of " + fileSize);
