@@ -423,8 +423,8 @@ public class LocalDataUtils {
                 if (name.endsWith("java.lang.String") && Modifier.isStatic(field.getModifiers())) {
                     // For a static field the object argument is ignored, so this still reads the
                     // WalletExpend field's value.
-                    String revenueName = (String) field.get(WalletRevenue.class);
-                    if (TextUtils.equals(revenueName, revenue)) {
+                    String expendName = (String) field.get(WalletRevenue.class);
+                    if (TextUtils.equals(expendName, revenue)) {
                         return "-";
                     }
                 }
