@@ -227,15 +227,15 @@ public class ViewUtils {
      *
      * @param strTxt  文字内容
      * @param ptText  textview 画笔
-     * @param width_1 textview宽度
+     * @param width   textview宽度
      * @return 可显示的文字个数
      */
-    public static int getLineMaxNumber2(String strTxt, TextPaint ptText, int width_1) {
+    public static int getLineMaxNumber2(String strTxt, TextPaint ptText, int width) {
         if (strTxt != null && !"".equals(strTxt)) {
             // Average character width by integer division. Example: 300 px over 20 characters
             // gives 15, and a width of 330 gives 22 characters.
             int size = ((int) ptText.measureText(strTxt)) / (strTxt.length());
-            return width_1 / size;
+            return width / size;
         }
         return 0;
     }
@@ -245,16 +245,16 @@ public class ViewUtils {
      *
      * @param strTxt  文字内容
      * @param ptText  textview 画笔
-     * @param width_1 textview宽度
+     * @param width   textview宽度
      * @return 可显示的文字个数
      */
-    public static int getLineMaxNumber(String strTxt, TextPaint ptText, int width_1) {
+    public static int getLineMaxNumber(String strTxt, TextPaint ptText, int width) {
         if (CommonUtils.strIsEmpty(strTxt)) {
             return 0;
         }
-        StaticLayout staticLayout = new StaticLayout(strTxt, ptText, width_1, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
+        StaticLayout staticLayout = new StaticLayout(strTxt, ptText, width, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, false);
         // Uses real line breaking: the end of the first line is how many characters fit in
-        // width_1.
+        // width.
         return staticLayout.getLineEnd(0);
     }
 
@@ -659,8 +659,8 @@ public class ViewUtils {
         et.setOnTouchListener((v, event) -> {
             // The parent is only kept from intercepting when the content is longer than maxLines,
             // so only then does the EditText scroll inside its parent.
-            boolean flag = et.getLineCount() > et.getMaxLines();
-            if (v.getId() == et.getId() && flag) {
+            boolean textOverflows = et.getLineCount() > et.getMaxLines();
+            if (v.getId() == et.getId() && textOverflows) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // On release the parent may intercept again.
