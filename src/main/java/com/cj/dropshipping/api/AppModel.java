@@ -28,6 +28,7 @@ import com.cj.dropshipping.dataCore.bean.pojo.chat.SmartRobotQuickQuestionBean;
 import com.cj.dropshipping.dataCore.bean.pojo.forum.ArticleCommentListResponse;
 import com.cj.dropshipping.dataCore.bean.pojo.forum.ArticleDetailResponse;
 import com.cj.dropshipping.dataCore.bean.pojo.forum.ForumAttentionTopicContentListBean;
+import com.cj.dropshipping.dataCore.bean.pojo.forum.ForumConstants;
 import com.cj.dropshipping.dataCore.bean.pojo.forum.ForumIndustryListBean;
 import com.cj.dropshipping.dataCore.bean.pojo.forum.ForumMineAttentionBean;
 import com.cj.dropshipping.dataCore.bean.pojo.forum.ForumMineMessageListBean;
@@ -817,10 +818,10 @@ public class AppModel extends BaseApiModel {
     public Observable<BaseNoResultResponse> postDeleteArticle(StringKeyValueHashMap params, int searchType) {
         String path;
         switch (searchType) {
-            case 2:
+            case ForumConstants.ARTICLE_TYPE_QUESTION:
                 path = "app/forum/question/deleteQuestion";
                 break;
-            case 3:
+            case ForumConstants.ARTICLE_TYPE_ANSWER:
                 path = "app/forum/answer/deleteAnswer";
                 break;
             default:
@@ -1503,13 +1504,13 @@ public class AppModel extends BaseApiModel {
     public Observable<ForumAttentionTopicContentListBean> postPersonArticleList(StringKeyValueHashMap params, int searchType) {
         String path;
         switch (searchType) {
-            case 1:
+            case ForumConstants.ARTICLE_TYPE_ARTICLE:
                 path = "app/forum/user/getPersonArticleList";
                 break;
-            case 2:
+            case ForumConstants.ARTICLE_TYPE_QUESTION:
                 path = "app/forum/user/getPersonQuestionList";
                 break;
-            case 3:
+            case ForumConstants.ARTICLE_TYPE_ANSWER:
                 path = "app/forum/user/getPersonAnswerList";
                 break;
             default:
