@@ -23,9 +23,9 @@ public interface NewVideoPlayContract {
 
         void showNeedUnBlock(boolean show);
 
-        void showCommentRefreshData(List<VideoProductCommentPojo.ResultBean.ListBean> videoList);
+        void showCommentRefreshData(List<VideoProductCommentPojo.ResultBean.ListBean> commentList);
 
-        void showCommentLoadMoreData(List<VideoProductCommentPojo.ResultBean.ListBean> videoList);
+        void showCommentLoadMoreData(List<VideoProductCommentPojo.ResultBean.ListBean> commentList);
 
         void getCommentDataFinish();
 
