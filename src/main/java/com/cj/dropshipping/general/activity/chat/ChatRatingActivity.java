@@ -71,7 +71,7 @@ public class ChatRatingActivity extends BaseActivity<ChatRattingAppPresenter> im
     private NormalRemindDialog backDialog;
     private ArrayList<MemberParam> memberList;
     private List<String> memberString;
-    private LabelsBottomDialog onSelectCountryDialog;
+    private LabelsBottomDialog selectCustomerDialog;
 
     @Override
     protected int getLayoutId() {
@@ -207,17 +207,17 @@ public class ChatRatingActivity extends BaseActivity<ChatRattingAppPresenter> im
     public void onSelectCustomer() {
         // The dialog is built once. array snapshots memberString at first open, and picker
         // positions index into that snapshot.
-        if(onSelectCountryDialog==null){
+        if(selectCustomerDialog==null){
             String[] array = new String[memberString.size()];
-            onSelectCountryDialog = LabelsBottomDialog.newInstance(this);
-            onSelectCountryDialog.setContentLabels(LabelsBottomDialog.getLabelStringListFromArray(memberString.toArray(array),""),
+            selectCustomerDialog = LabelsBottomDialog.newInstance(this);
+            selectCustomerDialog.setContentLabels(LabelsBottomDialog.getLabelStringListFromArray(memberString.toArray(array),""),
                     position -> {
                         selectName = array[position];
                         selectNameView.setText(selectName);
                         checkInput();
                     });
         }
-        onSelectCountryDialog.showLabelsBottomDialog();
+        selectCustomerDialog.showLabelsBottomDialog();
     }
     @OnClick(R.id.complainTypeLayout)
     public void onSelectComplainTypeClick(){
