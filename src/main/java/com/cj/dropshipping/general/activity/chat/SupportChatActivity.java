@@ -172,7 +172,7 @@ public class SupportChatActivity extends BaseSupportChatActivity<SupportChatAppP
                 supportChatMessageListAdapt.getItem(adaptPosition)
                         .getMessage().setTranslateMessageContent(dataBean.getTranslateContent());
                 supportChatMessageListAdapt.notifyItemChanged(adaptPosition);
-                recyclerView.scrollBy(0, (int) DpPxUtils.dip2px(this, 22));
+                recyclerView.scrollBy(0, DpPxUtils.dip2px(this, 22));
             }
         }
     }
