@@ -355,8 +355,8 @@ public class ForumSendArticleActivity extends BaseActivity<SendArticleAppPresent
           llayTopicSelected.removeView(itemView);
           llayTopicSelected.invalidate();
         });
-        // -2 is WRAP_CONTENT; each chip gets a 10dp left and bottom margin.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,-2);
+        // Each chip gets a 10dp left and bottom margin.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         int i = DpPxUtils.dip2px(this, 10f);
         layoutParams.setMargins(i,0,0,i);
         llayTopicSelected.addView(itemView,layoutParams);
