@@ -357,8 +357,8 @@ public class ForumSendArticleActivity extends BaseActivity<SendArticleAppPresent
         });
         // Each chip gets a 10dp left and bottom margin.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-        int i = DpPxUtils.dip2px(this, 10f);
-        layoutParams.setMargins(i,0,0,i);
+        int margin = DpPxUtils.dip2px(this, 10f);
+        layoutParams.setMargins(margin,0,0,margin);
         llayTopicSelected.addView(itemView,layoutParams);
       }
 
