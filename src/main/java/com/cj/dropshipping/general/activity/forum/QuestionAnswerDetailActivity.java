@@ -313,8 +313,7 @@ public class QuestionAnswerDetailActivity extends BaseWithErrorViewActivity<Ques
         // The empty view fills the screen below 298dp of header. For example, a 2340px screen at
         // density 3 gives 2340 − 894 = 1446px.
         int h = DpPxUtils.getScreenH(this) - DpPxUtils.dip2px(this, 298);
-        // -1 is MATCH_PARENT for the width.
-        emptyView.setLayoutParams(new FrameLayout.LayoutParams(-1, h));
+        emptyView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, h));
         mAdapter.setEmptyView(emptyView);
     }
 
