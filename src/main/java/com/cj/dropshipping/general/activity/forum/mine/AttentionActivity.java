@@ -61,7 +61,7 @@ public class AttentionActivity extends BaseRefreshActivity<MineAttentionAppPrese
                     if (ATTENTION_TYPE_MINE_ATTENTION.equals(type)) { //我关注的人
                         showUnAttentionDialog(position);
                     } else {
-                        ForumMineAttentionBean.DataBean.ListBean data = (ForumMineAttentionBean.DataBean.ListBean) adapt.getItem(position);
+                        ForumMineAttentionBean.DataBean.ListBean data = adapt.getItem(position);
                         // Any non-zero status only shows a warning toast, so a second follow
                         // request is never sent from this screen.
                         if (data.getFollow_status() == 0) { //尚未回关
@@ -75,9 +75,9 @@ public class AttentionActivity extends BaseRefreshActivity<MineAttentionAppPrese
                     // In the following list the other user is follow_user_id. In the followers
                     // list the other user is user_id.
                     if (ATTENTION_TYPE_MINE_ATTENTION.equals(type)) { //我关注的人
-                        ForumMineActivity.startActivityInstance(AttentionActivity.this, ((ForumMineAttentionBean.DataBean.ListBean) adapt.getItem(position)).getFollow_user_id(), true);
+                        ForumMineActivity.startActivityInstance(AttentionActivity.this, adapt.getItem(position).getFollow_user_id(), true);
                     } else {
-                        ForumMineActivity.startActivityInstance(AttentionActivity.this, ((ForumMineAttentionBean.DataBean.ListBean) adapt.getItem(position)).getUser_id(), true);
+                        ForumMineActivity.startActivityInstance(AttentionActivity.this, adapt.getItem(position).getUser_id(), true);
                     }
                 }
             }
