@@ -167,9 +167,8 @@ public class ForumLoginGuideActivity extends BaseWithErrorViewActivity<ForumLogi
             return;
         }
 
-        // Holds comma-separated topic ids, not a count. An empty string means no topic is
-        // followed.
-        String topicList = getSelectCount();
+        // Holds comma-separated topic ids. An empty string means no topic is followed.
+        String topicList = getSelectedTopicIds();
         if (TextUtils.isEmpty(topicList)) {
             ToastHelper.warningWithicon(getString(R.string.forum_main_topic_edit_least_one));
             return;
@@ -179,7 +178,7 @@ public class ForumLoginGuideActivity extends BaseWithErrorViewActivity<ForumLogi
     }
 
     // Comma-separated ids of the followed topics
-    private String getSelectCount() {
+    private String getSelectedTopicIds() {
         // Followed ids come in adapter order. For example, ids 3 and 7 give "3,7", one id 5 gives
         // "5", and none gives "".
         String result = "";
