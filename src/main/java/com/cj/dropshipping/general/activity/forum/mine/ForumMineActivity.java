@@ -97,7 +97,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
     private boolean headerVisiable;
     private Rect                      scrollBounds;
     private TabViewHelper             flowTabViewHelper;
-    boolean bDetailFold = true;
+    boolean bDetailExpanded = true;
     int height = 0;
     LabelsBottomDialog labelsBottomDialog;
     private int selectType = 3;
@@ -240,7 +240,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
                         // Alpha grows linearly with scroll over 400dp while the detail block is
                         // expanded and 300dp once folded, e.g. scrollY 600px at density 3 with the
                         // block expanded gives 600 / 1200 = 0.5.
-                        float alphaRate = (float) scrollY / (bDetailFold ? DpPxUtils.dip2px(ForumMineActivity.this, 400) : DpPxUtils.dip2px(ForumMineActivity.this, 300));
+                        float alphaRate = (float) scrollY / (bDetailExpanded ? DpPxUtils.dip2px(ForumMineActivity.this, 400) : DpPxUtils.dip2px(ForumMineActivity.this, 300));
                         flowTitleLayout.setAlpha(alphaRate);
                     }
                     if (tabLayout != null) {
@@ -554,16 +554,16 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
                 AttentionActivity.startActivityInstance(this, "ATTENTION_TYPE_MINE_FANS");
                 break;
             case R.id.fold:
-                // bDetailFold true means expanded. The height is saved before collapsing so show()
-                // can animate back to it. The scroll alpha divisor also depends on this flag.
-                if (bDetailFold) {
+                // The height is saved before collapsing so show() can animate back to it. The
+                // scroll alpha divisor also depends on this flag.
+                if (bDetailExpanded) {
                     dismiss(hintview, hintview.getHeight());
-                    bDetailFold = false;
+                    bDetailExpanded = false;
                     height = hintview.getHeight();
                     fold.setImageResource(R.mipmap.icon_zk);
                 } else {
                     show(hintview, height);
-                    bDetailFold = true;
+                    bDetailExpanded = true;
                     fold.setImageResource(R.mipmap.icon_sq);
                 }
                 break;
