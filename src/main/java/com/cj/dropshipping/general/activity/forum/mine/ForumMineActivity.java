@@ -381,23 +381,23 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
     }
 
     @Override
-    public void showSuccPraise(int position, boolean isFollow) {
+    public void showSuccPraise(int position, boolean praise) {
         ForumAttentionTopicContentListBean.DataBean.ListBean listBean = forumListAdapter.getItem(position);
         if (listBean != null) {
-            listBean.setIsZan(isFollow ? 1 : 0);
+            listBean.setIsZan(praise ? 1 : 0);
             // Counts are adjusted by ±1 locally, not reloaded. The action flag doubles as the
             // notifyItemChanged payload for a partial rebind.
-            listBean.setZan(isFollow ? listBean.getZan() + 1 : listBean.getZan() - 1);
+            listBean.setZan(praise ? listBean.getZan() + 1 : listBean.getZan() - 1);
             forumListAdapter.notifyItemChanged(position, 393);
         }
     }
 
     @Override
-    public void showSuccCollect(int position, boolean isFollow) {
+    public void showSuccCollect(int position, boolean collect) {
         ForumAttentionTopicContentListBean.DataBean.ListBean listBean = forumListAdapter.getItem(position);
         if (listBean != null) {
-            listBean.setIsCollection(isFollow ? 1 : 0);
-            listBean.setCollections(isFollow ? listBean.getCollections() + 1 : listBean.getCollections() - 1);
+            listBean.setIsCollection(collect ? 1 : 0);
+            listBean.setCollections(collect ? listBean.getCollections() + 1 : listBean.getCollections() - 1);
             forumListAdapter.notifyItemChanged(position, 263);
         }
     }
