@@ -388,7 +388,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
             // Counts are adjusted by ±1 locally, not reloaded. The action flag doubles as the
             // notifyItemChanged payload for a partial rebind.
             listBean.setZan(praise ? listBean.getZan() + 1 : listBean.getZan() - 1);
-            forumListAdapter.notifyItemChanged(position, 393);
+            forumListAdapter.notifyItemChanged(position, LocalDataUtils.ARTICLE_FLAG_PRAISE);
         }
     }
 
@@ -398,7 +398,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
         if (listBean != null) {
             listBean.setIsCollection(collect ? 1 : 0);
             listBean.setCollections(collect ? listBean.getCollections() + 1 : listBean.getCollections() - 1);
-            forumListAdapter.notifyItemChanged(position, 263);
+            forumListAdapter.notifyItemChanged(position, LocalDataUtils.ARTICLE_FLAG_COLLECT);
         }
     }
 
@@ -408,7 +408,7 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
         if (listBean != null) {
             listBean.setIsFollow(isFollow ? 1 : 0);
             listBean.setFollows(isFollow ? listBean.getFollows() + 1 : listBean.getFollows() - 1);
-            forumListAdapter.notifyItemChanged(position, 687);
+            forumListAdapter.notifyItemChanged(position, LocalDataUtils.ARTICLE_FLAG_FOCUS);
         }
     }
 
