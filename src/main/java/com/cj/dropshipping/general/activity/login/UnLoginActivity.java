@@ -139,8 +139,8 @@ public class UnLoginActivity extends BaseActivity<UnLoginAppPresenter> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // result code 17: the user signed in on the login screen
-        if (requestCode == REQUEST_CODE_GO_LOGIN && resultCode == 17) {
+        // The user signed in on the login screen.
+        if (requestCode == REQUEST_CODE_GO_LOGIN && resultCode == LoginActivity.RESULT_LOGIN_OK) {
             onBackPressedSupport();
         }
 
@@ -270,7 +270,7 @@ public class UnLoginActivity extends BaseActivity<UnLoginAppPresenter> implement
     @Override
     public void goLoginActivityWithEmail(String email) {
         Intent intent = new Intent(this, LoginActivity.class);
-        // The same request code is used, so a result code of 17 from this login also closes this
+        // The same request code is used, so a RESULT_LOGIN_OK from this login also closes this
         // screen.
         intent.putExtra(START_ACTIVITY_INTENT, email);
         startActivityForResult(intent, REQUEST_CODE_GO_LOGIN);
