@@ -831,17 +831,17 @@ public class MainActivity extends BaseInitManiActivity<MainAppPresenter> {
             // the list's instance under the same tag, so the tabs, the pager and fragmentList all
             // point at the same objects. commitAllowingStateLoss keeps this from throwing if state
             // was already saved.
-            Fragment e = (Fragment) super.instantiateItem(container, position);
-            String tag = e.getTag();
-            if (e != getItem(position) && getSupportFragmentManager() != null) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            String tag = fragment.getTag();
+            if (fragment != getItem(position) && getSupportFragmentManager() != null) {
                 FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-                ft.remove(e);
-                e = getItem(position);
-                ft.add(container.getId(), e, tag);
-                ft.attach(e);
+                ft.remove(fragment);
+                fragment = getItem(position);
+                ft.add(container.getId(), fragment, tag);
+                ft.attach(fragment);
                 ft.commitAllowingStateLoss();
             }
-            return e;
+            return fragment;
         }
     }
 
