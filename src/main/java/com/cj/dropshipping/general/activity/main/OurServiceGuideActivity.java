@@ -107,8 +107,8 @@ public class OurServiceGuideActivity extends BaseActivity<HomeServiceGuidePresen
     private void changeFBAButtonVisible(int offset) {
         int[] location = new int[2];
         tabLayout.getLocationOnScreen(location);
-        int status = DpPxUtils.getScreenH(this) - location[1] - tabLayout.getHeight();
-        if (offset > status) {
+        int threshold = DpPxUtils.getScreenH(this) - location[1] - tabLayout.getHeight();
+        if (offset > threshold) {
             fbaButton.setVisibility(View.VISIBLE);
         } else {
             fbaButton.setVisibility(View.GONE);
