@@ -352,10 +352,10 @@ public class AuthAddStoreActivity extends BaseActivity<AuthAddStoreAppPresenter>
     @OnClick(R.id.referView)
     public void goRefer() {
         // The help page URL is looked up per lower-cased store type.
-        String storeType=StoreDataManager.getStoreAuthReferUrl(mineSelectStoreType.toLowerCase());
+        String referUrl=StoreDataManager.getStoreAuthReferUrl(mineSelectStoreType.toLowerCase());
         Intent intent = new Intent(this, WebViewActivity.class)
                 .putExtra(WebViewActivity.START_INTENT_TITLE, "Auth Step")
-                .putExtra(WebViewActivity.START_ACTIVITY_INTENT, storeType);
+                .putExtra(WebViewActivity.START_ACTIVITY_INTENT, referUrl);
         startActivity(intent);
     }
 
