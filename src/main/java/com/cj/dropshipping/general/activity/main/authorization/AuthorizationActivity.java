@@ -305,7 +305,7 @@ public class AuthorizationActivity extends BaseRefreshActivity<AuthorizationAppP
                 // The position is checked against the live data because the list can be cleared
                 // while a click is still pending.
                 if (authorizedAdapter != null && position >= 0 && position < authorizedAdapter.getData().size()) {
-                    AuthorizationShopBean.ResultBean.RootBean shop = (AuthorizationShopBean.ResultBean.RootBean) authorizedAdapter.getItem(position);
+                    AuthorizationShopBean.ResultBean.RootBean shop = authorizedAdapter.getItem(position);
                     onStoreOperate(shop);
                 }
             }
