@@ -50,9 +50,9 @@ public class ShipViewHelper extends ShopViewHelper{
     @Override
     public boolean onCheckInputStatus() {
         String consumKeyString = viewHolder.consumerKeyHelper.getStringLabel();
-        String defalutString = viewHolder.consumerSecretHelper.getStringLabel();
+        String consumSecretString = viewHolder.consumerSecretHelper.getStringLabel();
         // Both the key and the secret must be non-empty.
-        return !(TextUtils.isEmpty(consumKeyString) || TextUtils.isEmpty(defalutString));
+        return !(TextUtils.isEmpty(consumKeyString) || TextUtils.isEmpty(consumSecretString));
     }
 
     @Override
