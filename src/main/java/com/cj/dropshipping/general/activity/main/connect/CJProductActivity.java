@@ -146,7 +146,7 @@ public class CJProductActivity extends BaseRefreshActivity<CJProductAppPresenter
         connectCJProductListAdapt.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                MineConnectCJProductBean.ResultBean.RootBean item = (MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(position);
+                MineConnectCJProductBean.ResultBean.RootBean item = connectCJProductListAdapt.getItem(position);
                 if (item == null) {
                     return;
                 }
@@ -169,7 +169,7 @@ public class CJProductActivity extends BaseRefreshActivity<CJProductAppPresenter
         connectCJProductListAdapt.setVariantClickListener(new ConnectCJProductListAdapt.VariantClickListener() {
             @Override
             public void onVariantClick(int productPosition, int variantPosition) {
-                MineConnectCJProductBean.ResultBean.RootBean item = (MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(productPosition);
+                MineConnectCJProductBean.ResultBean.RootBean item = connectCJProductListAdapt.getItem(productPosition);
                 if (item == null || item.getLocalVariantList() == null || item.getLocalVariantList().size() < variantPosition) {
                     return;
                 }
@@ -177,23 +177,23 @@ public class CJProductActivity extends BaseRefreshActivity<CJProductAppPresenter
                 // cleared first. Its positions are bounds-checked because the list may have been
                 // refreshed since.
                 if (lastSelectProductPosition < connectCJProductListAdapt.getData().size() && lastSelectProductPosition >= 0) {
-                    MineConnectCJProductBean.ResultBean.RootBean lastProduct = (MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(lastSelectProductPosition);
+                    MineConnectCJProductBean.ResultBean.RootBean lastProduct = connectCJProductListAdapt.getItem(lastSelectProductPosition);
                     if (lastProduct != null && lastProduct.getLocalVariantList() != null && lastProduct.getLocalVariantList().size() > lastVariantPosition && lastVariantPosition >= 0) {
-                        ((MineStoreDisVariantBean.ResultBean.CJListBean) lastProduct.getLocalVariantList().get(lastVariantPosition)).setbSelect(false);
+                        lastProduct.getLocalVariantList().get(lastVariantPosition).setbSelect(false);
                         lastProduct.setLocalAniChanged(lastVariantPosition);
                         connectCJProductListAdapt.notifyItemChanged(lastSelectProductPosition);
                     }
                 }
-                ((MineStoreDisVariantBean.ResultBean.CJListBean) ((MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(productPosition)).getLocalVariantList().get(variantPosition)).setbSelect(true);
-                ((MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(productPosition)).setLocalAniChanged(variantPosition);
+                connectCJProductListAdapt.getItem(productPosition).getLocalVariantList().get(variantPosition).setbSelect(true);
+                connectCJProductListAdapt.getItem(productPosition).setLocalAniChanged(variantPosition);
 
                 connectCJProductListAdapt.notifyItemChanged(productPosition);
                 // Kept so the next selection and onCancel can find and clear this highlight.
                 lastSelectProductPosition = productPosition;
                 lastVariantPosition = variantPosition;
 
-                selectCJVariant = ((MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(productPosition)).getLocalVariantList().get(variantPosition);
-                selectCJVariant.setpSku(((MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(productPosition)).getSKU());
+                selectCJVariant = connectCJProductListAdapt.getItem(productPosition).getLocalVariantList().get(variantPosition);
+                selectCJVariant.setpSku(connectCJProductListAdapt.getItem(productPosition).getSKU());
                 // The presenter takes weight as a range. A single value becomes a range with equal
                 // ends, e.g. "120" becomes "120 -- 120"; text already containing "--" is passed
                 // unchanged.
@@ -203,8 +203,8 @@ public class CJProductActivity extends BaseRefreshActivity<CJProductAppPresenter
                 }
 
                 // Needed later by the store picker, to refetch methods, and by onConfirm.
-                lastProductDetail = (MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(productPosition);
-                mPresenter.getMethodList((MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(productPosition), variantDetail.getType(), weightTemp);
+                lastProductDetail = connectCJProductListAdapt.getItem(productPosition);
+                mPresenter.getMethodList(connectCJProductListAdapt.getItem(productPosition), variantDetail.getType(), weightTemp);
             }
 
         });
@@ -440,9 +440,9 @@ public class CJProductActivity extends BaseRefreshActivity<CJProductAppPresenter
 
         if (lastSelectProductPosition < connectCJProductListAdapt.getData().size() && lastSelectProductPosition >= 0) {
             //之前选择过重置选择为未选择
-            MineConnectCJProductBean.ResultBean.RootBean lastProduct = (MineConnectCJProductBean.ResultBean.RootBean) connectCJProductListAdapt.getItem(lastSelectProductPosition);
+            MineConnectCJProductBean.ResultBean.RootBean lastProduct = connectCJProductListAdapt.getItem(lastSelectProductPosition);
             if (lastProduct != null && lastProduct.getLocalVariantList() != null && lastProduct.getLocalVariantList().size() > lastVariantPosition && lastVariantPosition >= 0) {
-                ((MineStoreDisVariantBean.ResultBean.CJListBean) lastProduct.getLocalVariantList().get(lastVariantPosition)).setbSelect(false);
+                lastProduct.getLocalVariantList().get(lastVariantPosition).setbSelect(false);
                 lastProduct.setLocalAniChanged(lastVariantPosition);
                 connectCJProductListAdapt.notifyItemChanged(lastSelectProductPosition);
             }
