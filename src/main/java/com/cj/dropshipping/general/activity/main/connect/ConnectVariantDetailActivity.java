@@ -95,12 +95,11 @@ public class ConnectVariantDetailActivity extends BaseCenterActivity {
     }
 
     /**
-     * The parameter name is kept as it stands. The bean travels as a Serializable extra under
-     * START_ACTIVITY_INTENT.
+     * The bean travels as a Serializable extra under START_ACTIVITY_INTENT.
      */
-    public static void startActivityInstance(Activity activity, MineStoreDisVariantBean.ResultBean.ShopListBean meVariantIsEmpty){
+    public static void startActivityInstance(Activity activity, MineStoreDisVariantBean.ResultBean.ShopListBean variantDetail){
         activity.startActivity(new Intent(activity, ConnectVariantDetailActivity.class)
-        .putExtra(START_ACTIVITY_INTENT, meVariantIsEmpty));
+        .putExtra(START_ACTIVITY_INTENT, variantDetail));
     }
 
     @Override
