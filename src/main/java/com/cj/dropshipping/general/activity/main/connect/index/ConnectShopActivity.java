@@ -253,10 +253,9 @@ public class ConnectShopActivity extends BaseWithErrorViewActivity<ConnectShopAp
     }
 
     @Override
-    public void startEbayQuery(String ebayOauthUrl) {
+    public void startEbayQuery(final String shopId) {
         // The presenter passes the store id here. One progress query is made 5 s later; polling
         // goes on only if the presenter calls this again.
-        final String shopId = ebayOauthUrl;
         fl_container.postDelayed(new Runnable() {
             @Override
             public void run() {
