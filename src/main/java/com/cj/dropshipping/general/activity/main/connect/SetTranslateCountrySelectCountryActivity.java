@@ -42,7 +42,7 @@ public class SetTranslateCountrySelectCountryActivity extends BaseActivity<SetTr
     private OptionsPickerView countryListView;
     private List<String> countryStringList;
     // Current lists, read by the reused picker listener
-    private List<String> selectMethodList;
+    private List<String> selectCountryList;
     private List<ConnectSetTranslateCountryBean> countryBeanList;
     @BindView(R.id.selectCountryRecyclerView)
     RecyclerView selectCountryRecyclerView;
@@ -106,16 +106,16 @@ public class SetTranslateCountrySelectCountryActivity extends BaseActivity<SetTr
     @Override
     public void showLogicCountryListView(List<ConnectSetTranslateCountryBean> connectSetTranslateCountryBeanList) {
         countryStringList = new ArrayList<>();
-        selectMethodList = new ArrayList<>();
+        selectCountryList = new ArrayList<>();
         // Kept so the listener can map a chosen full name back to its country code.
         countryBeanList = connectSetTranslateCountryBeanList;
 
         for (ConnectTranslateSetBean.LogiCounBean connectTranslateSetBean : connectSetTraslateCountryAdapter.getData()) {
-            selectMethodList.add(connectTranslateSetBean.getCounName());
+            selectCountryList.add(connectTranslateSetBean.getCounName());
         }
         for (ConnectSetTranslateCountryBean connectSetTranslateCountryBean : connectSetTranslateCountryBeanList) {
             // Countries already in the list are left out, compared by full name.
-            if (!selectMethodList.contains(connectSetTranslateCountryBean.getCountryfull())) {
+            if (!selectCountryList.contains(connectSetTranslateCountryBean.getCountryfull())) {
                 countryStringList.add(connectSetTranslateCountryBean.getCountryfull());
             }
         }
@@ -132,8 +132,8 @@ public class SetTranslateCountrySelectCountryActivity extends BaseActivity<SetTr
                     // once, with the code of the first match.
                     for (ConnectSetTranslateCountryBean connectSetTranslateCountryBean : countryBeanList) {
                         if (TextUtils.equals(connectSetTranslateCountryBean.getCountryfull(), countryStringList.get(options1))) {
-                            if (!selectMethodList.contains(countryStringList.get(options1))) {
-                                selectMethodList.add(countryStringList.get(options1));
+                            if (!selectCountryList.contains(countryStringList.get(options1))) {
+                                selectCountryList.add(countryStringList.get(options1));
                                 //封装数据
                                 String counCode = connectSetTranslateCountryBean.getCountry();
                                 ConnectTranslateSetBean.LogiCounBean logiCounBean = new ConnectTranslateSetBean.LogiCounBean();
@@ -150,7 +150,7 @@ public class SetTranslateCountrySelectCountryActivity extends BaseActivity<SetTr
         countryListView.show();
     }
 
-    public static void startActivityInstance(Activity activity, ConnectTranslateSetBean s) {
-        activity.startActivity(new Intent(activity, SetTranslateCountrySelectCountryActivity.class).putExtra(START_ACTIVITY_INTENT, s));
+    public static void startActivityInstance(Activity activity, ConnectTranslateSetBean connectTranslateInfo) {
+        activity.startActivity(new Intent(activity, SetTranslateCountrySelectCountryActivity.class).putExtra(START_ACTIVITY_INTENT, connectTranslateInfo));
     }
 }
