@@ -225,9 +225,9 @@ public class AddOrEditInvoiceInfoActivity extends BaseActivity<InvoiceInfoPresen
         // Country name and code change only when a country was picked in this session. Text that
         // is only prefilled is never written back, so the bean keeps its earlier country values.
         if (etCountry.getTag() instanceof CountryBean) {
-            CountryBean brand = (CountryBean) etCountry.getTag();
-            mInvoice.setUserCountry(brand.getNameEn());
-            mInvoice.setUserCountryCode(brand.getId());
+            CountryBean pickedCountry = (CountryBean) etCountry.getTag();
+            mInvoice.setUserCountry(pickedCountry.getNameEn());
+            mInvoice.setUserCountryCode(pickedCountry.getId());
         }
         mInvoice.setFirstName(firstName);
         mInvoice.setLastName(lastName);
