@@ -38,7 +38,7 @@ import moudle.cj.common.utils.ToastHelper;
 public class EditProfileActivity extends BaseActivity<EditProfileAppPresenter> implements EditProfileContract.View {
     public static final int EDIT_PROFILE_TYPE_NAME = 0;
     public static final int EDIT_PROFILE_TYPE_COUNTRY = 1;
-    public static final int EDIT_PROFILE_TYPE_SKU = 2;
+    public static final int EDIT_PROFILE_TYPE_SKYPE = 2;
     public static final int EDIT_PROFILE_TYPE_WHATS_APP = 3;
     public static final int EDIT_PROFILE_TYPE_FACE_BOOK = 4;
     public static final int EDIT_PROFILE_TYPE_WE_CHAT = 5;
@@ -148,7 +148,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileAppPresenter> i
                 firstInputHelper.getInputView().setHint(getString(R.string.label_country));
                 setNoneTextLabel(firstInputHelper.getInputView(), userInfo.getCOUNTRY());
                 break;
-            case EDIT_PROFILE_TYPE_SKU:
+            case EDIT_PROFILE_TYPE_SKYPE:
                 setTitle(getString(R.string.label_skype));
                 firstInputHelper.getInputView().setHint(getString(R.string.label_skype));
                 setNoneTextLabel(firstInputHelper.getInputView(), userInfo.getContact().getSkype());
@@ -234,7 +234,7 @@ public class EditProfileActivity extends BaseActivity<EditProfileAppPresenter> i
             case EDIT_PROFILE_TYPE_COUNTRY:
                 userInfo.setCOUNTRY(firstString);
                 break;
-            case EDIT_PROFILE_TYPE_SKU:
+            case EDIT_PROFILE_TYPE_SKYPE:
                 contactIDBean.setSkype(firstString);
                 break;
             case EDIT_PROFILE_TYPE_WHATS_APP:
