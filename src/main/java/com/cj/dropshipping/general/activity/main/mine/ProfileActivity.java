@@ -231,17 +231,15 @@ public class ProfileActivity extends BaseWithErrorViewActivity<ProfileAppPresent
             case R.id.ll_header:
                 showPickPhoto();
                 break;
-            // The number picks which field EditProfileActivity edits: 0 name, 1 country, 2 skype,
-            // 3 whatsapp, 4 facebook, 5 wechat, 6 twitter, 7 instagram, 8 address, 10 line. Keep
-            // these in step with that screen.
+            // The EDIT_PROFILE_TYPE_* value picks which field EditProfileActivity edits.
             case R.id.ll_name://姓名
-                EditProfileActivity.startActivityInstance(this, 0, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_NAME, userInfo);
                 break;
             case R.id.ll_country://国家
-                EditProfileActivity.startActivityInstance(this, 1, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_COUNTRY, userInfo);
                 break;
             case R.id.ll_address://地址
-                EditProfileActivity.startActivityInstance(this, 8, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_ADDRESS, userInfo);
                 break;
             case R.id.ll_yourstorelink://店铺链接
                 EditStoryLinkListActivity.startActivityInstance(this, userInfo);
@@ -253,25 +251,25 @@ public class ProfileActivity extends BaseWithErrorViewActivity<ProfileAppPresent
                 EditShowActivity.startActivityInstance(this);
                 break;
             case R.id.ll_skype://skype
-                EditProfileActivity.startActivityInstance(this, 2, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_SKYPE, userInfo);
                 break;
             case R.id.ll_whatsapp: //whatsapp
-                EditProfileActivity.startActivityInstance(this, 3, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_WHATS_APP, userInfo);
                 break;
             case R.id.ll_facebook: //facebook
-                EditProfileActivity.startActivityInstance(this, 4, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_FACE_BOOK, userInfo);
                 break;
             case R.id.ll_wechat: //微信
-                EditProfileActivity.startActivityInstance(this, 5, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_WE_CHAT, userInfo);
                 break;
             case R.id.ll_instagram: //instagram
-                EditProfileActivity.startActivityInstance(this, 7, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_INSTAGRAM, userInfo);
                 break;
             case R.id.ll_twitter: //twitter
-                EditProfileActivity.startActivityInstance(this, 6, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_TWITTER, userInfo);
                 break;
             case R.id.lineLayout://lineLayout
-                EditProfileActivity.startActivityInstance(this, 10, userInfo);
+                EditProfileActivity.startActivityInstance(this, EditProfileActivity.EDIT_PROFILE_TYPE_LINE, userInfo);
                 break;
             case R.id.ll_agent:
                 ListMainChatActivity.startActivityInstance(ProfileActivity.this, null);

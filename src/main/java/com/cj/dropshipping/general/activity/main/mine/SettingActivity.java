@@ -252,7 +252,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 }
                 break;
             case R.id.ll_mobile:
-                EditProfileActivity.startActivityInstance(SettingActivity.this, 9, UserDataManager.instance().getUserInfoFull());
+                EditProfileActivity.startActivityInstance(SettingActivity.this, EditProfileActivity.EDIT_PROFILE_TYPE_PHONE, UserDataManager.instance().getUserInfoFull());
                 break;
             case R.id.ll_securlty:
                 startActivity(new Intent(this, SecurityActivity.class));
