@@ -89,7 +89,7 @@ public class MineInventoryProductInOutDetailActivity extends BaseWithErrorViewAc
                 if (storeListAdapt != null && position >= 0 && position < storeListAdapt.getData().size()) {
                     // Picking a storage marks it, retitles the screen, loads its records and
                     // closes the drop-down.
-                    mineSelectStore = (MyInventoryProductStorePojo.ListBean) storeListAdapt.getItem(position);
+                    mineSelectStore = storeListAdapt.getItem(position);
                     storeListAdapt.setMineSelectStore(mineSelectStore);
                     storeListAdapt.notifyDataSetChanged();
                     changeTitle();
