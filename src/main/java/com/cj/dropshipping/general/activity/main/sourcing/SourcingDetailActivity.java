@@ -500,10 +500,9 @@ public class SourcingDetailActivity extends BaseWithErrorViewActivity<SourcingDe
     if (!TextUtils.isEmpty(detailBean.getAte())) {
       updateTime = detailBean.getAte();
     } else if (detailBean.getCreateDate() != null) {
-      String s =
+      updateTime =
           DateUtils.getDateToStringDetail(
               DateUtils.getCurrentTimeFormUSDataLong(detailBean.getCreateDate().getTime()));
-      updateTime = s;
     }
 
     return updateTime;
