@@ -241,8 +241,8 @@ public class SourcingDetailReviewActivity extends BaseActivity<SourcingDetailRev
         new CommonBaseDialog(this, R.layout.dialog_product_sourcing_reason) {
             @Override
             public void convert(BaseDialogViewHolder holder) {
-                RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.recyclerView);
-                confirmView = (TextView) holder.getView(R.id.confirmView);
+                RecyclerView recyclerView = holder.getView(R.id.recyclerView);
+                confirmView = holder.getView(R.id.confirmView);
                 // Half opacity shows that nothing is selected. Confirming with no selection leaves
                 // reason and commentType unchanged and just dismisses.
                 confirmView.setAlpha(0.5f);
