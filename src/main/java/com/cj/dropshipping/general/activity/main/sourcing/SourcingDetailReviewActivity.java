@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -294,7 +295,7 @@ public class SourcingDetailReviewActivity extends BaseActivity<SourcingDetailRev
                 });
             }
         }
-                .setWidthAndHeight(-1, DpPxUtils.dip2px(354))
+                .setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, DpPxUtils.dip2px(354))
                 .setCanceledOnTouchOutside(true)
                 .setCancelAble(true)
                 .setGravity(Gravity.BOTTOM)
