@@ -552,7 +552,7 @@ public class SourcingAddByIndividualActivity extends BaseActivity<SourcingAddByI
      * 当前是否选择了第一种采购类型（Wholesale）
      * @return
      */
-    private boolean bTranslate(){
+    private boolean bWholesale(){
         if (mineSelectTypePosition == 0) {
             return true;
         } else {
@@ -580,7 +580,7 @@ public class SourcingAddByIndividualActivity extends BaseActivity<SourcingAddByI
                         setNoneTextLabel(purchasingSelectView, (String) typeList.get(options1));
                         // The estimated quantity row is shown only for Wholesale, the one type
                         // that requires it.
-                        if(bTranslate()){
+                        if(bWholesale()){
                             estimatedQuantityLayout.setVisibility(View.VISIBLE);
                             estimatedQuantityUnderLine.setVisibility(View.VISIBLE);
                         } else {
@@ -713,7 +713,7 @@ public class SourcingAddByIndividualActivity extends BaseActivity<SourcingAddByI
 
             String sourceType;
             // Wholesale is sent as source type "1", Dropshipping as "2".
-            if(bTranslate()){
+            if(bWholesale()){
                 sourceType = "1";
             }else{
                 sourceType = "2";
@@ -737,7 +737,7 @@ public class SourcingAddByIndividualActivity extends BaseActivity<SourcingAddByI
         if (!TextUtils.isEmpty(productNameView.getText().toString().trim())
                 && !TextUtils.isEmpty(targetPriceView.getText().toString().trim())
                 && !TextUtils.isEmpty(country)) {
-            if(bTranslate()){
+            if(bWholesale()){
                 if(!TextUtils.isEmpty(estimatedQuantityInputView.getText().toString().trim())
                     && CommonUtils.canParseDouble(estimatedQuantityInputView.getText().toString().trim())){
                 } else {
