@@ -209,8 +209,8 @@ public class SourcingAddByIndividualActivity extends BaseActivity<SourcingAddByI
                         // A full list holds eight images and no add entry. The add entry is
                         // appended before the removal, so it ends up last afterwards. Because it
                         // goes on the end, the index being removed still points at the tapped
-                        // image. The literal 8 must stay equal to MAX_IMAGE_SELECT.
-                        if (uploadImageInfoList.size() == 8
+                        // image.
+                        if (uploadImageInfoList.size() == MAX_IMAGE_SELECT
                                 && !uploadImageInfoList.get(uploadImageInfoList.size() - 1).isbAddIcon()) {
                             UploadImageInfo uploadImageInfo = new UploadImageInfo();
                             uploadImageInfo.setbAddIcon(true);
