@@ -214,9 +214,9 @@ public class SourcingAddByStoreActivity extends BaseRefreshActivity<SourcingAddB
                         // A random UUID name gives each saved image its own file instead of
                         // overwriting an earlier one. The path below is rebuilt from the same
                         // directory, name and ".jpg".
-                        String tempPath = MathUtils.getUUID();
-                        if (FileUtils.saveBitmapAsFile(FileUtils.getSavedImageFileDir(), tempPath + ".jpg", resource)) {
-                            String filePath = FileUtils.getSavedImageFileDir() + File.separator + tempPath + ".jpg";
+                        String fileName = MathUtils.getUUID();
+                        if (FileUtils.saveBitmapAsFile(FileUtils.getSavedImageFileDir(), fileName + ".jpg", resource)) {
+                            String filePath = FileUtils.getSavedImageFileDir() + File.separator + fileName + ".jpg";
                             //跳转到搜图界面
                             SearchImageActivity.startActivityInstance(SourcingAddByStoreActivity.this, filePath, null);
                         }
