@@ -117,12 +117,12 @@ public class SourcingStoreSearchActivity extends BaseCenterActivity {
                 // The offset adds the widths of tabs 0 through tabCurrent - 2; for example,
                 // tabCurrent = 3 sums tabs 0 and 1. Every tab summed must have a custom view, or
                 // this throws.
-                int position = 0;
+                int offset = 0;
                 for (int i = 0; i < tabCurrent - 1; i++) {
-                    position += tabLayout.getTabAt(i).getCustomView().getWidth();
+                    offset += tabLayout.getTabAt(i).getCustomView().getWidth();
                 }
                 tabLayout.getTabAt(tabCurrent).select();
-                tabLayout.smoothScrollTo(position, 0);
+                tabLayout.smoothScrollTo(offset, 0);
             }
         }, 0);
     }

@@ -182,12 +182,12 @@ public class SourcingStoreSearchResultActivity extends BaseRefreshActivity<Sourc
             @Override
             public void run() {
                 // select the current tab and scroll it into view once the tabs are laid out
-                int position = 0;
+                int offset = 0;
                 for (int i = 0; i < tabCurrent - 1; i++) {
-                    position += tabLayout.getTabAt(i).getCustomView().getWidth();
+                    offset += tabLayout.getTabAt(i).getCustomView().getWidth();
                 }
                 tabLayout.getTabAt(tabCurrent).select();
-                tabLayout.smoothScrollTo(position, 0);
+                tabLayout.smoothScrollTo(offset, 0);
             }
         }, 0);
         // Loads the first page for the chosen shop. Each tab change refreshes again with the new
