@@ -96,11 +96,11 @@ R.mipmap.ic_subscribe_category_all,
                     // the first item ("all") toggles every category at once
                     boolean bSelect = !adapter.getData().get(position).isbSelect();
                     for (index = 0; index < adapter.getData().size(); index++) {
-                        ((SubscribeMineTypeBean.ResultBean) adapter.getData().get(index)).setbSelect(bSelect);
+                        adapter.getData().get(index).setbSelect(bSelect);
                     }
                     adapter.notifyDataSetChanged();
                 } else {
-                    ((SubscribeMineTypeBean.ResultBean) adapter.getData().get(position)).setbSelect(!((SubscribeMineTypeBean.ResultBean) adapter.getData().get(position)).isbSelect());
+                    adapter.getData().get(position).setbSelect(!adapter.getData().get(position).isbSelect());
                     adapter.notifyItemChanged(position);
 
                     // After a single category is toggled, the "all" entry is turned on exactly
