@@ -164,7 +164,7 @@ public class ManageSubscribeActivity extends BaseWithErrorViewActivity<Subscribe
         }
         if (bSelectConfirm) {
             if (subscribeTypeList != null && subscribeTypeList.size() > 0) {
-                boolean bAllOff = true, bFirstBaTTypeBoolean;
+                boolean bAllOff = true, bAllSelected;
                 // Index 0 is the "all" entry, so the scan starts at 1. bAllOff stays true when no
                 // real category is selected.
                 for (int index = 1; index < subscribeTypeList.size(); index++) {
@@ -172,10 +172,10 @@ public class ManageSubscribeActivity extends BaseWithErrorViewActivity<Subscribe
                         bAllOff = false;
                     }
                 }
-                bFirstBaTTypeBoolean = subscribeTypeList.get(0).isbSelect();
+                bAllSelected = subscribeTypeList.get(0).isbSelect();
                 // A partial selection (some categories, but not "all") asks to save that exact
                 // list. When all or none are selected, the all-categories dialog is shown instead.
-                if (!bFirstBaTTypeBoolean && !bAllOff) {
+                if (!bAllSelected && !bAllOff) {
                     backDialog.setTileAndContent(getString(R.string.title_do_you_want_to_save_the_change), "")
                             .setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
                                 @Override
