@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.accountmoudle.dataCore.UserDataManager;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.dataCore.adapter.SubscribePushListAdapter;
-import com.cj.dropshipping.dataCore.bean.pojo.user.MineSubscribePushLishBean;
 import com.cj.dropshipping.dataCore.sp.SPHelper;
 import com.cj.dropshipping.general.activity.main.subscribe.search.SubscribeProductSearchActivity;
 import com.cj.dropshipping.general.mvp.contract.main.subscribe.SubscribeContract;
@@ -76,7 +75,7 @@ public class SubscribeActivity extends BaseRefreshActivity<SubscribeAppPresenter
                 // START_ACTIVITY_INTENT extra, which SubscribeSortActivity requires.
                 startActivity(
                         new Intent(SubscribeActivity.this, SubscribeSortActivity.class)
-                                .putExtra(SubscribeSortActivity.START_ACTIVITY_INTENT, ((MineSubscribePushLishBean.ResultBean.ListBean) mAdapter.getData().get(position)).getPush_id()));
+                                .putExtra(SubscribeSortActivity.START_ACTIVITY_INTENT, mAdapter.getData().get(position).getPush_id()));
             }
         });
     }

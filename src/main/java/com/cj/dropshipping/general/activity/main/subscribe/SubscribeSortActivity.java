@@ -17,7 +17,6 @@ import com.cj.dropshipping.R;
 import com.cj.dropshipping.dataCore.adapter.product.SubscribeProductSortAdapter;
 import com.cj.dropshipping.dataCore.bean.pojo.product.ViewProductHistoryBean;
 import com.cj.dropshipping.dataCore.bean.pojo.product.subscribe.SubscribeMineTypeBean;
-import com.cj.dropshipping.dataCore.bean.pojo.product.subscribe.SubscribeProduceBean;
 import com.cj.dropshipping.general.activity.main.subscribe.search.SubscribeProductSearchActivity;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 import com.cj.dropshipping.general.helper.TabViewHelper;
@@ -102,8 +101,8 @@ public class SubscribeSortActivity extends BaseRefreshActivity<SubscribeSortAppP
                 // list was replaced.
                 if (position < mAdapter.getData().size()) {
                     ProductDetailActivity.startInstanceActivity(SubscribeSortActivity.this,
-                            ((SubscribeProduceBean.ResultBean.ProductManualBean) mAdapter.getData().get(position)).getProductid(),
-                            new ViewProductHistoryBean((SubscribeProduceBean.ResultBean.ProductManualBean) mAdapter.getData().get(position))
+                            mAdapter.getData().get(position).getProductid(),
+                            new ViewProductHistoryBean(mAdapter.getData().get(position))
                             , false, pushId);
                 }
             }
