@@ -133,7 +133,7 @@ public class CJNotificationActivity extends BaseRefreshActivity<CJNotificationAp
         }
 
         List list = new ArrayList<>();
-        int x = 0;
+        int removedCount = 0;
         if (deleteData != null) {
             for (int i = 0; i < cjNotificationAdapt.getData().size(); i++) {
                 // Rows with no item or no infoBean are not copied, so they also disappear from the
@@ -143,14 +143,14 @@ public class CJNotificationActivity extends BaseRefreshActivity<CJNotificationAp
                 if (!stringSet.contains(cjNotificationAdapt.getItem(i).getInfoBean().getNotificationchId())) {
                     list.add(cjNotificationAdapt.getItem(i));
                 } else {
-                    x += 1;
+                    removedCount += 1;
                 }
             }
         }
         cjNotificationAdapt.setNewData(list);
-        // x counts only rows actually found and removed. The clamp keeps a stale total from going
-        // negative, e.g. total 1 minus 2 removed shows 0.
-        total -= x;
+        // removedCount counts only rows actually found and removed. The clamp keeps a stale total
+        // from going negative, e.g. total 1 minus 2 removed shows 0.
+        total -= removedCount;
         if (total < 0) {
             total = 0;
         }
