@@ -2,7 +2,6 @@ package com.cj.dropshipping.general.activity.notifs;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -103,8 +102,8 @@ public class ToDoOrderHoldActivity extends BaseRefreshActivity<ToDoOrderHoldPres
                 // A null date shows as empty text, and the amount is formatted through
                 // label_price_.
                 helper.setText(R.id.tv_order_no, item.getId()).setText(R.id.tv_quantity, this.getQuantityString(item.getTypeNum(), item.getQuantity())).setText(R.id.tv_time_hold, item.getDate() != null ? DateUtils.getDateToStringEnMonthHHmmSS(item.getDate()) : "").setText(R.id.tv_amount, this.mContext.getString(R.string.label_price_, new Object[]{item.getAmount()}));
-                this.setOrderStatus((TextView)helper.getView(R.id.tv_status), item.getStatus(), item.getStatusStr());
-                RecyclerView recyclerView = (RecyclerView)helper.getView(R.id.recyclerView);
+                this.setOrderStatus(helper.getView(R.id.tv_status), item.getStatus(), item.getStatusStr());
+                RecyclerView recyclerView = helper.getView(R.id.recyclerView);
                 // Rows are recycled, so the grid spacing is added only when the inner list has no
                 // decoration yet. Adding it on every bind would stack the spacing.
                 if (recyclerView.getItemDecorationCount() <= 0) {
@@ -120,7 +119,7 @@ public class ToDoOrderHoldActivity extends BaseRefreshActivity<ToDoOrderHoldPres
                     showImgList = new ArrayList(item.getImgs().subList(0, Math.min(4, item.getImgs().size())));
                 }
 
-                (new ChildRvAdapter((List)showImgList)).bindToRecyclerView(recyclerView);
+                (new ChildRvAdapter(showImgList)).bindToRecyclerView(recyclerView);
             }
         }
 
@@ -185,7 +184,7 @@ public class ToDoOrderHoldActivity extends BaseRefreshActivity<ToDoOrderHoldPres
             }
 
             protected void convert(BaseViewHolder helper, String item) {
-                ImageLoader.loadOssRoundImage(this.mContext, item, (ImageView)helper.getView(R.id.img));
+                ImageLoader.loadOssRoundImage(this.mContext, item, helper.getView(R.id.img));
             }
         }
     }
