@@ -2,6 +2,7 @@ package com.cj.dropshipping.general.activity.notifs;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -59,7 +60,7 @@ public class ToDoOrderHoldActivity extends BaseRefreshActivity<ToDoOrderHoldPres
         dividerDecoration.setDrawLast(true);
         dividerDecoration.setDrawFirst(true);
         this.mRecyclerView.addItemDecoration(dividerDecoration);
-        this.mRecyclerView.setOverScrollMode(2);
+        this.mRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.mRecyclerView.setPadding(DpPxUtils.dip2px(12.0F), 0, DpPxUtils.dip2px(12.0F), 0);
         super.initRecyclerView();
     }
