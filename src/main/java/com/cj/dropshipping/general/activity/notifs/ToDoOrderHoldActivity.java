@@ -136,8 +136,8 @@ public class ToDoOrderHoldActivity extends BaseRefreshActivity<ToDoOrderHoldPres
         /**
          * Matches on the status code string. Codes not listed give blank text in orange14.
          */
-        private void setOrderStatus(TextView status, String num, String orderStatus) {
-            switch(num) {
+        private void setOrderStatus(TextView status, String statusCode, String orderStatus) {
+            switch(statusCode) {
                 case "6":
                 case "60":
                 case "61":
