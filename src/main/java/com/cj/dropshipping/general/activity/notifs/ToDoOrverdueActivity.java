@@ -1,7 +1,10 @@
 package com.cj.dropshipping.general.activity.notifs;
 
+import android.graphics.Color;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.dropshipping.R;
@@ -34,18 +37,18 @@ public class ToDoOrverdueActivity extends BaseRefreshActivity<ToDoOverdueAppPres
         // Make the status bar transparent and draw the layout behind it
         Window window = this.getWindow();
         // Each step is gated by API level so only calls present on the running version are made.
-        if (Build.VERSION.SDK_INT >= 19) {
-            window.clearFlags(67108864);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
-        if (Build.VERSION.SDK_INT >= 16) {
-            window.getDecorView().setSystemUiVisibility(1280);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            window.addFlags(-2147483648);
-            // A color of 0 is fully transparent, so the layout shows through the status bar.
-            window.setStatusBarColor(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            // A transparent color lets the layout show through the status bar.
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
 
         // This screen uses the activity_to_do_wait_to_response layout.
