@@ -176,7 +176,7 @@ public abstract class BaseSupportChatActivity<BaseAppPresenter> extends BaseWith
             @Override
             public void run() {
                 // DisplayCutout exists from API 28 on.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     DisplayCutout dc = recyclerView.getRootWindowInsets().getDisplayCutout();
                     if (dc != null) {
                         topHeight = dc.getSafeInsetTop(); //异性全面屏亦可适配

@@ -48,7 +48,7 @@ public class OrderPostageCalcAttributeSelectorActivity extends BaseActivity<Demo
         // insets. It also makes the bar transparent, which only takes effect when
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

@@ -154,7 +154,7 @@ public class OrderDropshippingDisputeEditActivity extends BaseWithErrorViewActiv
             //透明状态栏
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             View decorView = window.getDecorView();
             // LAYOUT_STABLE with LAYOUT_FULLSCREEN lets content draw under the status bar without
             // insets jumping when bars change.
