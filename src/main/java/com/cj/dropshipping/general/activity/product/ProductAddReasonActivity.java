@@ -54,11 +54,11 @@ public class ProductAddReasonActivity extends BaseActivity<ProductAddReasonPrese
             finish();
             return;
         }
-        commentInputView = (EditText) findViewById(R.id.commentInputView);
-        editImageView = (ImageView) findViewById(R.id.editImageView);
-        inputCountView = (TextView) findViewById(R.id.inputCountView);
-        enterView = (TextView) findViewById(R.id.enterView);
-        commentRatingBarView = (RatingBar) findViewById(R.id.commentRatingBarView);
+        commentInputView = findViewById(R.id.commentInputView);
+        editImageView = findViewById(R.id.editImageView);
+        inputCountView = findViewById(R.id.inputCountView);
+        enterView = findViewById(R.id.enterView);
+        commentRatingBarView = findViewById(R.id.commentRatingBarView);
 
         setNormalTitle(getString(R.string.label_comments));
         commentInputView.setFilters(WordUtils.setEmojiFilterToTextView(commentInputView));

@@ -138,7 +138,7 @@ public class ProductCommentReplyActivity extends BaseRefreshActivity<ProductComm
         autoRefresh();//进页面自动刷新
         setEmptyImageView(R.mipmap.common_ic_no_comment);
         setEmptyTextView(R.string.label_no_comments_yet);
-        TextView mTextView = (TextView) findViewById(R.id.emptyLabelView);
+        TextView mTextView = findViewById(R.id.emptyLabelView);
         mTextView.setTextSize(16f);
         // The cast needs emptyLabelView's parent to be a LinearLayout. Margins are top 24dp and
         // bottom 16dp.

@@ -477,8 +477,8 @@ public class ForumMineActivity extends BaseRefreshActivity<ForumMineAppPresenter
 
     private void initTypeViews() {
         // 无数据配置
-        ImageView imageView = (ImageView) findViewById(R.id.emptyImageView);
-        TextView emptyLabelView = (TextView) findViewById(R.id.emptyLabelView);
+        ImageView imageView = findViewById(R.id.emptyImageView);
+        TextView emptyLabelView = findViewById(R.id.emptyLabelView);
         // The collect switch is hidden by default and shown only for the collections type (4).
         collectSwitchLayout.setVisibility(View.GONE);
         // Empty for other users' pages, so the empty-state text is not phrased as the viewer's

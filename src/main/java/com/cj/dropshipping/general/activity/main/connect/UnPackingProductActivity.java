@@ -218,7 +218,7 @@ public class UnPackingProductActivity extends BaseWithErrorViewActivity<UnPackin
     private void initViews() {
         setTitle("");
 
-        ImageView productImageView = (ImageView) findViewById(R.id.productLayout).findViewById(R.id.productImageView);
+        ImageView productImageView = findViewById(R.id.productLayout).findViewById(R.id.productImageView);
         ImageLoader.loadOssRoundImage(this, variant.getImage(), productImageView);
         setNoneTextLabel(productPriceView, variant.getPrices());
         setNoneTextLabel(storeNameView, variant.getTitle());
@@ -242,7 +242,7 @@ public class UnPackingProductActivity extends BaseWithErrorViewActivity<UnPackin
             connectView.setBackgroundResource(R.drawable.sourcing_rectangle_failed);
         }
 
-        ImageView cjVariantImageView = (ImageView) cjVariantLayout.findViewById(R.id.productImageView);
+        ImageView cjVariantImageView = cjVariantLayout.findViewById(R.id.productImageView);
         TextView cjStoreNameView = cjVariantLayout.findViewById(R.id.storeNameView);
         TextView cjPriceView = cjVariantLayout.findViewById(R.id.productPriceView);
         ImageView rightEnterView = cjVariantLayout.findViewById(R.id.rightEnterView);

@@ -317,7 +317,7 @@ public class OrderASServiceActivity extends BaseRefreshActivity<OrderASServiceAp
      */
     private void setUpBlockView() {
         // Requires normalContentView inside a ViewGroup. Otherwise setup fails at once.
-        ViewGroup normalView = (ViewGroup) findViewById(R.id.normalContentView);
+        ViewGroup normalView = findViewById(R.id.normalContentView);
         if (normalView == null) {
             throw new IllegalStateException("The subclass of RootActivity must contain a View named 'mNormalView'.");
         }

@@ -127,22 +127,22 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
 
     private void initView() {
         setNormalTitle(getString(R.string.title_ship_to_address_below));
-        tv_country = ((TextView) findViewById(R.id.tv_country));
+        tv_country = findViewById(R.id.tv_country);
         tv_country.setOnClickListener(v -> {
             startActivity(new Intent(this, CountrySearchActivity.class).putExtra(START_ACTIVITY_INTENT, "AIM_SHIPPING_INFO_ACTIVITY"));
         });
-        et_store_order_number = ((EditText) findViewById(R.id.et_store_order_number));
-        et_address1 = ((EditText) findViewById(R.id.et_address1));
-        et_address2 = ((EditText) findViewById(R.id.et_address2));
-        et_province = ((EditText) findViewById(R.id.et_province));
-        et_city = ((EditText) findViewById(R.id.et_city));
-        et_name = ((EditText) findViewById(R.id.et_name));
-        et_phone = ((EditText) findViewById(R.id.et_phone));
-        et_postcode = ((EditText) findViewById(R.id.et_postcode));
-        et_shiping_method = ((TextView) findViewById(R.id.et_shiping_method));
-        this.totalView = ((TextView) findViewById(R.id.totalView));
-        this.shipingView = ((TextView) findViewById(R.id.ShipingCostView));
-        this.amountView = ((TextView) findViewById(R.id.amountView));
+        et_store_order_number = findViewById(R.id.et_store_order_number);
+        et_address1 = findViewById(R.id.et_address1);
+        et_address2 = findViewById(R.id.et_address2);
+        et_province = findViewById(R.id.et_province);
+        et_city = findViewById(R.id.et_city);
+        et_name = findViewById(R.id.et_name);
+        et_phone = findViewById(R.id.et_phone);
+        et_postcode = findViewById(R.id.et_postcode);
+        et_shiping_method = findViewById(R.id.et_shiping_method);
+        this.totalView = findViewById(R.id.totalView);
+        this.shipingView = findViewById(R.id.ShipingCostView);
+        this.amountView = findViewById(R.id.amountView);
         findViewById(R.id.btn_manage_cart_confirm).setOnClickListener(v -> {
             createOrder();
         });
@@ -198,7 +198,7 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
                 resetShipping();
             }
         });
-        contentView = ((TextView) findViewById(R.id.contentView));
+        contentView = findViewById(R.id.contentView);
         // This is the button on the success overlay. It leaves for the import list and closes this
         // screen.
         findViewById(R.id.confirmView).setOnClickListener(v -> {

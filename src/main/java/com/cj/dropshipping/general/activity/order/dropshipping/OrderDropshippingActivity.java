@@ -113,7 +113,7 @@ public class OrderDropshippingActivity extends BaseRefreshActivity<OrderDropship
 
     @Override
     protected void setNormalTitle(String content) {
-        TextView titleView = (TextView) (findViewById(R.id.titleView));
+        TextView titleView = findViewById(R.id.titleView);
         if (titleView != null && content != null) {
             titleView.setText(content);
         }
@@ -420,7 +420,7 @@ public class OrderDropshippingActivity extends BaseRefreshActivity<OrderDropship
 
     private void setUpBlockView() {
         //正确性判断，必须有 ID 为 normalContentView 的 View，且其父布局为 ViewGroup
-        ViewGroup mNormalView = (ViewGroup) findViewById(R.id.normalContentView);
+        ViewGroup mNormalView = findViewById(R.id.normalContentView);
         if (mNormalView == null)
             throw new IllegalStateException("The subclass of RootActivity must contain a View named 'mNormalView'.");
 
@@ -434,7 +434,7 @@ public class OrderDropshippingActivity extends BaseRefreshActivity<OrderDropship
         View.inflate(this, R.layout.block_view, parentView);
 
         blockView = parentView.findViewById(R.id.block_group);
-        TextView tv_block = (TextView) mErrorView.findViewById(R.id.tv_block);
+        TextView tv_block = mErrorView.findViewById(R.id.tv_block);
         blockView.setVisibility(View.GONE);
         // An empty listener still makes the view clickable, so while shown it takes taps that
         // would otherwise reach the views beneath it.
