@@ -438,7 +438,7 @@ public class OrderDropshippingActivity extends BaseRefreshActivity<OrderDropship
         blockView.setVisibility(View.GONE);
         // An empty listener still makes the view clickable, so while shown it takes taps that
         // would otherwise reach the views beneath it.
-        blockView.setOnClickListener((View.OnClickListener) v -> {
+        blockView.setOnClickListener(v -> {
 
         });
 
