@@ -1,6 +1,7 @@
 package com.cj.dropshipping.general.activity.order;
 
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
@@ -193,8 +194,8 @@ public class OrderTrackActivity extends BaseWithErrorViewActivity<OrderTrackAppP
         // Fades the arrow from fully visible to transparent and back.
         ObjectAnimator oa=ObjectAnimator.ofFloat(arrowImageView,"alpha",1,.75f,.5f,.0f,.5f,.75f,1);//设置属性变化，图片透明度
         oa.setDuration(3000);//设置动画持续的时间
-        // -1 is ValueAnimator.INFINITE, so the animation repeats until it is cancelled.
-        oa.setRepeatCount(-1);
+        // The animation repeats until it is cancelled.
+        oa.setRepeatCount(ValueAnimator.INFINITE);
         oa.setInterpolator(new DecelerateInterpolator());//对变化设置装饰器
         oa.start();//开始动画
     }
