@@ -650,17 +650,17 @@ public class OrderPostageCalcActivity extends BaseWithErrorViewActivity<OrderPos
     }
 
     private void scroll(View view) {
-        // Posted so positions are read after the click handling returns. dx and dy are the view's
-        // top and bottom measured from the current scroll offset.
+        // Posted so positions are read after the click handling returns. topOffset and
+        // bottomOffset are the view's top and bottom measured from the current scroll offset.
         scrollView.post(() -> {
-            int dx = view.getTop() - scrollView.getScrollY();
-            int dy = view.getBottom() - scrollView.getScrollY();
+            int topOffset = view.getTop() - scrollView.getScrollY();
+            int bottomOffset = view.getBottom() - scrollView.getScrollY();
             // A view already fully inside the viewport causes no scroll.
-            if (dx > 0 && dy < scrollView.getHeight()) {
-            } else if (dx < 0) {
-                scrollView.smoothScrollBy(0, dx);
-            } else if (dy > scrollView.getHeight()) {
-                scrollView.smoothScrollBy(0, dy - scrollView.getHeight());
+            if (topOffset > 0 && bottomOffset < scrollView.getHeight()) {
+            } else if (topOffset < 0) {
+                scrollView.smoothScrollBy(0, topOffset);
+            } else if (bottomOffset > scrollView.getHeight()) {
+                scrollView.smoothScrollBy(0, bottomOffset - scrollView.getHeight());
             }
         });
     }
