@@ -171,9 +171,9 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    String trim = et_postcode.getText().toString().trim();
-                    if (trim.length() > 0 && countryId != null && mineSelectWarehouse != null) {
-                        mPresenter.getLogistics(extra, countryId, trim, mineSelectWarehouse);
+                    String postCode = et_postcode.getText().toString().trim();
+                    if (postCode.length() > 0 && countryId != null && mineSelectWarehouse != null) {
+                        mPresenter.getLogistics(extra, countryId, postCode, mineSelectWarehouse);
                     }
                 }
             }
@@ -402,9 +402,9 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
                     mineSelectWarehouse = warehouseList.get(lastSelectTypePosition);
                     resetShipping();
                     setNoneTextLabel(warehouseView, mineSelectWarehouse.getAreaEn());
-                    String trim = et_postcode.getText().toString().trim();
-                    if (trim.length() > 0 && countryId != null && mineSelectWarehouse != null) {
-                        mPresenter.getLogistics(extra, countryId, trim, mineSelectWarehouse);
+                    String postCode = et_postcode.getText().toString().trim();
+                    if (postCode.length() > 0 && countryId != null && mineSelectWarehouse != null) {
+                        mPresenter.getLogistics(extra, countryId, postCode, mineSelectWarehouse);
                     }
                 }
             });
