@@ -86,7 +86,7 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
      * -1 means no warehouse picked yet. It is passed to the picker to restore the last choice and
      * compared so that re-picking the same row is ignored.
      */
-    private int lastSelectTypePosition = -1;
+    private int lastSelectWarehousePosition = -1;
     @BindView(R.id.linearLayout)
     RelativeLayout linearLayout;
     private BigDecimal all = new BigDecimal("0");
@@ -395,11 +395,11 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
             wareHousePickerView = ViewUtils.getCustomPickerView(this, linearLayout, (options1, option2, options3, v) -> {
                 if (options1 < warehouseList.size()) {
                     // Re-picking the same warehouse does not refetch shipping options.
-                    if (lastSelectTypePosition == options1) {
+                    if (lastSelectWarehousePosition == options1) {
                         return;
                     }
-                    lastSelectTypePosition = options1;
-                    mineSelectWarehouse = warehouseList.get(lastSelectTypePosition);
+                    lastSelectWarehousePosition = options1;
+                    mineSelectWarehouse = warehouseList.get(lastSelectWarehousePosition);
                     resetShipping();
                     setNoneTextLabel(warehouseView, mineSelectWarehouse.getAreaEn());
                     String postCode = et_postcode.getText().toString().trim();
@@ -410,7 +410,7 @@ public class CreateOrderShipToAddressActivity extends BaseActivity<CreateOrderSh
             });
             wareHousePickerView.setPicker(warehouseList);
         }
-        wareHousePickerView.setSelectOptions(lastSelectTypePosition);
+        wareHousePickerView.setSelectOptions(lastSelectWarehousePosition);
         wareHousePickerView.show();
     }
 
