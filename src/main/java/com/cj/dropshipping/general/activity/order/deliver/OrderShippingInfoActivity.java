@@ -156,49 +156,49 @@ public class OrderShippingInfoActivity extends BaseActivity<OrderShippingInfoApp
 
     @OnClick(R.id.tv_save)
     public void onSave() {
-        String token = et_address1.getText().toString().trim();
+        String name = et_address1.getText().toString().trim();
         String address = et_address2.getText().toString().trim();
-        String token1 = et_city.getText().toString().trim();
-        String token2 = et_province.getText().toString().trim();
+        String city = et_city.getText().toString().trim();
+        String province = et_province.getText().toString().trim();
         String postcode = et_postcode.getText().toString().trim();
-        String enter_phone = et_phone.getText().toString().trim();
+        String phone = et_phone.getText().toString().trim();
         // Values are trimmed first, so a field holding only spaces counts as empty. Postcode and
         // country are required as well, and selectCountry can come from the order without the user
         // picking one.
-        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(address) || TextUtils.isEmpty(token1)
-                || TextUtils.isEmpty(token2) || TextUtils.isEmpty(enter_phone)
+        if (TextUtils.isEmpty(name) || TextUtils.isEmpty(address) || TextUtils.isEmpty(city)
+                || TextUtils.isEmpty(province) || TextUtils.isEmpty(phone)
                 || TextUtils.isEmpty(postcode) || TextUtils.isEmpty(selectCountry)) {
             ToastHelper.warningWithicon(getString(R.string.suggest_incomplete_info));
             return;
         }
         // The bean is not changed here. It is updated only in showEditAddressSucceed, once the
         // presenter reports success.
-        mPresenter.saveUndeliverOrderAddress(token,
+        mPresenter.saveUndeliverOrderAddress(name,
                 address,
-                token1,
-                token2,
+                city,
+                province,
                 postcode,
-                enter_phone,
+                phone,
                 selectCountry,
                 orderBean.getId());
     }
 
     @Override
-    public void showEditAddressSucceed(String token,
+    public void showEditAddressSucceed(String name,
             String address,
-            String token1,
-            String token2,
+            String city,
+            String province,
             String postcode,
-            String enter_phone,
+            String phone,
             String country) {
         // The saved values are written into the same bean that was received, so the event below
         // carries the edited order.
-        orderBean.setNameOfTheAddressee(token);
+        orderBean.setNameOfTheAddressee(name);
         orderBean.setAddress(address);
-        orderBean.setCity(token1);
-        orderBean.setProvince(token2);
+        orderBean.setCity(city);
+        orderBean.setProvince(province);
         orderBean.setZipcode(postcode);
-        orderBean.setTelephone(enter_phone);
+        orderBean.setTelephone(phone);
         orderBean.setCountry(country);
         // Posted sticky before finish so that UndeliverOrderDetailActivity, which subscribes to
         // this event, receives it even if it registers later. It replaces its order with this bean
