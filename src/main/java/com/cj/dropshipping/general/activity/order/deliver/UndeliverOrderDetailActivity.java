@@ -158,26 +158,26 @@ public class UndeliverOrderDetailActivity extends BaseWithErrorViewActivity<Unde
 		// City, province and country share one line, joined by single spaces. For example, city
 		// "Paris" with no province and country "France" gives "Paris France", and empty parts add
 		// no stray spaces.
-		String mummer = "";
+		String regionLine = "";
 		if (!TextUtils.isEmpty(orderBean.getCity())) {
-			mummer = orderBean.getCity();
+			regionLine = orderBean.getCity();
 		}
 		if (!TextUtils.isEmpty(orderBean.getProvince())) {
-			if (TextUtils.isEmpty(mummer)) {
-				mummer = orderBean.getProvince();
+			if (TextUtils.isEmpty(regionLine)) {
+				regionLine = orderBean.getProvince();
 			} else {
-				mummer = mummer + " " + orderBean.getProvince();
+				regionLine = regionLine + " " + orderBean.getProvince();
 			}
 		}
 		if (!TextUtils.isEmpty(orderBean.getCountry())) {
-			if (TextUtils.isEmpty(mummer)) {
-				mummer = orderBean.getCountry();
+			if (TextUtils.isEmpty(regionLine)) {
+				regionLine = orderBean.getCountry();
 			} else {
-				mummer = mummer + " " + orderBean.getCountry();
+				regionLine = regionLine + " " + orderBean.getCountry();
 			}
 		}
-		if (!TextUtils.isEmpty(mummer)) {
-			stringList.add(mummer);
+		if (!TextUtils.isEmpty(regionLine)) {
+			stringList.add(regionLine);
 		}
 		if (!TextUtils.isEmpty(orderBean.getZipcode())) {
 			stringList.add(orderBean.getZipcode());
