@@ -173,8 +173,8 @@ public class UndeliverOrderProductActivity extends BaseRefreshActivity<Undeliver
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (undeliverOrderProductAdapter != null && position < undeliverOrderProductAdapter.getData().size()) {
-                    UndeliverOrderInfoBean.ResultBean.RowsBean objectItem = (UndeliverOrderInfoBean.ResultBean.RowsBean) undeliverOrderProductAdapter.getItem(position);
-                    UndeliverOrderDetailActivity.startActivityInstance(UndeliverOrderProductActivity.this, objectItem);
+                    UndeliverOrderInfoBean.ResultBean.RowsBean item = (UndeliverOrderInfoBean.ResultBean.RowsBean) undeliverOrderProductAdapter.getItem(position);
+                    UndeliverOrderDetailActivity.startActivityInstance(UndeliverOrderProductActivity.this, item);
                 }
             }
         });
@@ -241,19 +241,19 @@ public class UndeliverOrderProductActivity extends BaseRefreshActivity<Undeliver
      * is not delivered again on a later register.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void Event(OrderShippingEditAddressEvent objectEvent) {
-        if (objectEvent != null && objectEvent.getOrderBean() != null) {
+    public void Event(OrderShippingEditAddressEvent event) {
+        if (event != null && event.getOrderBean() != null) {
 
             if (undeliverOrderProductAdapter != null) {
                 for (int i = 0; i < undeliverOrderProductAdapter.getData().size(); i++) {
-                    if (TextUtils.equals(undeliverOrderProductAdapter.getItem(i).getId(), objectEvent.getOrderBean().getId())) {
+                    if (TextUtils.equals(undeliverOrderProductAdapter.getItem(i).getId(), event.getOrderBean().getId())) {
                         undeliverOrderProductAdapter.remove(i);
-                        undeliverOrderProductAdapter.addData(i, objectEvent.getOrderBean());
+                        undeliverOrderProductAdapter.addData(i, event.getOrderBean());
                     }
                 }
             }
 
-            EventBus.getDefault().removeStickyEvent(objectEvent);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -262,7 +262,7 @@ public class UndeliverOrderProductActivity extends BaseRefreshActivity<Undeliver
      * point tabViewHelper is still null, so the null check keeps this from failing.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(PaySuccEvent object) {
+    public void onEvent(PaySuccEvent event) {
         if (tabViewHelper != null) {
             // After payment, moves to the Paid tab at index 1.
             tabViewHelper.scrollToPosition(1);
@@ -300,15 +300,15 @@ public class UndeliverOrderProductActivity extends BaseRefreshActivity<Undeliver
         boolean bAddressIsComplete = true;
 
         if (undeliverOrderProductAdapter != null) {
-            for (UndeliverOrderInfoBean.ResultBean.RowsBean objectItem : undeliverOrderProductAdapter.getData()) {
-                if (objectItem.isbMineSelect()) {
+            for (UndeliverOrderInfoBean.ResultBean.RowsBean item : undeliverOrderProductAdapter.getData()) {
+                if (item.isbMineSelect()) {
 
                     //当前地址不完整
-                    boolean bIsComplete = undeliverOrderProductAdapter.checkItemAddressComplete(objectItem);
+                    boolean bIsComplete = undeliverOrderProductAdapter.checkItemAddressComplete(item);
                     if (!bIsComplete) {
                         bAddressIsComplete = false;
                     }
-                    stringArrayList.add(objectItem.getId());
+                    stringArrayList.add(item.getId());
                 }
             }
         }
@@ -332,16 +332,16 @@ public class UndeliverOrderProductActivity extends BaseRefreshActivity<Undeliver
     }
 
     @Override
-    public void showOrderPayInfoView(BuildOrderPayInfoPojo.ResultBean objectJson) {
+    public void showOrderPayInfoView(BuildOrderPayInfoPojo.ResultBean payInfo) {
         // Payment opens only when a payment id came back. The returned fee is used as both the
         // actual and the total amount.
-        if (objectJson != null && !TextUtils.isEmpty(objectJson.getPaymentId())) {
-            OrderPayInfo objectItem = new OrderPayInfo();
-            objectItem.setOrderNo(objectJson.getPaymentId());
-            objectItem.setActual(objectJson.getFee());
-            objectItem.setTotal(objectJson.getFee());
-            objectItem.setOrderType("ORDER_PAY_TYPE_UNDELIVER");
-            OrderPayMainActivity.startInstanceActivity(this, objectItem);
+        if (payInfo != null && !TextUtils.isEmpty(payInfo.getPaymentId())) {
+            OrderPayInfo orderPayInfo = new OrderPayInfo();
+            orderPayInfo.setOrderNo(payInfo.getPaymentId());
+            orderPayInfo.setActual(payInfo.getFee());
+            orderPayInfo.setTotal(payInfo.getFee());
+            orderPayInfo.setOrderType("ORDER_PAY_TYPE_UNDELIVER");
+            OrderPayMainActivity.startInstanceActivity(this, orderPayInfo);
         }
     }
 
