@@ -173,7 +173,7 @@ public class UndeliverOrderProductActivity extends BaseRefreshActivity<Undeliver
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (undeliverOrderProductAdapter != null && position < undeliverOrderProductAdapter.getData().size()) {
-                    UndeliverOrderInfoBean.ResultBean.RowsBean item = (UndeliverOrderInfoBean.ResultBean.RowsBean) undeliverOrderProductAdapter.getItem(position);
+                    UndeliverOrderInfoBean.ResultBean.RowsBean item = undeliverOrderProductAdapter.getItem(position);
                     UndeliverOrderDetailActivity.startActivityInstance(UndeliverOrderProductActivity.this, item);
                 }
             }
