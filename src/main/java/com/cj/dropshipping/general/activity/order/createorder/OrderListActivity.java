@@ -240,8 +240,8 @@ public class OrderListActivity extends BaseRefreshActivity<OrderListPresenter> i
     //region Show
 
     @Override
-    public void setEmptyTextView(int layoutId) {
-        super.setEmptyTextView(layoutId);
+    public void setEmptyTextView(int resId) {
+        super.setEmptyTextView(resId);
 
     }
 
