@@ -636,11 +636,11 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
             // No result-code check here. A missing intent, missing extra or unparsable JSON is
             // swallowed by the catch, and the list stays as it was.
             try {
-                String b_in = data.getStringExtra("order");
-                OrderImportQueryOrderResponse.ResultBean.OrderList in_orderList = new Gson().fromJson(b_in, OrderImportQueryOrderResponse.ResultBean.OrderList.class);
+                String orderJson = data.getStringExtra("order");
+                OrderImportQueryOrderResponse.ResultBean.OrderList orderList = new Gson().fromJson(orderJson, OrderImportQueryOrderResponse.ResultBean.OrderList.class);
                 for (int i = 0; i < mAdapter.getData().size(); i++) {
-                    if (TextUtils.equals(mAdapter.getData().get(i).data.getOrder().getID(), in_orderList.getOrder().getID())) {
-                        mAdapter.getData().get(i).data =  in_orderList;
+                    if (TextUtils.equals(mAdapter.getData().get(i).data.getOrder().getID(), orderList.getOrder().getID())) {
+                        mAdapter.getData().get(i).data =  orderList;
                         mAdapter.notifyDataSetChanged();
                         break;
                     }
@@ -653,19 +653,19 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
                 if (resultCode == RESULT_OK && data != null) {
                     skipResumeRefresh = true;
                     try {
-                        String b_in = data.getStringExtra("order");
-                        OrderImportQueryOrderResponse.ResultBean.OrderList in_orderList = new Gson().fromJson(b_in, OrderImportQueryOrderResponse.ResultBean.OrderList.class);
+                        String orderJson = data.getStringExtra("order");
+                        OrderImportQueryOrderResponse.ResultBean.OrderList orderList = new Gson().fromJson(orderJson, OrderImportQueryOrderResponse.ResultBean.OrderList.class);
                         boolean needCheck = data.getBooleanExtra("needCheck", false);
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             // Only the first row whose order ID matches is replaced. If no row
                             // matches, the result is dropped.
-                            if (TextUtils.equals(mAdapter.getData().get(i).data.getOrder().getID(), in_orderList.getOrder().getID())) {
-                                mAdapter.getData().get(i).data = in_orderList;
+                            if (TextUtils.equals(mAdapter.getData().get(i).data.getOrder().getID(), orderList.getOrder().getID())) {
+                                mAdapter.getData().get(i).data = orderList;
                                 // A revised order coming back from the detail screen is
                                 // auto-checked only when the caller asked for it. It must also
                                 // pass the same logistics and shipping-method checks that
                                 // add-to-cart requires.
-                                if (needCheck && !OrderImportAdapt.checkIsNoLogisticInfo(in_orderList) && !OrderImportAdapt.checkisNoOrderShippingMethod(in_orderList)) { //详情revise进来，直接勾选上
+                                if (needCheck && !OrderImportAdapt.checkIsNoLogisticInfo(orderList) && !OrderImportAdapt.checkisNoOrderShippingMethod(orderList)) { //详情revise进来，直接勾选上
                                     mAdapter.getData().get(i).checked = true;
                                 }
                                 mAdapter.notifyDataSetChanged();
