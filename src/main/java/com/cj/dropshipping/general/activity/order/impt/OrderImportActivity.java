@@ -749,9 +749,9 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
                 StringBuilder data = new StringBuilder();
                 // Submits the checked orders minus those reported without inventory. removeAll
                 // matches by equals. The dialog count shows how many are left out.
-                List<OrderImportAdapt.DataBean> noInventory2 = new ArrayList<>(checked);
-                noInventory2.removeAll(noInventory);
-                mPresenter.cartCommit(noInventory2);
+                List<OrderImportAdapt.DataBean> inStockOrders = new ArrayList<>(checked);
+                inStockOrders.removeAll(noInventory);
+                mPresenter.cartCommit(inStockOrders);
             }
         }).initDialog(getString(R.string.label_there_are_orders_with_inventory_shortage), String.valueOf(noInventory.size())).show();
     }
