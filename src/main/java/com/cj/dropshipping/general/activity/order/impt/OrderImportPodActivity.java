@@ -297,7 +297,7 @@ public class OrderImportPodActivity extends BaseWithErrorViewActivity<DemoAppPre
                     } else {
                         helper.setGone(R.id.tv_title, true).setGone(R.id.tv_pod_msg, false).setGone(R.id.iv_pod_area, true)
                                 .setText(R.id.tv_title, item.getKey());
-                        ImageLoader.loadOssImage(OrderImportPodActivity.this.mActivity, item.getValue(), (ImageView) helper.getView(R.id.iv_pod_area));
+                        ImageLoader.loadOssImage(OrderImportPodActivity.this.mActivity, item.getValue(), helper.getView(R.id.iv_pod_area));
                         helper.itemView.setOnClickListener(v -> viewFile(item.getValue()));
                     }
 
