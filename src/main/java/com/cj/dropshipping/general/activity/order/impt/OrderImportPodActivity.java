@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cj.dropshipping.R;
@@ -660,12 +661,11 @@ public class OrderImportPodActivity extends BaseWithErrorViewActivity<DemoAppPre
         // Only the most recent copy made by this screen is kept. The previous one is deleted
         // before the next download starts, even if that download later fails.
         if (lastFile != null) FileUtils.deleteAimFile(lastFile.getAbsolutePath());
-        // Integer.MIN_VALUE for both sizes is Glide's SIZE_ORIGINAL, so the file is fetched at
-        // full size rather than scaled.
+        // SIZE_ORIGINAL for both sizes fetches the file at full size rather than scaled.
         Single.create((SingleOnSubscribe<File>) emitter -> emitter.onSuccess(Glide
                         .with(this)
                         .load(path)
-                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .get()
                 )).compose(RxUtils.rxSingleSchedulerHelper())
                 .subscribe(file -> {
