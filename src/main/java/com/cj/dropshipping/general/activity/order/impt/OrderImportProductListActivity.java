@@ -184,8 +184,8 @@ public class OrderImportProductListActivity extends BaseActivity<OrderImportProd
                         }
                     }
                 }
-            } catch (Exception ignored) {
-                ignored.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
