@@ -661,19 +661,19 @@ public class OrderZFConfirmActivity extends BaseWithErrorViewActivity<OrderZFCon
             ToastHelper.errorWithicon(getString(R.string.toast_data_incorrect));
             return;
         }
-        OrderPayInfo OrderPayInfo = new OrderPayInfo();
-        OrderPayInfo.setOrderType("ORDER_PAY_TYPE_DIRECT");
-        OrderPayInfo.setOrderNo(orderResponse.getOrderId());
+        OrderPayInfo orderPayInfo = new OrderPayInfo();
+        orderPayInfo.setOrderType("ORDER_PAY_TYPE_DIRECT");
+        orderPayInfo.setOrderNo(orderResponse.getOrderId());
         try {
             // An unparsable price leaves the actual amount unset; payment still opens.
-            OrderPayInfo.setActual(Double.parseDouble(orderResponse.getPrice()));
+            orderPayInfo.setActual(Double.parseDouble(orderResponse.getPrice()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        OrderPayInfo.setSubOrders(1);
-        OrderPayInfo.setShipping(orderDetailResponse.getOrder().get(0).getPOSTAGE());
-        OrderPayInfo.setTotal(orderDetailResponse.getOrder().get(0).getORDER_AMOUNT());
-        OrderPayMainActivity.startInstanceActivity(this, OrderPayInfo);
+        orderPayInfo.setSubOrders(1);
+        orderPayInfo.setShipping(orderDetailResponse.getOrder().get(0).getPOSTAGE());
+        orderPayInfo.setTotal(orderDetailResponse.getOrder().get(0).getORDER_AMOUNT());
+        OrderPayMainActivity.startInstanceActivity(this, orderPayInfo);
         // The result and OrderZFChangedEvent are set before finishing so the caller and listeners
         // can refresh.
         setResult(Activity.RESULT_OK);
