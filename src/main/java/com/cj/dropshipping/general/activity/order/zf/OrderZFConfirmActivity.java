@@ -761,10 +761,10 @@ public class OrderZFConfirmActivity extends BaseWithErrorViewActivity<OrderZFCon
     }
 
     /**
-     * The int passed is the screen type (0 purchase, 1 inventory).
+     * type is the screen type (0 purchase, 1 inventory).
      */
-    public static void startInstance(Activity activity, int requestCode, int intent) {
-        activity.startActivityForResult(new Intent(activity, OrderZFConfirmActivity.class).putExtra(START_ACTIVITY_INTENT, intent), requestCode);
+    public static void startInstance(Activity activity, int requestCode, int type) {
+        activity.startActivityForResult(new Intent(activity, OrderZFConfirmActivity.class).putExtra(START_ACTIVITY_INTENT, type), requestCode);
 
     }
 
