@@ -340,7 +340,7 @@ public class OrderZFDetailActivity extends BaseWithErrorViewActivity<OrderZFDeta
     }
 
     @OnClick(R.id.orderLogImageView)
-    public void onCopyOrderNumber() {
+    public void onShowOrderLog() {
         // This requests the order log for this order id. The entries are shown through
         // showOrderLogDialogView.
         mPresenter.getOrderLog(orderListBean.getId());

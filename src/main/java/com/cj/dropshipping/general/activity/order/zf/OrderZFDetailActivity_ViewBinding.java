@@ -87,12 +87,12 @@ public class OrderZFDetailActivity_ViewBinding implements Unbinder {
                 target.onProductStatusActivity();
             }
         });
-        view = Utils.findRequiredView(source, R.id.orderLogImageView, "method 'onCopyOrderNumber'");
+        view = Utils.findRequiredView(source, R.id.orderLogImageView, "method 'onShowOrderLog'");
         view7f0905c0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onCopyOrderNumber();
+                target.onShowOrderLog();
             }
         });
     }
