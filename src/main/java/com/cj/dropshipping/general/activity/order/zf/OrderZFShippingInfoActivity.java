@@ -75,7 +75,7 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
     @BindView(R.id.sw_is_default)
     Switch sw_is_default;
 
-    OrderZFUserAddressResponse.ResultBean orderList;
+    OrderZFUserAddressResponse.ResultBean address;
 
     List<CountryBean> localCountryList;
 
@@ -96,7 +96,7 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
         // the screen shows a toast and closes without setting a result.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("order"))){
             try {
-                orderList = new Gson().fromJson(getIntent().getStringExtra("order"),OrderZFUserAddressResponse.ResultBean.class);
+                address = new Gson().fromJson(getIntent().getStringExtra("order"),OrderZFUserAddressResponse.ResultBean.class);
             }catch (Exception e){
                 e.printStackTrace();
                 ToastHelper.errorWithicon(getString(R.string.toast_failed_to_parse_shop_data));
@@ -110,7 +110,7 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
         isEdit = getIntent().getBooleanExtra("isEdit", true);
 
         if (!isEdit) {
-            orderList = new OrderZFUserAddressResponse.ResultBean();
+            address = new OrderZFUserAddressResponse.ResultBean();
             setNormalTitle(getString(R.string.title_add_address));
         } else {
             setNormalTitle(getString(R.string.title_edit_address));
@@ -137,21 +137,21 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
         et_first_name.setFilters(WordUtils.setEmojiFilterToTextView(et_first_name));
         et_last_name.setFilters(WordUtils.setEmojiFilterToTextView(et_last_name));
 
-        et_address1.setText(orderList.getAddress());
-        et_address2.setText(orderList.getAddressNew());
-        et_city.setText(orderList.getCity());
-        et_province.setText(orderList.getProvince());
-        et_postcode.setText(orderList.getZip());
-        et_phone.setText(orderList.getPhone());
-        et_first_name.setText(orderList.getFirstname());
-        et_last_name.setText(orderList.getLastname());
+        et_address1.setText(address.getAddress());
+        et_address2.setText(address.getAddressNew());
+        et_city.setText(address.getCity());
+        et_province.setText(address.getProvince());
+        et_postcode.setText(address.getZip());
+        et_phone.setText(address.getPhone());
+        et_first_name.setText(address.getFirstname());
+        et_last_name.setText(address.getLastname());
         // The default flag is kept as the string "1" or "0", not a boolean.
-        sw_is_default.setChecked("1".equals(orderList.getIsDefault()));
+        sw_is_default.setChecked("1".equals(address.getIsDefault()));
 
         // The country label is filled only when the stored code matches an id in the asset list.
         // Otherwise it stays empty, and saving then asks for a country.
         for (CountryBean countryBean : localCountryList) {
-            if (TextUtils.equals(countryBean.getId(), orderList.getCountrycode())) {
+            if (TextUtils.equals(countryBean.getId(), address.getCountrycode())) {
                 tv_country.setText(countryBean.getNameEn());
                 break;
             }
@@ -161,7 +161,7 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
         // switched off, so the switch is forced back on and a hint is shown. An address that is
         // not the default can be toggled freely.
         sw_is_default.setOnClickListener(view -> {
-            if (TextUtils.equals("1",orderList.getIsDefault())) {
+            if (TextUtils.equals("1",address.getIsDefault())) {
                 ToastHelper.normal(getString(R.string.hint_at_least_one_default_address));
                 sw_is_default.setChecked(true);
             }
@@ -352,23 +352,23 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
             return;
         }
         // Copies the value read by getID into the field written by setId before the bean is sent.
-        orderList.setId(orderList.getID());
-        orderList.setAddress(et_address1.getText().toString().trim());
-        orderList.setAddressNew(et_address2.getText().toString().trim());
-        orderList.setCity(et_city.getText().toString().trim());
-        orderList.setProvince(et_province.getText().toString().trim());
-        orderList.setZip(et_postcode.getText().toString().trim());
-        orderList.setPhone(et_phone.getText().toString().trim());
-        orderList.setFirstname(et_first_name.getText().toString().trim());
-        orderList.setLastname(et_last_name.getText().toString().trim());
-        orderList.setIsDefault(sw_is_default.isChecked() ? "1" : "0");
+        address.setId(address.getID());
+        address.setAddress(et_address1.getText().toString().trim());
+        address.setAddressNew(et_address2.getText().toString().trim());
+        address.setCity(et_city.getText().toString().trim());
+        address.setProvince(et_province.getText().toString().trim());
+        address.setZip(et_postcode.getText().toString().trim());
+        address.setPhone(et_phone.getText().toString().trim());
+        address.setFirstname(et_first_name.getText().toString().trim());
+        address.setLastname(et_last_name.getText().toString().trim());
+        address.setIsDefault(sw_is_default.isChecked() ? "1" : "0");
         // The country code is recovered from the English name on screen, and both code fields get
         // the same id. If no name matches, the previous code and country are kept.
         for (CountryBean countryBean : localCountryList) {
             if (TextUtils.equals(countryBean.getNameEn(), tv_country.getText().toString())) {
-                orderList.setCountrycode(countryBean.getId());
-                orderList.setCountryCode(countryBean.getId());
-                orderList.setCountry(countryBean.getNameEn());
+                address.setCountrycode(countryBean.getId());
+                address.setCountryCode(countryBean.getId());
+                address.setCountry(countryBean.getNameEn());
                 break;
             }
         }
@@ -376,10 +376,10 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
         // Only a new address is stamped with the current user's id. An update sends the bean as it
         // stands.
         if (isEdit) {
-            mPresenter.update(orderList);
+            mPresenter.update(address);
         } else {
-            orderList.setUserId(UserDataManager.instance().getUserInfo().getId());
-            mPresenter.createNew(orderList);
+            address.setUserId(UserDataManager.instance().getUserInfo().getId());
+            mPresenter.createNew(address);
         }
     }
 
@@ -422,7 +422,7 @@ public class OrderZFShippingInfoActivity extends BaseActivity<OrderZFUpdateShipp
     @Override
     public void updateSucceed() {
         // The result uses the same "order" key and JSON form as the launch extra.
-        setResult(RESULT_OK, new Intent().putExtra("order",new Gson().toJson(orderList)));
+        setResult(RESULT_OK, new Intent().putExtra("order",new Gson().toJson(address)));
         finish();
     }
 }
