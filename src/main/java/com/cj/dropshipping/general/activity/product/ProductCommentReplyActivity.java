@@ -160,8 +160,7 @@ public class ProductCommentReplyActivity extends BaseRefreshActivity<ProductComm
         // field. Returning false lets a logged-in user type normally.
         inputEdit.setOnTouchListener((v, event) -> {
             //登录判断，未登录时拦截触摸
-            boolean isLogin = !UserDataManager.instance().bUserLoginThenToLoginActivity(this);
-            return isLogin;
+            return !UserDataManager.instance().bUserLoginThenToLoginActivity(this);
         });
         //监听Input位数显示
         inputEdit.addTextChangedListener(new TextWatcher() {
