@@ -68,10 +68,10 @@ public class ProductConsultationActivity extends BaseRefreshActivity<ProductCons
     @Override
     protected void initEventAndData() {
         super.initEventAndData();
-        DividerDecoration tempDecoration = DividerDecoration.newVerticalDividerWithMargin(this, 0, R.drawable.list_divider_white_1);
-        tempDecoration.setDrawFirst(false);
-        tempDecoration.setDrawLast(false);
-        mRecyclerView.addItemDecoration(tempDecoration);
+        DividerDecoration decoration = DividerDecoration.newVerticalDividerWithMargin(this, 0, R.drawable.list_divider_white_1);
+        decoration.setDrawFirst(false);
+        decoration.setDrawLast(false);
+        mRecyclerView.addItemDecoration(decoration);
 
         setNormalTitle(getString(R.string.label_title_product_consultation));
         inputEdit.setFilters(WordUtils.setEmojiFilterToTextView(inputEdit));
