@@ -411,8 +411,8 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
                     finish();
                 }
                 startInstanceActivity(ProductDetailActivity.this,
-                        ((ViewProductHistoryBean) ProductDetailActivity.this.adapter.getData().get(position)).getId(),
-                        ((ViewProductHistoryBean) ProductDetailActivity.this.adapter.getData().get(position)),
+                        ProductDetailActivity.this.adapter.getData().get(position).getId(),
+                        ProductDetailActivity.this.adapter.getData().get(position),
                         true);
             }
         });
