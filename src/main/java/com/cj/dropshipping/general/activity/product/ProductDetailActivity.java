@@ -91,6 +91,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import io.reactivex.disposables.Disposable;
@@ -597,7 +598,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
         // Kept invisible until showProductDetailView has image URLs to show.
         imageBannerView.setVisibility(View.INVISIBLE);
         imageBannerView.setDelayTime(3000);
-        imageBannerView.setIndicatorGravity(7);
+        imageBannerView.setIndicatorGravity(BannerConfig.RIGHT);
         //banner 分页角标
         final TextView mDisplay = imageBannerView.findViewById(R.id.numIndicator);
         mDisplay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
@@ -629,7 +630,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
             }
         });
 
-        imageBannerView.setBannerStyle(2);
+        imageBannerView.setBannerStyle(BannerConfig.NUM_INDICATOR);
         imageBannerView.setOffscreenPageLimit(3);
         imageBannerView.start();
         // The video banner stays hidden unless the product reports a video.
