@@ -445,7 +445,7 @@ public class ProductDetailActivity extends BaseWithErrorViewActivity<ProductDeta
                 } else {
                     titleStatusBarLayout.setVisibility(View.GONE);
 
-                    titleLayout.setBackgroundColor(0);
+                    titleLayout.setBackgroundColor(Color.TRANSPARENT);
                     titleLineView.setVisibility(View.GONE);
                     backView.setImageResource(R.mipmap.ic_product_back);
                     shareView.setImageResource(R.mipmap.ic_product_share);

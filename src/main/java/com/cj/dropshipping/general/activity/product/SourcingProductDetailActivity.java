@@ -3,6 +3,7 @@ package com.cj.dropshipping.general.activity.product;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -223,7 +224,7 @@ public class SourcingProductDetailActivity extends BaseWithErrorViewActivity<Sou
                     }
                 } else {
                     titleStatusBarLayout.setVisibility(View.GONE);
-                    titleLayout.setBackgroundColor(0);
+                    titleLayout.setBackgroundColor(Color.TRANSPARENT);
                     titleLineView.setVisibility(View.GONE);
                     backView.setImageResource(R.mipmap.ic_product_back);
 
