@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.dataCore.adapter.ProductListHistoryAdapter;
-import com.cj.dropshipping.dataCore.bean.pojo.product.list.ProductListHistoryBean;
 import com.cj.dropshipping.general.activity.product.ProductDetailActivity;
 import com.cj.dropshipping.general.mvp.contract.product.list.ProductListHistoryContract;
 import com.cj.dropshipping.general.mvp.presenter.main.product.list.ProductListHistoryAppPresenter;
@@ -46,13 +45,11 @@ public class ProductListHistoryActivity extends BaseRefreshActivity<ProductListH
         productListHistoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position is range-checked against the current data before getItem and the
-                // cast.
+                // The position is range-checked against the current data before getItem.
                 if (productListHistoryAdapter == null || position < 0 || position >= productListHistoryAdapter.getData().size()) {
                     return;
                 }
-                // Items are cast to ProductsBean, so the adapter must hold only that type.
-                ProductDetailActivity.startInstanceActivity(ProductListHistoryActivity.this, ((ProductListHistoryBean.ResultBean.ProductsBean) productListHistoryAdapter.getItem(position)).getPID(), null);
+                ProductDetailActivity.startInstanceActivity(ProductListHistoryActivity.this, productListHistoryAdapter.getItem(position).getPID(), null);
             }
         });
     }
