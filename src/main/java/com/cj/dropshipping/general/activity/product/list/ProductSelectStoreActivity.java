@@ -107,16 +107,13 @@ public class ProductSelectStoreActivity extends BaseWithErrorViewActivity<Produc
 
             // Lazada stores show their marketplace URL, Shopee stores their theme id
             String shopNameEndText = "";
-            String shopifyType = "";
             // TYPE is compared case-insensitively, so "LAZADA" and "Lazada" both match. At most
             // one of the two branches applies to an item.
             if (!TextUtils.isEmpty(item.getTYPE()) &&TextUtils.equals(item.getTYPE().toLowerCase(), "lazada".toLowerCase()) && item.getMarketplaceUrl() != null &&!TextUtils.isEmpty(item.getMarketplaceUrl().toString())) {
-                shopifyType = item.getMarketplaceUrl().toString();
-                shopNameEndText = shopifyType;
+                shopNameEndText = item.getMarketplaceUrl().toString();
             }
                     if (!TextUtils.isEmpty(item.getTYPE()) && TextUtils.equals(item.getTYPE().toLowerCase(), "shopee".toLowerCase()) && item.getThemeId() != null && !TextUtils.isEmpty(item.getThemeId().toString())) {
-                        shopifyType = item.getThemeId().toString();
-                        shopNameEndText = shopifyType;
+                        shopNameEndText = item.getThemeId().toString();
                     }
 
             // For example, NAME "MyShop", TYPE "Shopee" and themeId 123 give "MyShop-Shopee-123".
