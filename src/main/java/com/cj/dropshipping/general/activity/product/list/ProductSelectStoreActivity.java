@@ -118,12 +118,12 @@ public class ProductSelectStoreActivity extends BaseWithErrorViewActivity<Produc
 
             // For example, NAME "MyShop", TYPE "Shopee" and themeId 123 give "MyShop-Shopee-123".
             // With no suffix the label is just "MyShop-Shopee".
-            String shopifyShopName = item.getNAME() + "-" + item.getTYPE();
+            String shopLabel = item.getNAME() + "-" + item.getTYPE();
             if (!TextUtils.isEmpty(shopNameEndText)) {
-                shopifyShopName = shopifyShopName + "-" +shopNameEndText;
+                shopLabel = shopLabel + "-" +shopNameEndText;
             }
 
-            helper.setText(R.id.nameView, shopifyShopName);
+            helper.setText(R.id.nameView, shopLabel);
 
             // The boolean passed to setGone means visible. Only the item whose ID equals the
             // incoming store's ID shows the check mark, and with no incoming store none does.
