@@ -163,12 +163,12 @@ public class ProductListNativeStationSelectActivity extends BaseCenterActivity {
     }
 
     /**
-     * Both list arguments are JSON strings. selectedStationList must be an object when bSelector
-     * is true and an array otherwise.
+     * Both list arguments are JSON strings. selectedStationList must be an object when
+     * bSingleSelector is true and an array otherwise.
      */
-    public static void startActivity(Activity context, boolean bSelector, String allStationList, String selectedStationList) {
+    public static void startActivity(Activity context, boolean bSingleSelector, String allStationList, String selectedStationList) {
         context.startActivity(new Intent(context, ProductListNativeStationSelectActivity.class)
-                .putExtra(START_ACTIVITY_INTENT, bSelector)
+                .putExtra(START_ACTIVITY_INTENT, bSingleSelector)
                 .putExtra(START_INTENT_STATION_LIST, allStationList)
                 .putExtra(START_INTENT_SELECT_STATION_LIST, selectedStationList)
         );
