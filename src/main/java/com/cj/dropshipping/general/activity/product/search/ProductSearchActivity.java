@@ -257,14 +257,14 @@ public class ProductSearchActivity extends BaseRefreshActivity<ProductSearchAppP
                 if (ProductSearchActivity.this.adapter != null) {
                     if (position < ProductSearchActivity.this.adapter.getData().size()) {
                         if (view.getId() == R.id.goodsListedView) {
-                            NormalCJProductInfoPojo infoPojo = (NormalCJProductInfoPojo) ProductSearchActivity.this.adapter.getItem(position);
+                            NormalCJProductInfoPojo infoPojo = ProductSearchActivity.this.adapter.getItem(position);
                             if (infoPojo != null) {
                                 boolean isSourcing = infoPojo.isbSourcingProduct();
                                 // Only sourcing products ask for today's sourcing limit; tapping
                                 // the listed view on other products does nothing here.
                                 if (isSourcing) {
                                     //找货物选品
-                                    mPresenter.getMineDaySourcingLimit((NormalCJProductInfoPojo) ProductSearchActivity.this.adapter.getItem(position));
+                                    mPresenter.getMineDaySourcingLimit(ProductSearchActivity.this.adapter.getItem(position));
                                 }
                             }
                         }
@@ -301,7 +301,7 @@ public class ProductSearchActivity extends BaseRefreshActivity<ProductSearchAppP
         // The position is checked against the current data because the list may have been cleared
         // or replaced since the tap was queued.
         if (position < ProductSearchActivity.this.adapter.getData().size() && position >= 0) {
-            NormalCJProductInfoPojo product = (NormalCJProductInfoPojo) ProductSearchActivity.this.adapter.getData().get(position);
+            NormalCJProductInfoPojo product = ProductSearchActivity.this.adapter.getData().get(position);
             // Normal products store getNameEn() in history and sourcing products store
             // getEnglish(), with the boolean telling the two kinds apart.
             if (!product.isbSourcingProduct()) {
