@@ -239,12 +239,11 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
                 if (productSearchFilterShipFromAdapter != null && position >= 0 && position < productSearchFilterRelatedCategoryAdapter.getData().size()) {
 
                     if (productSearchFilterRelatedCategoryAdapter.getItem(position).isbSelect()) {
-                        // Despite its name, this holds the category id and is only used to find
-                        // the scroll position.
-                        String shipFromNameEn = productSearchFilterRelatedCategoryAdapter.getItem(position).getId();
+                        // Holds the category id, used only to find the scroll position.
+                        String categoryId = productSearchFilterRelatedCategoryAdapter.getItem(position).getId();
                         searchFilterRequest.setSelectCategory(null);
                         onCategoryStatusChanged();
-                        if (TextUtils.isEmpty(shipFromNameEn)) {
+                        if (TextUtils.isEmpty(categoryId)) {
                             return;
                         }
                         
@@ -257,7 +256,7 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
                             categoryList = contentBean.getAllCategoryList();
                         }
                         for (int i = 0; i < categoryList.size(); i++) {
-                            if (TextUtils.equals(categoryList.get(i).getId(), shipFromNameEn)) {
+                            if (TextUtils.equals(categoryList.get(i).getId(), categoryId)) {
                                 selectCategoryIndex = i;
                                 break;
                             }
