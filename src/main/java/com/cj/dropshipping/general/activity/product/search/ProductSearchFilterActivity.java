@@ -397,26 +397,26 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
     @OnClick({R.id.productVideoTypeView, R.id.supplierProductTypeView, R.id.freeShippingTypeView})
     public void onProductMainPropertySelect(View view) {
         if (view.getId() == R.id.productVideoTypeView) {
-            if (this.searchFilterRequest.getFilterType() == 10) {
-                this.searchFilterRequest.setFilterType(-1);
+            if (this.searchFilterRequest.getFilterType() == SearchFilterRequest.PRODUCT_PROPERTY_VIDEO) {
+                this.searchFilterRequest.setFilterType(SearchFilterRequest.PRODUCT_PROPERTY_NONE);
             } else {
-                this.searchFilterRequest.setFilterType(10);
+                this.searchFilterRequest.setFilterType(SearchFilterRequest.PRODUCT_PROPERTY_VIDEO);
             }
         }
 
         if (view.getId() == R.id.supplierProductTypeView) {
-            if (this.searchFilterRequest.getFilterType() == 4) {
-                this.searchFilterRequest.setFilterType(-1);
+            if (this.searchFilterRequest.getFilterType() == SearchFilterRequest.PRODUCT_PROPERTY_SUPPLIER) {
+                this.searchFilterRequest.setFilterType(SearchFilterRequest.PRODUCT_PROPERTY_NONE);
             } else {
-                this.searchFilterRequest.setFilterType(4);
+                this.searchFilterRequest.setFilterType(SearchFilterRequest.PRODUCT_PROPERTY_SUPPLIER);
             }
         }
 
         if (view.getId() == R.id.freeShippingTypeView) {
-            if (this.searchFilterRequest.getFilterSpecial() == 3) {
-                this.searchFilterRequest.setFilterSpecial(-1);
+            if (this.searchFilterRequest.getFilterSpecial() == SearchFilterRequest.PRODUCT_PROPERTY_FREE_SHIPPING) {
+                this.searchFilterRequest.setFilterSpecial(SearchFilterRequest.PRODUCT_PROPERTY_NONE);
             } else {
-                this.searchFilterRequest.setFilterSpecial(3);
+                this.searchFilterRequest.setFilterSpecial(SearchFilterRequest.PRODUCT_PROPERTY_FREE_SHIPPING);
             }
         }
 
@@ -430,7 +430,7 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
      * were.
      */
     private void onPropertyStatusChanged() {
-        if (this.searchFilterRequest.getFilterType() == -1) {
+        if (this.searchFilterRequest.getFilterType() == SearchFilterRequest.PRODUCT_PROPERTY_NONE) {
             this.productVideoTypeView.setVisibility(View.VISIBLE);
             this.supplierProductTypeView.setVisibility(View.VISIBLE);
 
@@ -440,24 +440,24 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
             this.supplierProductTypeView.setBackgroundResource(R.drawable.bg_rectangle_light_gray_corner_x4);
             this.supplierProductTypeView.setTextColor(ContextCompat.getColor(this, R.color.text_label_black2));
 
-        } else if (this.searchFilterRequest.getFilterType() == 10) {
+        } else if (this.searchFilterRequest.getFilterType() == SearchFilterRequest.PRODUCT_PROPERTY_VIDEO) {
             this.productVideoTypeView.setVisibility(View.VISIBLE);
             this.supplierProductTypeView.setVisibility(View.GONE);
 
             this.productVideoTypeView.setBackgroundResource(R.drawable.bg_rectangle_pink_corner_x4);
             this.productVideoTypeView.setTextColor(ContextCompat.getColor(this, R.color.text_label_orange));
-        } else if (this.searchFilterRequest.getFilterType() == 4) {
+        } else if (this.searchFilterRequest.getFilterType() == SearchFilterRequest.PRODUCT_PROPERTY_SUPPLIER) {
             this.productVideoTypeView.setVisibility(View.GONE);
             this.supplierProductTypeView.setVisibility(View.VISIBLE);
             this.supplierProductTypeView.setBackgroundResource(R.drawable.bg_rectangle_pink_corner_x4);
             this.supplierProductTypeView.setTextColor(ContextCompat.getColor(this, R.color.text_label_orange));
         }
 
-        if (this.searchFilterRequest.getFilterSpecial() == -1) {
+        if (this.searchFilterRequest.getFilterSpecial() == SearchFilterRequest.PRODUCT_PROPERTY_NONE) {
             this.freeShippingTypeView.setVisibility(View.VISIBLE);
             this.freeShippingTypeView.setBackgroundResource(R.drawable.bg_rectangle_light_gray_corner_x4);
             this.freeShippingTypeView.setTextColor(ContextCompat.getColor(this, R.color.text_label_black2));
-        } else if (this.searchFilterRequest.getFilterSpecial() == 3) {
+        } else if (this.searchFilterRequest.getFilterSpecial() == SearchFilterRequest.PRODUCT_PROPERTY_FREE_SHIPPING) {
             this.freeShippingTypeView.setVisibility(View.VISIBLE);
 
             this.freeShippingTypeView.setBackgroundResource(R.drawable.bg_rectangle_pink_corner_x4);
@@ -539,8 +539,8 @@ public class ProductSearchFilterActivity extends BaseWithErrorViewActivity<Produ
      */
     @OnClick(R.id.resetSelectLabelView)
     public void onResetSelect() {
-        this.searchFilterRequest.setFilterType(-1);
-        this.searchFilterRequest.setFilterSpecial(-1);
+        this.searchFilterRequest.setFilterType(SearchFilterRequest.PRODUCT_PROPERTY_NONE);
+        this.searchFilterRequest.setFilterSpecial(SearchFilterRequest.PRODUCT_PROPERTY_NONE);
         this.searchFilterRequest.setSelectCategory(null);
         this.searchFilterRequest.setStoreListBean(null);
         this.searchFilterRequest.setMaxPrice(-1);
