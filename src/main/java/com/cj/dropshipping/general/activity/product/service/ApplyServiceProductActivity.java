@@ -292,11 +292,11 @@ public class ApplyServiceProductActivity extends BaseActivity<ApplyServiceProduc
             // total including the placeholder would pass 8, the placeholder is dropped first. For
             // example, 3 photos + placeholder + 5 picks = 9 > 8, which leaves 8 photos and no
             // placeholder.
-            int isScreen = mPhotoAdapter.getData().indexOf(addPhotoImg);
-            if((dataList.size() + mPhotoAdapter.getItemCount() > PHOTO_COUNT) && isScreen >= 0){
-                mPhotoAdapter.remove(isScreen);
+            int addIndex = mPhotoAdapter.getData().indexOf(addPhotoImg);
+            if((dataList.size() + mPhotoAdapter.getItemCount() > PHOTO_COUNT) && addIndex >= 0){
+                mPhotoAdapter.remove(addIndex);
             }
-            mPhotoAdapter.addData(isScreen, dataList);
+            mPhotoAdapter.addData(addIndex, dataList);
         }
     }
 
