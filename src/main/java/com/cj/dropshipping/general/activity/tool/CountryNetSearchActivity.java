@@ -57,7 +57,7 @@ public class CountryNetSearchActivity extends BaseActivity<CountryNetSearchAppPr
     View searchLayout;
     @BindView(R.id.clearTextImageView)
     ImageView clearTextImageView;
-    private CountryAdapter brandAdapter;
+    private CountryAdapter countryAdapter;
     private FirstLetterLabelAdapt firstLetterLabelAdapt;
     private String aim;
     private String shopType;
@@ -101,9 +101,9 @@ public class CountryNetSearchActivity extends BaseActivity<CountryNetSearchAppPr
         ClearEditTextHelper.getInstance(searchInputView, clearTextImageView).init();
         // Hides the back button that the shared search layout carries.
         searchLayout.findViewById(R.id.backView).setVisibility(View.GONE);
-        brandAdapter = new CountryAdapter(aim, new ArrayList<>());
+        countryAdapter = new CountryAdapter(aim, new ArrayList<>());
         countryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        countryRecyclerView.setAdapter(brandAdapter);
+        countryRecyclerView.setAdapter(countryAdapter);
         searchInputView.setHint(getString(R.string.suggest_please_enter_country_name));
         searchInputView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -136,7 +136,7 @@ public class CountryNetSearchActivity extends BaseActivity<CountryNetSearchAppPr
                 } else if (position < firstLetterLabelAdapt.getItemCount()) {
                     String letterLabel = firstLetterLabelAdapt.getLabels().get(position);
                     if (letterLabel != null) {
-                        List<CountryBean> data = brandAdapter.getData();
+                        List<CountryBean> data = countryAdapter.getData();
                         for (int i = 0; i < data.size(); i++) {
                             // Only tag rows (section headers) are jump targets. The break keeps
                             // the first match.
@@ -152,10 +152,10 @@ public class CountryNetSearchActivity extends BaseActivity<CountryNetSearchAppPr
 
         // Tag rows ignore clicks. The event is posted sticky, so a subscriber that registers after
         // this screen finishes still receives the choice.
-        brandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        countryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CountryBean item = brandAdapter.getItem(position);
+                CountryBean item = countryAdapter.getItem(position);
                 if (!item.isTag()) {
                     EventBus.getDefault().postSticky(new SelectCountryEvent(item, aim));
                     finish();
@@ -170,7 +170,7 @@ public class CountryNetSearchActivity extends BaseActivity<CountryNetSearchAppPr
      */
     @Override
     public void showCountry(List<CountryBean> countryList, List<String> labelList) {
-        brandAdapter.replaceData(countryList);
+        countryAdapter.replaceData(countryList);
         firstLetterLabelAdapt.setLabels(labelList);
         firstLetterLabelAdapt.notifyDataSetChanged();
     }

@@ -58,7 +58,7 @@ public class CountrySearchActivity extends BaseActivity<CountrySearchAppPresente
     @BindView(R.id.clearTextImageView)
     ImageView clearTextImageView;
 
-    private CountryAdapter brandAdapter;
+    private CountryAdapter countryAdapter;
     private FirstLetterLabelAdapt firstLetterLabelAdapt;
     private String aim;
     //选中展示的国家
@@ -105,9 +105,9 @@ public class CountrySearchActivity extends BaseActivity<CountrySearchAppPresente
         setNormalTitle(getString(R.string.title_select_country));
         ClearEditTextHelper.getInstance(searchInputView, clearTextImageView).init();
         searchLayout.findViewById(R.id.backView).setVisibility(View.GONE);
-        brandAdapter = new CountryAdapter(aim, new ArrayList<>(), bCountryCodeFront);
+        countryAdapter = new CountryAdapter(aim, new ArrayList<>(), bCountryCodeFront);
         countryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        countryRecyclerView.setAdapter(brandAdapter);
+        countryRecyclerView.setAdapter(countryAdapter);
         searchInputView.setHint(getString(R.string.suggest_please_enter_country_name));
         searchInputView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -140,7 +140,7 @@ public class CountrySearchActivity extends BaseActivity<CountrySearchAppPresente
                 } else if (position < firstLetterLabelAdapt.getItemCount()) {
                     String letterLabel = firstLetterLabelAdapt.getLabels().get(position);
                     if (letterLabel != null) {
-                        List<CountryBean> data = brandAdapter.getData();
+                        List<CountryBean> data = countryAdapter.getData();
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).isTag() && letterLabel.equals(data.get(i).getFirstLetter())) {
                                 ((LinearLayoutManager) (countryRecyclerView.getLayoutManager())).scrollToPositionWithOffset(i, 0);
@@ -152,12 +152,12 @@ public class CountrySearchActivity extends BaseActivity<CountrySearchAppPresente
             }
         };
 
-        brandAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        countryAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tag rows ignore clicks. The sticky post still reaches a subscriber that
                 // registers after this screen finishes.
-                CountryBean item = brandAdapter.getItem(position);
+                CountryBean item = countryAdapter.getItem(position);
                 if (!item.isTag()) {
                     EventBus.getDefault().postSticky(new SelectCountryEvent(item, aim));
                     finish();
@@ -169,7 +169,7 @@ public class CountrySearchActivity extends BaseActivity<CountrySearchAppPresente
 
     @Override
     public void showCountry(List<CountryBean> countryList, List<String> labelList) {
-        brandAdapter.replaceData(countryList);
+        countryAdapter.replaceData(countryList);
         firstLetterLabelAdapt.setLabels(labelList);
         firstLetterLabelAdapt.notifyDataSetChanged();
         // Runs after every load, filtered ones too, so the list re-scrolls while the picked
