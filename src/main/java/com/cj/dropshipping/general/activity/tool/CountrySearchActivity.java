@@ -86,11 +86,11 @@ public class CountrySearchActivity extends BaseActivity<CountrySearchAppPresente
         }
         // Views come first so that showCountry has adapters to fill.
         initViews();
-        String ec = getIntent().getStringExtra(START_ACTIVTY_INTENT_EXIST_COUNTRY_LIST);
-        if (ec != null) {
+        String existCountryJson = getIntent().getStringExtra(START_ACTIVTY_INTENT_EXIST_COUNTRY_LIST);
+        if (existCountryJson != null) {
             // JSON that does not parse is dropped silently, and the local list is then not set.
             try {
-                List<CountryBean> list = new Gson().fromJson(ec, new TypeToken<List<CountryBean>>() {
+                List<CountryBean> list = new Gson().fromJson(existCountryJson, new TypeToken<List<CountryBean>>() {
                 }.getType());
                 // Must precede getAllCountry so that the first load already sees this list.
                 mPresenter.setLocalCountryList(list);
