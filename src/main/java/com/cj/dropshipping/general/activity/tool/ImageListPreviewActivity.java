@@ -76,7 +76,7 @@ public class ImageListPreviewActivity extends BaseCenterActivity implements Prev
         // 获取图片列表
         ArrayList<String> images = getIntent().getStringArrayListExtra(START_ACTIVITY_INTENT);
         // 默认显示删除按钮
-        boolean bShowCollect = getIntent().getBooleanExtra(START_ACTIVITY_INTENT_BUNDLE, true);
+        boolean bShowDelete = getIntent().getBooleanExtra(START_ACTIVITY_INTENT_BUNDLE, true);
         // Defaults to 0 and is not checked against the list size.
         mPreviousPos = getIntent().getIntExtra(FUNCTION_POSITION, 0);
         bShowClose = getIntent().getBooleanExtra(FUNCTION_SHOW_CLOSE_VIEW, false);
@@ -87,7 +87,7 @@ public class ImageListPreviewActivity extends BaseCenterActivity implements Prev
         viewPager.setAdapter(mAdapter);
         mAdapter.addAll(images);
         mAdapter.notifyDataSetChanged();
-        ivRight.setVisibility(bShowCollect ? View.VISIBLE : View.GONE);
+        ivRight.setVisibility(bShowDelete ? View.VISIBLE : View.GONE);
         // 设置当前Item项
         viewPager.setCurrentItem(mPreviousPos, false);
         if (bShowClose) {
@@ -175,12 +175,12 @@ public class ImageListPreviewActivity extends BaseCenterActivity implements Prev
     /**
      * 是否显示删除按钮
      */
-    public static void startInstanceActivity(Activity activity, ArrayList<String> images, int requestCode, boolean bShowCollect) {
-        startInstanceActivity(activity, images, requestCode, bShowCollect, false, 0);
+    public static void startInstanceActivity(Activity activity, ArrayList<String> images, int requestCode, boolean bShowDelete) {
+        startInstanceActivity(activity, images, requestCode, bShowDelete, false, 0);
 
     }
 
-    public static void startInstanceActivity(Activity activity, ArrayList<String> images, int requestCode, boolean bShowCollect, boolean bShowClose, int nPosition) {
+    public static void startInstanceActivity(Activity activity, ArrayList<String> images, int requestCode, boolean bShowDelete, boolean bShowClose, int nPosition) {
         // When listIsEmpty reports the list as empty, nothing starts and no result comes back for
         // requestCode.
         if (CommonUtils.listIsEmpty(images)) {
@@ -189,7 +189,7 @@ public class ImageListPreviewActivity extends BaseCenterActivity implements Prev
 
         activity.startActivityForResult(new Intent(activity, ImageListPreviewActivity.class)
                         .putStringArrayListExtra(START_ACTIVITY_INTENT, images)
-                        .putExtra(START_ACTIVITY_INTENT_BUNDLE, bShowCollect)
+                        .putExtra(START_ACTIVITY_INTENT_BUNDLE, bShowDelete)
                         .putExtra(FUNCTION_SHOW_CLOSE_VIEW, bShowClose)
                         .putExtra(FUNCTION_POSITION, nPosition),
                 requestCode);
