@@ -88,8 +88,8 @@ public class ImagePreviewActivity extends BaseCenterActivity {
                             saveNetImage();
                         } else {
                             String filePath = FileUtils.getSavedImageFileDir() + File.separator + fileName + ".jpg";
-                            boolean bIs = FileUtils.copyFile(imageUrl, filePath);
-                            if (bIs) {
+                            boolean bCopied = FileUtils.copyFile(imageUrl, filePath);
+                            if (bCopied) {
                                 ToastHelper.warningWithicon(getString(R.string.toast_saved_to_the_folowing_catalog) + filePath);
                             }
                         }
@@ -120,8 +120,8 @@ public class ImagePreviewActivity extends BaseCenterActivity {
     }
 
     private void saveImage(Bitmap resource) {
-        boolean bIs = FileUtils.saveBitmapAsFile(FileUtils.getSavedImageFileDir(), fileName + ".jpg", resource);
-        if (bIs) {
+        boolean bSaved = FileUtils.saveBitmapAsFile(FileUtils.getSavedImageFileDir(), fileName + ".jpg", resource);
+        if (bSaved) {
             // This is the same path saveBitmapAsFile wrote to: dir + separator + fileName +
             // ".jpg". The toast appears only on success.
             String filePath = FileUtils.getSavedImageFileDir() + File.separator + fileName + ".jpg";
