@@ -72,12 +72,12 @@ public class MusicSelectActivity extends BaseActivity<MusicSelectAppPresenter>
                     int status = musicSelectAdapter.getItem(position).getDownloadStatus();
                     // Status 1 means a download is in progress, so repeated taps do not start a
                     // second one.
-                    if (status == 1) {
+                    if (status == MusicSelectBean.MUSIC_STATUS_ON_DOWNLOAD) {
                         return;
                     }
                     // The row is marked and redrawn before the request, so the downloading text
                     // appears at once.
-                    musicSelectAdapter.getItem(position).setDownloadStatus(1);
+                    musicSelectAdapter.getItem(position).setDownloadStatus(MusicSelectBean.MUSIC_STATUS_ON_DOWNLOAD);
                     musicSelectAdapter.notifyItemChanged(position);
 
                     // The file name must follow the same rule as in initMusicData, or the file
@@ -121,7 +121,7 @@ public class MusicSelectActivity extends BaseActivity<MusicSelectAppPresenter>
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            musicSelectAdapter.getItem(position).setDownloadStatus(0);
+                                            musicSelectAdapter.getItem(position).setDownloadStatus(MusicSelectBean.MUSIC_STATUS_UN_DOWNLOAD);
                                             musicSelectAdapter.notifyItemChanged(position);
                                         }
                                     });
@@ -158,7 +158,7 @@ public class MusicSelectActivity extends BaseActivity<MusicSelectAppPresenter>
             } else {
                 musicSelectBean.setDownLaodProgress(0);
                 musicSelectBean.setbDownLoadLocal(false);
-                musicSelectBean.setDownloadStatus(0);
+                musicSelectBean.setDownloadStatus(MusicSelectBean.MUSIC_STATUS_UN_DOWNLOAD);
 
             }
 
@@ -185,9 +185,9 @@ public class MusicSelectActivity extends BaseActivity<MusicSelectAppPresenter>
             if (item.isbDownLoadLocal()) {
                 helper.setText(R.id.musicDownloadProgressView, R.string.label_downloaded);
             } else {
-                if (item.getDownloadStatus() == 0) {
+                if (item.getDownloadStatus() == MusicSelectBean.MUSIC_STATUS_UN_DOWNLOAD) {
                     helper.setText(R.id.musicDownloadProgressView, R.string.label_wating_to_download);
-                } else if (item.getDownloadStatus() == 1) {
+                } else if (item.getDownloadStatus() == MusicSelectBean.MUSIC_STATUS_ON_DOWNLOAD) {
 
                     helper.setText(R.id.musicDownloadProgressView, getString(R.string.label_downloading) + item.getDownLaodProgress() + "%");
                 }

@@ -233,7 +233,7 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
                 // An item can play if its file existed at launch or its download has finished
                 // (status 2). Otherwise status 1 means a download is running. Any other status
                 // starts a new download.
-                if (musicSelectAdapter.getItem(position).isbDownLoadLocal() || musicSelectAdapter.getItem(position).getDownloadStatus() == 2) {
+                if (musicSelectAdapter.getItem(position).isbDownLoadLocal() || musicSelectAdapter.getItem(position).getDownloadStatus() == MusicSelectBean.MUSIC_STATUS_DOWNLOAD_OK) {
 
                     for (MusicSelectBean bean : musicList) {
                         bean.setbSelect(false);
@@ -255,13 +255,13 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
                         musicPath = null;
                     }
                 } else {
-                    if (musicSelectAdapter.getItem(position).getDownloadStatus() == 1) {
+                    if (musicSelectAdapter.getItem(position).getDownloadStatus() == MusicSelectBean.MUSIC_STATUS_ON_DOWNLOAD) {
                         ToastHelper.warningWithicon(getString(R.string.toast_music_be_downloaded_try_later));
                     } else {
                         // The status is set to 1 before the request, so repeated taps only show
                         // the "try later" toast until showDownloadMusicResultView sets it to 2 or
                         // back to 0.
-                        musicSelectAdapter.getItem(position).setDownloadStatus(1);
+                        musicSelectAdapter.getItem(position).setDownloadStatus(MusicSelectBean.MUSIC_STATUS_ON_DOWNLOAD);
                         // The saved name must match the one built in initMusicList, for example
                         // position 0 saves to cj_bg_music_1.mp3. That way the file is recognised
                         // as downloaded on the next launch.
@@ -315,7 +315,7 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
                 bean.setMusicLocalPath(savedFileName);
             } else {
                 bean.setbDownLoadLocal(false);
-                bean.setDownloadStatus(0);
+                bean.setDownloadStatus(MusicSelectBean.MUSIC_STATUS_UN_DOWNLOAD);
             }
             musicList.add(bean);
         }
@@ -600,11 +600,11 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
     @Override
     public void showDownloadMusicResultView(boolean bSuccess, int position, String downloadFilePath) {
         if (bSuccess) {
-            musicSelectAdapter.getItem(position).setDownloadStatus(2);
+            musicSelectAdapter.getItem(position).setDownloadStatus(MusicSelectBean.MUSIC_STATUS_DOWNLOAD_OK);
             musicSelectAdapter.getItem(position).setbDownLoadLocal(true);
             musicSelectAdapter.getItem(position).setMusicLocalPath(downloadFilePath);
         } else {
-            musicSelectAdapter.getItem(position).setDownloadStatus(0);
+            musicSelectAdapter.getItem(position).setDownloadStatus(MusicSelectBean.MUSIC_STATUS_UN_DOWNLOAD);
             musicSelectAdapter.getItem(position).setbDownLoadLocal(false);
         }
         musicSelectAdapter.notifyDataSetChanged();
