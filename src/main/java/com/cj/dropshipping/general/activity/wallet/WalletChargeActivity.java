@@ -50,6 +50,7 @@ import com.cj.dropshipping.view.GridDividerDecoration;
 import com.cj.dropshipping.view.NoNestedRecyclerView;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import io.reactivex.disposables.Disposable;
 
@@ -237,8 +238,8 @@ public class WalletChargeActivity extends BaseActivity<WalletChargeAppPresenter>
             bannerView.setTag(banners.size());
             bannerView.setImages(banners);
             bannerView.isAutoPlay(banners.size() > 1);
-            bannerView.setBannerStyle(banners.size() > 1 ? 1 : 0);
-            bannerView.setIndicatorGravity(6);
+            bannerView.setBannerStyle(banners.size() > 1 ? BannerConfig.CIRCLE_INDICATOR : BannerConfig.NOT_INDICATOR);
+            bannerView.setIndicatorGravity(BannerConfig.CENTER);
             bannerView.setImageLoader(new BannerGlideImageLoader());
             bannerView.setDelayTime(3 * 1000);
             bannerView.setOnBannerListener(position -> {
