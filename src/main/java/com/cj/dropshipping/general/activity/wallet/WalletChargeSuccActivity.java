@@ -89,12 +89,12 @@ public class WalletChargeSuccActivity extends BaseCenterActivity {
       // The rate is appended as given, with only a "%" added.
       tvBenefits.setText(moneyInfo.getBenefitsRate() + "%");
       tvAmountReceived.setText(getString(R.string.money_how, CommonUtils.format2DotDecimal(moneyInfo.getAmountReceived())));
-      if (moneyInfo.getType() == 21) {//Payoneer充值
+      if (moneyInfo.getType() == LocalDataUtils.ORDER_PAY_CODE_PAYONNER) {//Payoneer充值
         // A String under START_ACTIVITY_INTENT, written by the Payoneer start method.
         String account = getIntent().getStringExtra(START_ACTIVITY_INTENT);
         tvAccount.setText(account);
         tvChargeMethod.setText(R.string.label_wallet_payoneer);
-      } else if (moneyInfo.getType() == 3) {//wire transfer 电汇
+      } else if (moneyInfo.getType() == LocalDataUtils.ORDER_PAY_CODE_WIRE_TRANSFER) {//wire transfer 电汇
         imgSuccMark.setImageResource(R.mipmap.bg_charge_wire_transfer_succ);
         llChargeMethod.setVisibility(View.GONE);//充值方式
         llChargeAccount.setVisibility(View.GONE);//充值账户
