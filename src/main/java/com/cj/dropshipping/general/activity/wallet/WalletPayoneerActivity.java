@@ -173,7 +173,7 @@ public class WalletPayoneerActivity extends BaseActivity<WalletPayoneerAppPresen
                 // its close icon can dismiss.
                 if (moneyInfo != null && editValidateCode.getText() != null) {
                     mPresenter.payoneerPay(moneyInfo.getMoney(), moneyInfo.getEurMoney(), moneyInfo.getCurrencyType(), editValidateCode.getText().toString().trim());
-                    chargingLoadingDialog = (CommonBaseDialog) new CommonBaseDialog(this, R.layout.dialog_charing_loading) {
+                    chargingLoadingDialog = new CommonBaseDialog(this, R.layout.dialog_charing_loading) {
                         @Override
                         public void convert(BaseDialogViewHolder holder) {
                             holder.getView(R.id.img_close).setOnClickListener(v -> dismiss());
