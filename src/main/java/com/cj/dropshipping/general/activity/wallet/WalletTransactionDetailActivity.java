@@ -371,7 +371,7 @@ public class WalletTransactionDetailActivity extends BaseWithErrorViewActivity<W
                 // screen width, the rest is split in three, and 18dp comes off each item. A 360dp
                 // screen at density 1 gives (360 − 46) / 3 − 18 ≈ 86px.
                 if (mItemImgWidth == 0) {
-                    mItemImgWidth = (int) ((DpPxUtils.getScreenW(mContext) - DpPxUtils.dip2px(mContext, 12 + 17 * 2)) / 3 - DpPxUtils.dip2px(mContext, 9 * 2));
+                    mItemImgWidth = (DpPxUtils.getScreenW(mContext) - DpPxUtils.dip2px(mContext, 12 + 17 * 2)) / 3 - DpPxUtils.dip2px(mContext, 9 * 2);
                 }
                 ImageView imgPayMethod = helper.getView(R.id.img_pay_method);
                 // The cast requires img_pay_method to sit directly inside a ConstraintLayout in
