@@ -46,7 +46,7 @@ public class WalletTransactionHistoryActivity extends BaseRefreshActivity<Wallet
     /**
      * Selected transaction type; 1 is the full transaction history.
      */
-    private int type = 1;
+    private int type = LocalDataUtils.WALLET_TRANSACTION_TITLE_TYPE_ALL;
     
     @Override
     protected int getLayoutId() {
@@ -134,7 +134,7 @@ public class WalletTransactionHistoryActivity extends BaseRefreshActivity<Wallet
                     mRecyclerView.scrollToPosition(0);
                     autoEnforceRefresh();
                     // Type 1 shows the generic title. Any other type shows its own name.
-                    titleView.setText(info.getType() == 1 ?
+                    titleView.setText(info.getType() == LocalDataUtils.WALLET_TRANSACTION_TITLE_TYPE_ALL ?
                             getString(R.string.label_title_transaction_history) : info.getName());
                 }
                 // Closes the menu through the title's click handler, so the cover's visibility and
