@@ -86,9 +86,9 @@ public class WalletTransactionHistoryActivity extends BaseRefreshActivity<Wallet
         if (null != info) {
             // Only a "+" sign opens the detail as income. Any other returned sign opens it as
             // expense.
-            boolean isAddOrJian = LocalDataUtils.getRevenueEitherExpend(info.getType()).equals("+");
+            boolean isInCome = LocalDataUtils.getRevenueEitherExpend(info.getType()).equals("+");
             WalletTransactionDetailActivity.startInstanceActivity(
-                    WalletTransactionHistoryActivity.this, info, isAddOrJian);
+                    WalletTransactionHistoryActivity.this, info, isInCome);
         }
     }
     
