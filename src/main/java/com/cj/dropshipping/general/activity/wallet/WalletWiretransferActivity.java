@@ -427,7 +427,7 @@ public class WalletWiretransferActivity extends BaseActivity<WalletWiretransferA
                     File file = new File(item.getLocalPath());
                     // A missing file leaves the view without an image instead of failing.
                     if (file.exists()) {
-                        ImageLoader.loadFileImage(mContext, file, (ImageView) helper.getView(R.id.img_pay_method));
+                        ImageLoader.loadFileImage(mContext, file, helper.getView(R.id.img_pay_method));
                     }
                 } else {
                     helper.setVisible(R.id.img_clear, false);
