@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -258,7 +259,7 @@ public class WalletWiretransferActivity extends BaseActivity<WalletWiretransferA
                 .captureStrategy(new CaptureStrategy(false, "com.cjdropshipping.app.fileprovider"))
                 .countable(true)
                 .maxSelectable(PHOTO_COUNT - (mPhotoAdapter.getItemCount() - 1))
-                .restrictOrientation(-1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .thumbnailScale(0.85f)
                 .imageEngine(new Glide4Engine())
                 .theme(R.style.Matisse_Dracula)
