@@ -87,7 +87,7 @@ public class AuthWebViewActivity extends BaseCenterActivity {
 
         //初始化整个框架
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb的父控件
+                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb的父控件
                 //使用默认进度条
                 .useDefaultIndicator()
                 //定制WebSettings

@@ -100,9 +100,8 @@ public class InvoicePdfWebViewActivity extends BaseActivity<InvoicePdfWebPresent
             url = "https://" + url;
         }
 
-        // -1, -1 is MATCH_PARENT for both width and height.
         mAgentWeb = AgentWeb.with(this)//
-                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(-1, -1))//
+                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//
                 .useDefaultIndicator()//
                 .setAgentWebWebSettings(getSettings())
                 .setMainFrameErrorView(R.layout.webview_error_view, -1)//

@@ -49,7 +49,7 @@ public class OriginWebViewActivity extends BaseCenterActivity {
 
         webView = new WebView(this);
         FrameLayout webContent = findViewById(R.id.webViewLayout);
-        webContent.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        webContent.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

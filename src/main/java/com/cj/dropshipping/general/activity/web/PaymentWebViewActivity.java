@@ -131,7 +131,7 @@ public class PaymentWebViewActivity extends BaseCenterActivity {
 
         LogHelper.e("接收到的url---->" + urlString);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(getSettings())
                 .setMainFrameErrorView(R.layout.webview_error_view, -1)

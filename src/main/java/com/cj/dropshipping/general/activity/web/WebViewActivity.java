@@ -113,7 +113,7 @@ public class WebViewActivity extends BaseCenterActivity {
         }
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWebContent, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(getSettings())
                 .setMainFrameErrorView(R.layout.webview_error_view, -1)
