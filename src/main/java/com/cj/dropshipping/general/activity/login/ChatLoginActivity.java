@@ -140,7 +140,7 @@ public class ChatLoginActivity extends BaseActivity<ChatLoginAppPresenter> imple
                                         return bCorrectUserName;
                                     }),
                             (bCorrectEmail, bCorrectUserName) -> bCorrectEmail && bCorrectUserName)
-                    .subscribe(bChatSuccess -> chatLoginView.setEnabled(bChatSuccess));
+                    .subscribe(bInputValid -> chatLoginView.setEnabled(bInputValid));
         }
         //读取上次登录数据，快捷登录
         String oldUserName = SPHelper.getSpHelper().getLastChatLoginUserName();
