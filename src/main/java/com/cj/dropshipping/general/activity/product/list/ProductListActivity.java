@@ -834,8 +834,8 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
         // Remove before adding, because this method runs again on every store and category change.
         // Without the removal, each run would attach another copy of the watcher and apply the
         // bulk values once per copy on each keystroke.
-        totalBulkPriceChangeInputView.removeTextChangedListener(lazadaInputTotalChangeWatcher);
-        totalBulkPriceChangeInputView.addTextChangedListener(lazadaInputTotalChangeWatcher);
+        totalBulkPriceChangeInputView.removeTextChangedListener(bulkInputChangeWatcher);
+        totalBulkPriceChangeInputView.addTextChangedListener(bulkInputChangeWatcher);
 
         // The store type is matched ignoring case. Unknown types get only the common layout.
         switch (selectStore.getTYPE().toLowerCase()) {
@@ -873,14 +873,14 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
 
                 // Same remove-then-add rule for the four Lazada dimension fields, so each one
                 // holds exactly one watcher however often the Lazada branch runs.
-                bulkWeightChangeInputView.removeTextChangedListener(lazadaInputTotalChangeWatcher);
-                bulkWidthChangeInputView.removeTextChangedListener(lazadaInputTotalChangeWatcher);
-                bulkHeightChangeInputView.removeTextChangedListener(lazadaInputTotalChangeWatcher);
-                bulkLengthChangeInputView.removeTextChangedListener(lazadaInputTotalChangeWatcher);
-                bulkWeightChangeInputView.addTextChangedListener(lazadaInputTotalChangeWatcher);
-                bulkWidthChangeInputView.addTextChangedListener(lazadaInputTotalChangeWatcher);
-                bulkHeightChangeInputView.addTextChangedListener(lazadaInputTotalChangeWatcher);
-                bulkLengthChangeInputView.addTextChangedListener(lazadaInputTotalChangeWatcher);
+                bulkWeightChangeInputView.removeTextChangedListener(bulkInputChangeWatcher);
+                bulkWidthChangeInputView.removeTextChangedListener(bulkInputChangeWatcher);
+                bulkHeightChangeInputView.removeTextChangedListener(bulkInputChangeWatcher);
+                bulkLengthChangeInputView.removeTextChangedListener(bulkInputChangeWatcher);
+                bulkWeightChangeInputView.addTextChangedListener(bulkInputChangeWatcher);
+                bulkWidthChangeInputView.addTextChangedListener(bulkInputChangeWatcher);
+                bulkHeightChangeInputView.addTextChangedListener(bulkInputChangeWatcher);
+                bulkLengthChangeInputView.addTextChangedListener(bulkInputChangeWatcher);
                 break;
             case "woocommerce":
                 translateSelectLayout.setVisibility(View.VISIBLE);
@@ -941,8 +941,8 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
                 break;
             case "ebay":
 
-                totalInvenInputView.removeTextChangedListener(lazadaInputTotalChangeWatcher);
-                totalInvenInputView.addTextChangedListener(lazadaInputTotalChangeWatcher);
+                totalInvenInputView.removeTextChangedListener(bulkInputChangeWatcher);
+                totalInvenInputView.addTextChangedListener(bulkInputChangeWatcher);
                 ebayTotalEditLayout.setVisibility(View.VISIBLE);
                 ebayLimitLayout.setVisibility(View.VISIBLE);
                 translateSelectLayout.setVisibility(View.VISIBLE);
@@ -1831,7 +1831,7 @@ public class ProductListActivity extends BaseActivity<ProductListAppPresenter> i
      * field that has lost focus, never overwrites the variants' own values. Every change ends by
      * refreshing the variant rows with the price payload.
      */
-    TextWatcher lazadaInputTotalChangeWatcher = new TextWatcher() {
+    TextWatcher bulkInputChangeWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
