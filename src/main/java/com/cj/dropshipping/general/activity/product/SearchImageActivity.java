@@ -175,11 +175,11 @@ public class SearchImageActivity extends BaseActivity<SearchImageAppPresenter> i
                     // Only the goodsListedView child of a sourcing product starts the daily limit
                     // lookup.
                     if (view.getId() == R.id.goodsListedView) {
-                        NormalCJProductInfoPojo normalCJProductInfoPojo = (NormalCJProductInfoPojo) shoppingProductAdapter.getItem(position);
+                        NormalCJProductInfoPojo normalCJProductInfoPojo = shoppingProductAdapter.getItem(position);
                         if (normalCJProductInfoPojo == null || !normalCJProductInfoPojo.isbSourcingProduct()) {
                             return;
                         }
-                        mPresenter.getMineDaySourcingLimit((NormalCJProductInfoPojo) shoppingProductAdapter.getItem(position));
+                        mPresenter.getMineDaySourcingLimit(shoppingProductAdapter.getItem(position));
                     }
                 }
             }
