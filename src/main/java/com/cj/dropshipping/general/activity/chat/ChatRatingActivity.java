@@ -7,7 +7,6 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
@@ -222,7 +221,7 @@ public class ChatRatingActivity extends BaseActivity<ChatRattingAppPresenter> im
     @OnClick(R.id.complainTypeLayout)
     public void onSelectComplainTypeClick(){
         if (complainPickView==null){
-            complainPickView = ViewUtils.getCustomPickerView(this, (ViewGroup) findViewById(R.id.normalContentView),
+            complainPickView = ViewUtils.getCustomPickerView(this, findViewById(R.id.normalContentView),
                     (options1, option2, options3, v) -> {
                         // Guards against a missing list or an out-of-range index before the tag is
                         // set.
