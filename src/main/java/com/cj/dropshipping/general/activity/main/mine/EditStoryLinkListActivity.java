@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -74,8 +72,8 @@ public class EditStoryLinkListActivity extends BaseActivity<EditProfileAppPresen
         if (linkList.size() == 0) {
             View linkView = View.inflate(this, R.layout.include_edit_add_store_link_layout, null);
             linkLayoutList.add(linkView);
-            ClearEditTextHelper helper = ClearEditTextHelper.getInstance((EditText) linkView.findViewById(R.id.inputView)
-                    , (ImageView) linkView.findViewById(R.id.clearInputView)).init();
+            ClearEditTextHelper helper = ClearEditTextHelper.getInstance(linkView.findViewById(R.id.inputView)
+                    , linkView.findViewById(R.id.clearInputView)).init();
             clearEditTextHelperList.add(helper);
             helper.getInputView().setHint(getString(R.string.label_your_store_link1));
             storeLinkListLayout.addView(linkView);
@@ -83,8 +81,8 @@ public class EditStoryLinkListActivity extends BaseActivity<EditProfileAppPresen
             for (int i = 0; i < linkList.size(); i++) {
                 View linkView = View.inflate(this, R.layout.include_edit_add_store_link_layout, null);
                 linkLayoutList.add(linkView);
-                ClearEditTextHelper helper = ClearEditTextHelper.getInstance((EditText) linkView.findViewById(R.id.inputView)
-                        , (ImageView) linkView.findViewById(R.id.clearInputView)).init();
+                ClearEditTextHelper helper = ClearEditTextHelper.getInstance(linkView.findViewById(R.id.inputView)
+                        , linkView.findViewById(R.id.clearInputView)).init();
                 clearEditTextHelperList.add(helper);
                 // Hints are numbered from 1, e.g. the third saved link gets the base label plus
                 // "3".
@@ -105,8 +103,8 @@ public class EditStoryLinkListActivity extends BaseActivity<EditProfileAppPresen
         if (linkLayoutList.size() < 5) {
             View linkView = View.inflate(this, R.layout.include_edit_add_store_link_layout, null);
             linkLayoutList.add(linkView);
-            ClearEditTextHelper helper = ClearEditTextHelper.getInstance((EditText) linkView.findViewById(R.id.inputView)
-                    , (ImageView) linkView.findViewById(R.id.clearInputView)).init();
+            ClearEditTextHelper helper = ClearEditTextHelper.getInstance(linkView.findViewById(R.id.inputView)
+                    , linkView.findViewById(R.id.clearInputView)).init();
             clearEditTextHelperList.add(helper);
             // The hint uses the size after adding, e.g. two existing rows make the new one number
             // 3.
