@@ -14,16 +14,16 @@ public interface ForumMainContract {
 
     interface Presenter extends AbstractPresenter<View> {
         /**
-         * All three loading methods take the same type and topic_id, so refresh and load more can
-         * repeat the first load's filter.
+         * All three loading methods take the same searchContent and topic_id, so refresh and load
+         * more can repeat the first load's filter.
          */
-        void getDataList(String type, String topic_id);
+        void getDataList(String searchContent, String topic_id);
 
         // 下拉刷新
-        void getReFreshData(String type, String topic_id);
+        void getReFreshData(String searchContent, String topic_id);
 
         // 上拉刷新
-        void getLoadMoreData(String type, String topic_id);
+        void getLoadMoreData(String searchContent, String topic_id);
     }
 
     interface View extends BaseRefreshView {
