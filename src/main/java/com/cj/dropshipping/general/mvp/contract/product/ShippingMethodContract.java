@@ -42,7 +42,7 @@ public interface ShippingMethodContract {
 
         void getSupportShopTypeList();
         void getShippingMethods(GetShippingMethodRequest getShippingMethodRequest);
-        void getShippingMethods(GetShippingMethodRequest getShippingMethodRequest, String weightInt, String standardS);
+        void getShippingMethods(GetShippingMethodRequest getShippingMethodRequest, String weight, String standardS);
         void getCanArriveCountry(String shippingFrom, String country, ProductDetailBean.ResultBean resultBean);
         void getReceiverNativeCountry(String platForm);
     }
