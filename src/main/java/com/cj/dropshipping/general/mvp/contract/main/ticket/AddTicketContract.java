@@ -14,6 +14,6 @@ public interface AddTicketContract {
     }
     interface Presenter extends AbstractPresenter<View> {
 
-        void saveTicket(String subject, String message, String type, List<TicketUploadImageAdapter.TicketUploadImageBean> selectImagePath);
+        void saveTicket(String subject, String message, String type, List<TicketUploadImageAdapter.TicketUploadImageBean> selectImages);
     }
 }
