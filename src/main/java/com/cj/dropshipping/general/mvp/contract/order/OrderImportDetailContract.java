@@ -23,6 +23,6 @@ public interface OrderImportDetailContract {
 
         void getData(int status, String orderId);
         void getWarehouse();
-        void changeOrderWarehouse(String orderId, String warehousePosition, int status);
+        void changeOrderWarehouse(String orderId, String transferAreaId, int status);
     }
 }
