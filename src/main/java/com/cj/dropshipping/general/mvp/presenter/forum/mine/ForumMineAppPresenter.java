@@ -292,8 +292,8 @@ public class ForumMineAppPresenter extends BaseAppPresenter<ForumMineArticleCont
     }
 
     @Override
-    public void followArticle(int position, String userId, boolean isFollow) {
-        addSubscribe(ArticleFunctionPresenterUtil.followArticle(getModel(), userId, isFollow, mView,
+    public void followArticle(int position, String articleId, boolean isFollow) {
+        addSubscribe(ArticleFunctionPresenterUtil.followArticle(getModel(), articleId, isFollow, mView,
                 new ArticleFunctionPresenterUtil.OnFunctionListener<Boolean>() {
                     @Override
                     public void showSucc(Boolean aBoolean) {
