@@ -208,10 +208,9 @@ public class AddTrackingNumActivity extends BaseActivity<AddTrackingNumPresenter
     }
 
     @Override
-    public void showWarehouseFees(List<WarehouseFeeResponse.ResultBean.MoneyListBean> moneyList, int batchNo, double pp2Min) {
-        // batchNo carries the free storage days and pp2Min the overtime fee (see the presenter).
+    public void showWarehouseFees(List<WarehouseFeeResponse.ResultBean.MoneyListBean> moneyList, int retentionDays, double surchargeFee) {
         feeAdapter.setNewData(moneyList);
-        feeTipsView.setText(getString(R.string.label_service_product_fee_tips, batchNo, MathUtils.formatString2DotMoneyByFloorMode(pp2Min)));
+        feeTipsView.setText(getString(R.string.label_service_product_fee_tips, retentionDays, MathUtils.formatString2DotMoneyByFloorMode(surchargeFee)));
         serviceChargeLayout.setVisibility(View.VISIBLE);
     }
 
