@@ -39,12 +39,12 @@ public class AddTrackingNumPresenter extends ServiceProductContract.AbsAddTracki
     private GetServiceProductBatchResponse batchResponse;
 
     @Override
-    public void getWarehouseFeesById(String serveProductId, int isRenew) {
+    public void getWarehouseFeesById(String serveProductId, int storeType) {
         mView.showLoading();
         StringKeyValueHashMap map = new StringKeyValueHashMap();
-        // isRenew is sent as storeType in decimal form, e.g. 1 becomes "1".
+        // storeType is sent in decimal form, e.g. 1 becomes "1".
         map.addParam("dbProductId",serveProductId)
-                .addParam("storeType",String.valueOf(isRenew));
+                .addParam("storeType",String.valueOf(storeType));
         addSubscribe(getModel().getWarehouseFeesByStoreId(map)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribeWith(new BaseAppObserver<WarehouseFeeResponse>(mView) {
