@@ -74,7 +74,7 @@ public class ProductSearchAppPresenter extends BaseSourcingAppPresenter<ProductS
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("feildType",searchHelper.getSortTypePosition());
-        // The flag is inverted: ascending sends 0 and descending sends 1.
+        // isAsc is 0 for descending and 1 for ascending.
         jsonObject.addProperty("isAsc",searchHelper.getSortPositionDesc() ? 0 : 1);
 
 
