@@ -224,7 +224,7 @@ public class OrderDropshippingActivity extends BaseRefreshActivity<OrderDropship
     }
 
     @Override
-    public void showTips(String tipStr, String title, OrderDropshippingResponse.ResultBean.OrderListBean orderListBean, double budget, String freightPrice, int shipEffectType) {
+    public void showTips(String tipStr, String title, OrderDropshippingResponse.ResultBean.OrderListBean orderListBean, double handleCharge, String shipmentsOrderId, int position) {
 
         NormalRemindHTMLDialog htmlDialog = new NormalRemindHTMLDialog(this);
         htmlDialog.initDialog(tipStr)
@@ -232,7 +232,7 @@ public class OrderDropshippingActivity extends BaseRefreshActivity<OrderDropship
                 .setClickListener(new NormalRemindHTMLDialog.OnDialogClickLisener() {
                     @Override
                     public void onConfirmClick() {
-                        mPresenter.cartCheckInventory(orderListBean, budget, freightPrice, shipEffectType);
+                        mPresenter.cartCheckInventory(orderListBean, handleCharge, shipmentsOrderId, position);
                     }
 
                 }).show();
@@ -395,8 +395,8 @@ public class OrderDropshippingActivity extends BaseRefreshActivity<OrderDropship
     }
 
     @Override
-    public void onCheckInventorySucceed(double budget, String freightPrice, int shipEffectType) {
-        OrderDropshippingPayActivity.startInstance(this, budget, freightPrice,shipEffectType);
+    public void onCheckInventorySucceed(double handleCharge, String shipmentsOrderId, int position) {
+        OrderDropshippingPayActivity.startInstance(this, handleCharge, shipmentsOrderId,position);
     }
 
     @Override
