@@ -401,7 +401,7 @@ public class OrderImportProductDetailActivity extends BaseWithErrorViewActivity<
     }
 
     @Override
-    public void onSkuChanged(String orderId, String productId, String newSku, OrderImportModifySkuResponse modifySkuResponse, boolean success) {
+    public void onSkuChanged(String storeName, String productId, String newSku, OrderImportModifySkuResponse modifySkuResponse, boolean success) {
         // A failed update leaves the screen as it was.
         if (success) {
             //更新 UI的显示
