@@ -214,8 +214,8 @@ public class OrderImportProductListActivity extends BaseActivity<OrderImportProd
     }
 
     @Override
-    public void onSkuChanged(String orderID, String productID, String newSku, OrderImportModifySkuResponse data, boolean isNeedChange) {
-        if (isNeedChange) {
+    public void onSkuChanged(String storeName, String productID, String newSku, OrderImportModifySkuResponse data, boolean success) {
+        if (success) {
             // The order amount is recomputed over all rows as price × quantity, skipping rows
             // whose SKU is null or contains BZSP. For example, 3.5×2 + 10×1 = 17.0.
             double total = 0;
