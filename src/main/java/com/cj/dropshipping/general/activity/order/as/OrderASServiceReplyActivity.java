@@ -359,7 +359,7 @@ public class OrderASServiceReplyActivity extends BaseActivity<OrderASServiceView
     }
 
     @Override
-    public void showVideoPath(int position, String videoPath, String videoPathHD) {
+    public void showVideoPath(int position, String vid, String videoPath) {
 
     }
 }
