@@ -708,12 +708,12 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
     }
 
     @Override
-    public void showTranslateResult(String string, boolean bSuccess, int adapterPosition, int childPosition) {
+    public void showTranslateResult(String result, boolean bSuccess, int adapterPosition, int childPosition) {
         if (bSuccess) {
             // The -1/-1 pair marks a translation of the article body. It is cached in
             // translateWord so later toggles do not request it again.
             if (-1 == adapterPosition && -1 == childPosition) {
-                translateWord = string;
+                translateWord = result;
                 if (!CommonUtils.strIsEmpty(translateWord)) {
                     loadHtmlData(translateWord);
                     tvTranslate.setText(R.string.label_view_original);
@@ -730,14 +730,14 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
                             if (!(childPosition < 0) && !CommonUtils.listIsEmpty(item.getLtcmList()) && childPosition < item.getLtcmList().size()) {
                                 ArticleCommentBean.ReplyBean subItem = item.getLtcmList().get(childPosition);
                                 if (subItem != null) {
-                                    subItem.setTranslateStr(string);
+                                    subItem.setTranslateStr(result);
                                     subItem.setbTranslate(true);
                                     Bundle payload = new Bundle();
                                     payload.putInt("position", childPosition);
                                     mAdapter.notifyItemChanged(adapterPosition + mAdapter.getHeaderLayoutCount(), payload);
                                 }
                             } else {
-                                item.setTranslateStr(string);
+                                item.setTranslateStr(result);
                                 item.setbTranslate(true);
                                 mAdapter.notifyItemChanged(adapterPosition + mAdapter.getHeaderLayoutCount(), PART_TRANSLATE);
                             }
@@ -746,8 +746,8 @@ public class ArticleDetailActivity2 extends BaseWithErrorViewActivity<ArticleDet
                 }
             }
         } else {
-            // On failure the string is the message to show, not a translation.
-            ToastHelper.normal(string);
+            // On failure the result is the message to show, not a translation.
+            ToastHelper.normal(result);
         }
     }
 
