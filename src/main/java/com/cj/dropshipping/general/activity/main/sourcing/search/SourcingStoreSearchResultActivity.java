@@ -231,7 +231,7 @@ public class SourcingStoreSearchResultActivity extends BaseRefreshActivity<Sourc
     }
 
     @Override
-    public void showLimitView(long userNumber, long surplusNumber) {
+    public void showLimitView(long count, long dayLimit) {
     }
 
     private NormalRemindDialog syncDialog;
