@@ -713,7 +713,7 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
     }
 
     @Override
-    public void onOrderRepeatFailed(List<OrderImportAdapt.DataBean> checked, int type) {
+    public void onOrderRepeatFailed(List<OrderImportAdapt.DataBean> checked, int count) {
         new NormalRemindDialog(OrderImportActivity.this).setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
             @Override
             public void onConfirmClick() {
