@@ -122,9 +122,6 @@ public class UnPackingProductActivity extends BaseWithErrorViewActivity<UnPackin
     protected void initEventAndData() {
         super.initEventAndData();
         setTitle(getString(R.string.label_connection));
-        // Sticky events posted before this screen existed are delivered during this call. The
-        // screen is unregistered in onDestroy.
-        EventBus.getDefault().register(this);
 
         accpid = getIntent().getStringExtra(START_ACTIVITY_ACC_PID);
         shopId = getIntent().getStringExtra(START_ACTIVITY_ACC_SHOP_ID);
@@ -132,6 +129,9 @@ public class UnPackingProductActivity extends BaseWithErrorViewActivity<UnPackin
         vid = getIntent().getStringExtra(START_ACTIVITY_ACC_VID);
         packageVid = getIntent().getStringExtra(START_ACTIVITY_VID);
         pid = getIntent().getStringExtra(START_ACTIVITY_PID);
+        // Sticky events posted before this screen existed are delivered during this call, so it
+        // comes after the extras are read. The screen is unregistered in onDestroy.
+        EventBus.getDefault().register(this);
 
         // Content stays hidden until showVariantDetailView receives a variant, so no half-filled
         // fields are shown.

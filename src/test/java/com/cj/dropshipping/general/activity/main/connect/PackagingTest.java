@@ -1,6 +1,7 @@
 package com.cj.dropshipping.general.activity.main.connect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,5 +93,33 @@ public class PackagingTest {
             View row = list.getChildAt(i);
             assertEquals(StandIn.shows(row, "Thank You Card"), row.findViewById(R.id.view).getVisibility() == View.VISIBLE);
         }
+    }
+
+    /** The variant screen, closed by the system while packagings are chosen, opens again on its variant. */
+    @Test
+    public void aVariantScreenOpenedAfterAConnectionAsksForItsOwnVariant() {
+        StoreSupport.Owner owner = StoreSupport.newOwner();
+        StoreSupport.connectSleeve(owner);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        UnPackingProductActivity.startActivityInstance(caller, owner.id("sp-s-2"), owner.id("st-s-1"), "shopify", owner.id("sv-s-2a"), "v-st-1b", "p-st-1");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        ActivityController<UnPackingProductActivity> first = Robolectric.buildActivity(UnPackingProductActivity.class, intent).setup();
+        StandIn.waitFor("packages", () -> first.get().findViewById(R.id.addPackLayout).getVisibility() == View.VISIBLE);
+        StandIn.click(first.get().findViewById(R.id.addPackageView));
+        PackMethodListActivity packs = StandIn.next(first.get(), PackMethodListActivity.class);
+        first.pause().stop().destroy();
+        RecyclerView list = packs.findViewById(R.id.recyclerView);
+        StandIn.waitFor("packaging list", () -> StoreSupport.anyRowShows(list, "Padded Poly Bag"));
+        StoreSupport.tapRow(list, "Padded Poly Bag", R.id.allView);
+        StandIn.click(packs.findViewById(R.id.addPackageView));
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirmView).performClick();
+        StandIn.waitFor("connected", packs::isFinishing);
+
+        UnPackingProductActivity again = Robolectric.buildActivity(UnPackingProductActivity.class, intent).setup().get();
+        RecyclerView connectedPacks = again.findViewById(R.id.packageRecycleView);
+        StandIn.waitFor("package shown", () -> StoreSupport.anyRowShows(connectedPacks, "Padded Poly Bag"));
+        StandIn.settle(500);
+        assertFalse(ShadowToast.showedToast("Request Failed"));
+        assertEquals(View.GONE, again.findViewById(R.id.appendEmptyView).getVisibility());
     }
 }
