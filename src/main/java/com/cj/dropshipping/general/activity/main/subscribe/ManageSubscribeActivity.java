@@ -130,10 +130,12 @@ public class ManageSubscribeActivity extends BaseWithErrorViewActivity<Subscribe
 
     @OnClick(R.id.doneView)
     public void onDone() {
-        // Only the cancel choice sends a request here. With confirm selected, the tap does
-        // nothing.
+        // Only the cancel choice sends a request here. With confirm selected, the tap opens the
+        // category screen, whose result onActivityResult checks.
         if (!bSelectConfirm) {
             mPresenter.cancelSubscribe();
+        } else {
+            startActivityForResult(new Intent(this, ManageSubscribeCategoryActivity.class), REQUEST_CODE_MANAGE_SUBSCRIBE_CATEGORY_ACTIVITY);
         }
     }
 

@@ -99,6 +99,23 @@ public class SubscriptionTest {
         assertTrue(StandIn.shows(tabs, "Home, Garden & Furniture"));
     }
 
+    /** The manage screen: subscribe and Next lead on to the categories, and saving them closes it. */
+    @Test
+    public void subscribeAndNextLeadToTheCategories() {
+        State state = StandIn.server();
+        JsonObject user = SourcingData.signedInAccount(state, "resubscriber");
+        user.addProperty("subscribeStatus", 1);
+        ManageSubscribeActivity manage = Robolectric.buildActivity(ManageSubscribeActivity.class).setup().get();
+        StandIn.waitFor("the status", () -> manage.findViewById(R.id.doneView).getVisibility() == View.VISIBLE);
+        click(manage.findViewById(R.id.confirmSubscribeView));
+        click(manage.findViewById(R.id.doneView));
+        Intent categories = StandIn.started(manage, ManageSubscribeCategoryActivity.class);
+        toggleHomeGarden(categories);
+        assertEquals("[\"869\"]", user.get("subscribeCategoryIds").toString());
+        shadowOf(manage).receiveResult(categories, ManageSubscribeCategoryActivity.ACTIVITY_RESULT_CODE_CHANGE_MINE_SUBSCRIBE_CATEGORY_SUCCEED, null);
+        assertTrue(manage.isFinishing());
+    }
+
     /** Ticks or unticks "Home, Garden & Furniture" on the category screen and saves. */
     private static void toggleHomeGarden(Intent manageIntent) {
         ManageSubscribeCategoryActivity manage = Robolectric.buildActivity(ManageSubscribeCategoryActivity.class, manageIntent).setup().get();
