@@ -613,6 +613,7 @@ public abstract class BaseSupportChatActivity<BaseAppPresenter> extends BaseWith
 
                             @Override
                             public void failed() {
+                                hideLoading();
                                 ToastHelper.warningWithicon(getString(R.string.toast_picture_send_failed));
                             }
 
