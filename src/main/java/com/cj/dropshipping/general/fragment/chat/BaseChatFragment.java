@@ -639,6 +639,7 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
 
                                 @Override
                                 public void failed() {
+                                    hideLoading();
                                     ToastHelper.warningWithicon(getString(R.string.toast_picture_send_failed));
                                 }
 
