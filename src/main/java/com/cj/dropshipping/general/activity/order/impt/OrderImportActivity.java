@@ -717,8 +717,8 @@ public class OrderImportActivity extends BaseRefreshActivity<OrderImportAppPrese
         new NormalRemindDialog(OrderImportActivity.this).setClickListener(new NormalRemindDialog.OnDialogClickLisener() {
             @Override
             public void onConfirmClick() {
-                // Continuing submits all the originally checked orders, including the repeated
-                // ones.
+                // Continuing submits all the orders that went through the repeat check, including
+                // the repeated ones.
                 mPresenter.continueOrderAll(checked);
             }
         }).initDialog(getString(R.string.label_you_have_placed_repeat_orders)).setClickButtonLabel(null,getString(R.string.label_continue)).show();

@@ -205,6 +205,32 @@ public class OrderImportTest {
     }
 
     @Test
+    public void addToCartLeavesShortOrdersOut() {
+        // two more orders to process at addresses of their own; CJ-I-432 wants a variant that is out of stock
+        JsonObject ready = state.find("dsOrders", "ID", "CJ-I-414").deepCopy();
+        ready.addProperty("ID", "CJ-I-431");
+        ready.addProperty("SHIPPING_ADDRESS", "2 Quay Street");
+        JsonObject short432 = ready.deepCopy();
+        short432.addProperty("ID", "CJ-I-432");
+        short432.addProperty("SHIPPING_ADDRESS", "4 Quay Street");
+        short432.getAsJsonArray("products").get(0).getAsJsonObject().addProperty("variantId", "v-pr-5a");
+        state.list("dsOrders").add(ready);
+        state.list("dsOrders").add(short432);
+        OrderImportActivity screen = open("CJ-I-432");
+        RecyclerView rv = screen.findViewById(R.id.recyclerView);
+        check(rv, "CJ-I-431");
+        check(rv, "CJ-I-432");
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.findViewById(R.id.btn_manage_process_add_to_cart).performClick();
+        confirm(before);
+        StandIn.waitFor("the cart", () -> "2".equals(importStatus("CJ-I-431")));
+        assertEquals("1", importStatus("CJ-I-432"));
+        // the other cases expect the seed's orders on the first pages
+        state.remove("dsOrders", "ID", "CJ-I-431");
+        state.remove("dsOrders", "ID", "CJ-I-432");
+    }
+
+    @Test
     public void detailChangesNoteShippingMethodAndWarehouse() {
         OrderImportActivity screen = open("CJ-I-414");
         DsSupport.row(screen.findViewById(R.id.recyclerView), "CJ-I-414").performClick();

@@ -321,10 +321,10 @@ public class OrderImportAppPresenter extends BaseAppPresenter<OrderImportContrac
                                 mView.onAddToCartCheckInventoryFailed();
                                 mView.hideLoading();
                             } else {
-                                // The repeat check still receives the full checked list, not just
-                                // the orders collected in out. The returned ID list is passed
-                                // through as repeatIds.
-                                cartRepeatCheck(all, checked, response.getResult());
+                                // The repeat check receives only the orders collected in out,
+                                // so orders without inventory are not added. The returned ID list
+                                // is passed through as repeatIds.
+                                cartRepeatCheck(all, out, response.getResult());
                             }
                         } else {
                             toastErrorMsg(R.string.toast_request_failed);
