@@ -301,7 +301,7 @@ final class DropshippingRoutes {
                 }
             }
             Map<String, Object> answer = Call.fail(200, "success");
-            answer.put("product", products);
+            answer.put("product", State.page(products, call.intParam("page", 1), call.intParam("limit", 10)));
             answer.put("order", orderBeans);
             return answer;
         });

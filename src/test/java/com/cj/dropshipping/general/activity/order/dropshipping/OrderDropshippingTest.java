@@ -17,6 +17,7 @@ import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.pojo.pay.OrderPayInfo;
 import com.cj.dropshipping.general.activity.order.DsSupport;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
@@ -109,6 +110,28 @@ public class OrderDropshippingTest {
         DsSupport.row(rv, "CJ-D-301").findViewById(R.id.orderLogImageView).performClick();
         StandIn.waitFor("the log", () -> ShadowDialog.getLatestDialog() != before);
         assertTrue(DsSupport.shows(ShadowDialog.getLatestDialog().findViewById(R.id.orderLogRecyclerView), "Items picked in the warehouse"));
+    }
+
+    @Test
+    public void productListLoadsTheNextPageAfterTheFirst() {
+        // CJ-D-301 with twelve product lines
+        JsonArray lines = state.find("dsOrders", "ID", "CJ-D-301").getAsJsonArray("products");
+        for (int i = 2; i <= 12; i++) {
+            JsonObject line = lines.get(0).getAsJsonObject().deepCopy();
+            line.addProperty("quantity", i);
+            lines.add(line);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDropshippingSuborderDetailActivity.class)
+                .putExtra("type", 1).putExtra("status", 2).putExtra("id", "SH-D-03");
+        OrderDropshippingSuborderDetailActivity subs = Robolectric.buildActivity(OrderDropshippingSuborderDetailActivity.class, intent).setup().get();
+        RecyclerView rv = subs.findViewById(R.id.recyclerView);
+        StandIn.waitFor("the sub-orders", () -> DsSupport.shows(rv, "CJ-D-301"));
+        DsSupport.row(rv, "CJ-D-301").findViewById(R.id.ll_quantity_more).performClick();
+        OrderDropshippingProductListActivity products = StandIn.next(subs, OrderDropshippingProductListActivity.class);
+        StandIn.waitFor("the first page", () -> products.getAdapt().getData().size() == 10);
+        products.getLoadMoreData();
+        StandIn.waitFor("the second page", () -> products.getAdapt().getData().size() > 10);
+        assertEquals(12, products.getAdapt().getData().size());
     }
 
     @Test

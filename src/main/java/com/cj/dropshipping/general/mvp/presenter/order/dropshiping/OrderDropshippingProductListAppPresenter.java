@@ -49,6 +49,8 @@ public class OrderDropshippingProductListAppPresenter extends BaseAppPresenter<O
 
         Map<String, Object> jsonMap = new HashMap<>();
         jsonMap.put("orderNumber", orderId);
+        jsonMap.put("page", nowCurrent);
+        jsonMap.put("limit", 10);
         // "-1" means no status filter, so the key is left out of the request.
         if (!TextUtils.equals(status, "-1")) {
             jsonMap.put("status", status);
