@@ -64,11 +64,11 @@ public class UndeliverOrderDetailActivity extends BaseWithErrorViewActivity<Unde
 	@Override
 	protected void initEventAndData() {
 		super.initEventAndData();
-		// A sticky address event that was already posted is delivered during register. Its handler
-		// replaces orderBean before calling initViews.
-		EventBus.getDefault().register(this);
 		setTitle(getString(R.string.title_order_details));
 		orderBean = (UndeliverOrderInfoBean.ResultBean.RowsBean) getIntent().getSerializableExtra(START_ACTIVITY_INTENT);
+		// A sticky address event that was already posted is delivered during register. Its handler
+		// replaces the orderBean read above before calling initViews.
+		EventBus.getDefault().register(this);
 		if (orderBean == null) {
 			finish();
 			return;

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Undelivered parcels: pending reshipment needs a full address to be paid for. */
@@ -62,5 +65,35 @@ public class UndeliverOrderTest {
         assertEquals("com.cj.dropshipping.general.activity.payment.OrderPayMainActivity", pay.getComponent().getClassName());
         OrderPayInfo info = pay.getParcelableExtra(BaseCenterActivity.START_ACTIVITY_INTENT);
         assertEquals(5.5, info.getTotal(), 0.001);
+    }
+
+    @Test
+    public void editedAddressStaysWhenTheDetailIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UndeliverOrderProductActivity.class);
+        ActivityController<UndeliverOrderProductActivity> list = Robolectric.buildActivity(UndeliverOrderProductActivity.class, intent).setup();
+        RecyclerView rv = list.get().findViewById(R.id.recyclerView);
+        StandIn.waitFor("the parcels", () -> DsSupport.shows(rv, "CJ-D-301"));
+        DsSupport.row(rv, "CJ-D-301").performClick();
+        ActivityController<UndeliverOrderDetailActivity> detail = Robolectric.buildActivity(UndeliverOrderDetailActivity.class,
+                delivered(StandIn.started(list.get(), UndeliverOrderDetailActivity.class))).setup();
+        detail.get().findViewById(R.id.recipientInformationLayout).performClick();
+        OrderShippingInfoActivity edit = Robolectric.buildActivity(OrderShippingInfoActivity.class,
+                delivered(StandIn.started(detail.get(), OrderShippingInfoActivity.class))).setup().get();
+        // the system reclaims the list behind the detail
+        list.pause().stop().destroy();
+        ((EditText) edit.findViewById(R.id.et_address2)).setText("9 Harbor Road");
+        edit.findViewById(R.id.tv_save).performClick();
+        StandIn.waitFor("the address saved", edit::isFinishing);
+        // rotated
+        detail.recreate();
+        assertTrue(StandIn.shows(detail.get().findViewById(R.id.addressDetailView), "9 Harbor Road"));
+    }
+
+    /** The Intent as the system hands it to the started screen, its extras copied. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Intent.CREATOR.createFromParcel(parcel);
     }
 }
