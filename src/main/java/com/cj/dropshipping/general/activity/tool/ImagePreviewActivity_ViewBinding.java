@@ -15,7 +15,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 public class ImagePreviewActivity_ViewBinding implements Unbinder {
     private ImagePreviewActivity target;
 
-    private View previewImageClickView;
+    private View rightIconClickView;
     private View normalContentClickView;
 
     @UiThread
@@ -30,13 +30,13 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        // Throws if the layout has no previewImageView; the description names the field and the
-        // click method for that error.
-        view = Utils.findRequiredView(source, R.id.previewImageView, "field 'previewImageView' and method 'onSaveImage'");
-        target.previewImageView = Utils.castView(view, R.id.previewImageView, "field 'previewImageView'", PhotoView.class);
-        previewImageClickView = view;
-        // Tapping the preview image saves it; the debouncing listener ignores taps that arrive in
-        // quick succession.
+        // Throws if the layout has no previewImageView or rightIconView; the description names the
+        // field or the click method for that error.
+        target.previewImageView = Utils.findRequiredViewAsType(source, R.id.previewImageView, "field 'previewImageView'", PhotoView.class);
+        view = Utils.findRequiredView(source, R.id.rightIconView, "method 'onSaveImage'");
+        rightIconClickView = view;
+        // Tapping the right icon saves the image; the debouncing listener ignores taps that arrive
+        // in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,8 +65,8 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
         target.previewImageView = null;
 
         // Removing the listeners stops the views from calling back into the released activity.
-        previewImageClickView.setOnClickListener(null);
-        previewImageClickView = null;
+        rightIconClickView.setOnClickListener(null);
+        rightIconClickView = null;
         normalContentClickView.setOnClickListener(null);
         normalContentClickView = null;
     }

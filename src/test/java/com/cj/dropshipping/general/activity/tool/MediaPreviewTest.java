@@ -1,6 +1,8 @@
 package com.cj.dropshipping.general.activity.tool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -61,6 +64,20 @@ public class MediaPreviewTest {
         ImageListPreviewActivity product = Robolectric.buildActivity(ImageListPreviewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals(2, ((ViewPager) product.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(View.GONE, product.findViewById(R.id.iv_right).getVisibility());
+    }
+
+    @Test
+    public void imagePreviewSavesFromTheRightIcon() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // As a ticket's reply opens one of its pictures.
+        ImagePreviewActivity.startImagePreviewActivity(caller, "https://img.shop.example/a.jpg", "", true);
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        StandIn.click(preview.findViewById(R.id.previewImageView));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(preview.isFinishing());
+
+        StandIn.click(preview.findViewById(R.id.rightIconView));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
