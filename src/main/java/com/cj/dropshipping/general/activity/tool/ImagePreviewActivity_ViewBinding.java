@@ -16,7 +16,7 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
     private ImagePreviewActivity target;
 
     private View rightIconClickView;
-    private View normalContentClickView;
+    private View backIconClickView;
 
     @UiThread
     public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target) {
@@ -44,8 +44,8 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
             }
         });
         // Only a click handler is bound here; the activity holds no field for this view.
-        view = Utils.findRequiredView(source, R.id.normalContentView, "method 'onBackViewClicked'");
-        normalContentClickView = view;
+        view = Utils.findRequiredView(source, R.id.ImageBackView, "method 'onBackViewClicked'");
+        backIconClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
         // Removing the listeners stops the views from calling back into the released activity.
         rightIconClickView.setOnClickListener(null);
         rightIconClickView = null;
-        normalContentClickView.setOnClickListener(null);
-        normalContentClickView = null;
+        backIconClickView.setOnClickListener(null);
+        backIconClickView = null;
     }
 }

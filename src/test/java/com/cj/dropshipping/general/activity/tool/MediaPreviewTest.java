@@ -67,17 +67,21 @@ public class MediaPreviewTest {
     }
 
     @Test
-    public void imagePreviewSavesFromTheRightIcon() {
+    public void imagePreviewSavesFromTheRightIconAndClosesFromTheBackIcon() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         // As a ticket's reply opens one of its pictures.
         ImagePreviewActivity.startImagePreviewActivity(caller, "https://img.shop.example/a.jpg", "", true);
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         StandIn.click(preview.findViewById(R.id.previewImageView));
+        StandIn.click(preview.findViewById(R.id.normalContentView));
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(preview.isFinishing());
 
         StandIn.click(preview.findViewById(R.id.rightIconView));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        StandIn.click(preview.findViewById(R.id.ImageBackView));
+        assertTrue(preview.isFinishing());
     }
 
     @Test
