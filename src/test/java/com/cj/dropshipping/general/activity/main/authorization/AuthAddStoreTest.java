@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,6 +177,18 @@ public class AuthAddStoreTest {
         Intent howTo = shadowOf(add).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), howTo.getComponent().getClassName());
         assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void declinedShopifyPageEndsTheLoading() {
+        AuthAddStoreActivity add = open();
+        type(add, R.id.urlInputLayout, "maple-row-" + owner.suffix);
+        Intent page = authorize(add, "FUNCTION_AUTH_SHOPIFY");
+        // The store owner declines: the callback carries no code.
+        reach(page, "https://app.shop-portal.example/shopify/callback?error=access_denied");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse("loading hidden", add.findViewById(R.id.lottieProgressView).isShown());
+        assertFalse(add.isFinishing());
     }
 
     @Test

@@ -122,10 +122,10 @@ public class AuthAddStoreAppPresenter extends BaseAppPresenter<AuthAddStoreContr
         // "null". Changing key order or spelling changes the string.
         String message = "code="+code+"&shop="+shop+"&state="+state+"&timestamp="+timeStamp;
 
-        mView.showLoading("");
         // code, shop and state must all be non-empty; hmac and timestamp are not checked.
         if(!TextUtils.isEmpty(code)&&!TextUtils.isEmpty(shop)&&!TextUtils.isEmpty(state))
         {
+            mView.showLoading("");
             StringKeyValueHashMap map = new StringKeyValueHashMap();
             map.addParam("shopName",shop);
             map.addParam("code",code);
