@@ -195,7 +195,7 @@ public class ProductConsultationAppPresenter extends ProductDetailContract.AbsCo
                 map.addParam("superiorid", "0").addParam("type", "1").addParam("source", "1")
                         .addParam("consulting_id", listBean.getConsulting_id()).addParam("state", "1");
             } else {
-                map.addParam("superiorid", replyBean.getReply_id()).addParam("type", "2").addParam("source", "1")
+                map.addParam("superiorid", replyBean.getSuperiorid()).addParam("type", "2").addParam("source", "1")
                         .addParam("consulting_id", replyBean.getReply_id()).addParam("state", "1");
             }
             delConsultation(map.toJsonString(), commPos, replyPos);
