@@ -204,7 +204,7 @@ public class IMSocketService extends Service {
         mHandler.removeMessages(2);
     }
 
-    private void checkIMWorkCMDMap() {
+    private synchronized void checkIMWorkCMDMap() {
         if (imSocketServiceHelper == null) {
             return;
         }
@@ -259,7 +259,7 @@ public class IMSocketService extends Service {
         }
     }
 
-    private void parseReceiverData(String responseJson) {
+    private synchronized void parseReceiverData(String responseJson) {
         if (imSocketServiceHelper == null) {
             return;
         }
@@ -413,7 +413,7 @@ public class IMSocketService extends Service {
      * @param cmd
      * @param reqParam
      */
-    public void sendCMDRequest(String cmd, IMWorkCMD reqParam) {
+    public synchronized void sendCMDRequest(String cmd, IMWorkCMD reqParam) {
         // A null command sends nothing and registers nothing.
         if (reqParam != null) {
             mSocket.emit(IMSOCKET_CMD_EVENT, reqParam.getCmdContent());
