@@ -45,6 +45,7 @@ public class CommonImagePreviewActivity extends BaseCenterActivity {
     protected void initEventAndData() {
         // Click listeners are attached before the image load starts.
         initViews();
+        imageUrl = getIntent().getStringExtra(START_ACTIVITY_INTENT);
         // An empty URL closes the screen.
         if (TextUtils.isEmpty(imageUrl)) {
             finish();

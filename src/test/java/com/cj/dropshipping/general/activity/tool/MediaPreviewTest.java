@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
+import moudle.cj.common.ui.activity.tools.CommonImagePreviewActivity;
 
 /** Preview tools: the image list (pages, deleting) and the video preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +83,14 @@ public class MediaPreviewTest {
         ShadowDialog.getLatestDialog().dismiss();
         StandIn.click(preview.findViewById(R.id.ImageBackView));
         assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void commonImagePreviewStaysOpenForTheGivenImage() {
+        CommonImagePreviewActivity preview = Robolectric.buildActivity(CommonImagePreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CommonImagePreviewActivity.class)
+                        .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, "https://img.shop.example/a.jpg")).setup().get();
+        assertFalse(preview.isFinishing());
     }
 
     @Test
