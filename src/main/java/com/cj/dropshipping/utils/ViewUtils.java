@@ -555,14 +555,14 @@ public class ViewUtils {
         Field tabStrip = null;
         try {
             //tablayout 源码 中有声明， 此处就直接拿来用了   这是个容器
-            tabStrip = tabLayoutClass.getDeclaredField("mTabStrip");
+            tabStrip = tabLayoutClass.getDeclaredField("slidingTabIndicator");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
 
         if (tabStrip == null) return;
         tabStrip.setAccessible(true);
-        //反射 拿到值 mTabStrip
+        //反射 拿到值 slidingTabIndicator
         LinearLayout layout = null;
         try {
             layout = (LinearLayout) tabStrip.get(tabLayout);

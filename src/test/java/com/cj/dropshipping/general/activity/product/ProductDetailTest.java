@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.dataCore.bean.pojo.product.ViewProductHistoryBean;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -83,6 +84,9 @@ public class ProductDetailTest {
         StandIn.waitFor("the default shipping", () -> text(detail, R.id.shippingMethodView).equals("Post Economy"));
         assertEquals("China Warehouse", text(detail, R.id.countrySelectView));
         assertTrue(detail.findViewById(R.id.addToCart).isEnabled());
+        // the related/history tabs get their 15 dp side margins
+        View tab = ((ViewGroup) ((TabLayout) detail.findViewById(R.id.tabLayout)).getChildAt(0)).getChildAt(0);
+        assertEquals(15, ((ViewGroup.MarginLayoutParams) tab.getLayoutParams()).leftMargin);
         RecyclerView related = detail.findViewById(R.id.relatedRecyclerView);
         StandIn.waitFor("related products", () -> related.getAdapter().getItemCount() > 0);
         for (Object row : ((BaseQuickAdapter) related.getAdapter()).getData()) {
