@@ -190,7 +190,8 @@ public class LoginAnimView extends View {
 
     public void stopAnim(){
         // Set first so the update that end() fires does not schedule a draw of bitmaps recycled
-        // below. The next layout pass builds new ones.
+        // below. The next layout pass builds new ones, and the draw after it starts the animation
+        // again.
         this.bPause = true;
         if (valueAnimator != null){
             valueAnimator.end();
@@ -202,6 +203,8 @@ public class LoginAnimView extends View {
                     bitmap.recycle();
                 }
             }
+            flowBitmaps = null;
         }
+        bStartAnim = false;
     }
 }
