@@ -182,9 +182,11 @@ public class ImageLoader {
 
     public static void loadOssRoundImage(Context context, String mResource, ImageView imageview,
                                          int defaultResourceId, Transformation<Bitmap> transformation) {
-        // With a null resource the default image is loaded with no context or activity-state
-        // check.
+        // With a null resource the default image is loaded.
         if (mResource == null) {
+            if (context == null || !checkActivityStatusOk(context)) {
+                return;
+            }
             if (imageview != null) {
                 Glide.with(context).asBitmap().load(defaultResourceId).apply(options).transform(transformation)
                         .dontAnimate().skipMemoryCache(false).into(imageview);
