@@ -24,7 +24,7 @@ public class RawDataSourceProvider implements IMediaDataSource {
 
     @Override
     public int readAt(long position, byte[] buf, int offset, int size) {
-        if (position + 1 >= mMediaBytes.length) {
+        if (position >= mMediaBytes.length) {
             return -1;
         }
 
@@ -34,7 +34,6 @@ public class RawDataSourceProvider implements IMediaDataSource {
                 length = buf.length;
             }
 
-            length -= 1;
             System.arraycopy(mMediaBytes, (int) position, buf, offset, length);
             return length;
         }
