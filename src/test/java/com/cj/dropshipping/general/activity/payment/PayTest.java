@@ -98,4 +98,19 @@ public class PayTest extends PaySteps {
         assertEquals("unpaid", order("PO2001").get("status").getAsString());
         assertFalse(pay.isFinishing());
     }
+
+    @Test
+    public void cardPaymentForAnOrderTheShopDoesNotKnowFails() {
+        OrderPayMainActivity pay = open("PO2999", 45.80);
+        choose(pay, PayMethodEnum.CARD);
+        CardInputWidget card = pay.findViewById(R.id.card_info);
+        card.setCardNumber("4242424242424242");
+        card.setExpiryDate(12, 2040);
+        card.setCvcCode("123");
+        PayScreens.type(pay, R.id.edit_card_email, "dana@mail.example");
+        pay.findViewById(R.id.btn_pay).performClick();
+        // the shop's answer carries no result field
+        StandIn.waitFor("the card answer", () -> "Order not found".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+    }
 }

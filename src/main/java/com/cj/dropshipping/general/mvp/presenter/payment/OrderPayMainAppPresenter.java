@@ -352,7 +352,7 @@ public class OrderPayMainAppPresenter extends OrderPayConstract.AbsPayMainAppPre
                         super.onNext(response);
                         mView.hideLoading();
                         // Success is accepted from either the response flag or a result of "true".
-                        if ( response.bResponseSuccess() || response.getResult().equals("true")) {
+                        if ( response.bResponseSuccess() || "true".equals(response.getResult())) {
                             mView.showPaySucc();
                         }else{
                             if(!TextUtils.isEmpty(response.getMessage())){
