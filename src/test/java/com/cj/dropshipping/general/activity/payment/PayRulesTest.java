@@ -2,6 +2,7 @@ package com.cj.dropshipping.general.activity.payment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.cj.accountmoudle.dataCore.UserDataManager;
 import com.cj.dropshipping.R;
@@ -122,6 +124,28 @@ public class PayRulesTest extends PaySteps {
     }
 
     @Test
+    public void aSlipChosenAfterARefusalIsTheOneSent() throws IOException {
+        OrderPayMainActivity pay = open("PO2001", 45.80);
+        choose(pay, PayMethodEnum.WIRETRANSFER);
+        pay.findViewById(R.id.tv_currency).performClick();
+        NumberPicker wheel = StandIn.find(pay.getWindow().getDecorView(), NumberPicker.class);
+        wheel.setValue(1);
+        ((View) wheel.getParent()).findViewById(R.id.btnSubmit).performClick();
+        // 40 euros do not cover the total: the shop refuses the first slip
+        PayScreens.type(pay, R.id.edit_wire_amount, "40");
+        int attempts = attempts().size();
+        pickSlip(pay);
+        pay.findViewById(R.id.btn_pay).performClick();
+        String refused = lastAttempt(attempts).getAsJsonObject("request").get("img").getAsString();
+
+        pickSlip(pay);
+        PayScreens.type(pay, R.id.edit_wire_amount, "50");
+        pay.findViewById(R.id.btn_pay).performClick();
+        StandIn.waitFor("the slip to be taken", pay::isFinishing);
+        assertNotEquals(refused, lastAttempt(attempts + 1).getAsJsonObject("request").get("img").getAsString());
+    }
+
+    @Test
     public void cardIsCheckedBeforeAToken() {
         OrderPayMainActivity pay = open("PO2001", 45.80);
         choose(pay, PayMethodEnum.CARD);
@@ -182,6 +206,16 @@ public class PayRulesTest extends PaySteps {
         StandIn.waitFor("the balances", () -> StandIn.shows(screen.findViewById(R.id.tv_account), "dana.pay@mail.example"));
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
+    }
+
+    private static void pickSlip(OrderPayMainActivity pay) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        pay.findViewById(R.id.ll_cert_pic).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picker = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletRulesTest.slipImage())));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The PayPal page's return for the order, as the web screen posts it. */

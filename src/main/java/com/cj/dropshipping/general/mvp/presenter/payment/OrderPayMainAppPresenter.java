@@ -226,9 +226,9 @@ public class OrderPayMainAppPresenter extends OrderPayConstract.AbsPayMainAppPre
                 break;
             case 3:
                 if (!CommonUtils.strIsEmptyOrNullCharacter(sendPayRequest.getLocalImg())) {
-                    // certImgInfo is kept between calls, so a later payment attempt reuses its
-                    // uuid and upload state.
-                    if (certImgInfo == null) {
+                    // certImgInfo is kept between calls while the same slip stays chosen, so a later
+                    // payment attempt reuses its uuid and upload state. Another slip starts afresh.
+                    if (certImgInfo == null || !sendPayRequest.getLocalImg().equals(certImgInfo.getLocalPath())) {
                         certImgInfo = new ActualUploadImageInfo();
                     }
                     certImgInfo.setLocalPath(sendPayRequest.getLocalImg());
