@@ -101,13 +101,7 @@ public class PayRulesTest extends PaySteps {
         assertEquals(View.GONE, pay.findViewById(R.id.iv_certificate_pic).getVisibility());
 
         int attempts = attempts().size();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        pay.findViewById(R.id.ll_cert_pic).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent picker = shadowOf(pay).getNextStartedActivityForResult().intent;
-        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(WalletRulesTest.slipImage())));
-        shadowOf(Looper.getMainLooper()).idle();
+        pickSlip(pay);
         assertEquals(View.VISIBLE, pay.findViewById(R.id.iv_certificate_pic).getVisibility());
         PayScreens.type(pay, R.id.edit_messages, "Paid from my bank");
         ShadowToast.reset();
