@@ -46,6 +46,8 @@ public class CommonImagePreviewActivity extends BaseCenterActivity {
         // Click listeners are attached before the image load starts.
         initViews();
         imageUrl = getIntent().getStringExtra(START_ACTIVITY_INTENT);
+        // Saving is allowed unless the caller passes false, under ImagePreviewActivity's key.
+        bCanSave = getIntent().getBooleanExtra("START_ACTIVITY_INTENT_CAN_SAVE", true);
         // An empty URL closes the screen.
         if (TextUtils.isEmpty(imageUrl)) {
             finish();

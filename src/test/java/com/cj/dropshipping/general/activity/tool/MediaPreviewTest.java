@@ -86,10 +86,13 @@ public class MediaPreviewTest {
     }
 
     @Test
-    public void commonImagePreviewStaysOpenForTheGivenImage() {
+    public void commonImagePreviewStaysOpenAndOffersSavingTheGivenImage() {
         CommonImagePreviewActivity preview = Robolectric.buildActivity(CommonImagePreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CommonImagePreviewActivity.class)
                         .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, "https://img.shop.example/a.jpg")).setup().get();
+        assertFalse(preview.isFinishing());
+        StandIn.click(preview.findViewById(R.id.previewImageView));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(preview.isFinishing());
     }
 
