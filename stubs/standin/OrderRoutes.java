@@ -274,7 +274,7 @@ final class OrderRoutes {
                 }
             }
             answer.put("order", order);
-            answer.put("product", products);
+            answer.put("product", State.page(products, call.intParam("page", 1), call.intParam("pageNum", 0)));
             return answer;
         });
         r.addSignedIn("app/order/cancelOrder", (call, user) -> {

@@ -13,6 +13,7 @@ import com.cj.dropshipping.R;
 import com.cj.dropshipping.StandIn;
 import com.cj.dropshipping.general.activity.order.OrderTrackActivity;
 import com.cj.dropshipping.general.activity.order.dropshipping.OrderDropshippingDisputeEditActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -77,6 +78,29 @@ public class OrderDetailTest {
         StandIn.waitFor("products", () -> StandIn.shows(rows, "CJMUG02-BLUE"));
         assertTrue(StandIn.shows(rows, "Enamel camping mug"));
         assertTrue(StandIn.shows(rows, "$4.20"));
+    }
+
+    @Test
+    public void productListLoadsTheNextPageAfterTheFirst() {
+        // ZF2404200002 with twelve product lines, for this case only
+        JsonObject order = state.find("purchaseOrders", "id", "ZF2404200002");
+        JsonArray given = order.getAsJsonArray("products");
+        JsonArray lines = given.deepCopy();
+        while (lines.size() < 12) {
+            lines.add(given.get(0).deepCopy());
+        }
+        order.add("products", lines);
+        try {
+            OrderZFDetailActivity detail = openDetail("ZF2404200002");
+            StandIn.click(detail.findViewById(R.id.ll_quantity_more));
+            OrderZFProductListActivity list = Robolectric.buildActivity(OrderZFProductListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            StandIn.waitFor("the first page", () -> list.getAdapt().getData().size() == 10);
+            list.getLoadMoreData();
+            StandIn.waitFor("the second page", () -> list.getAdapt().getData().size() > 10);
+            assertEquals(12, list.getAdapt().getData().size());
+        } finally {
+            order.add("products", given);
+        }
     }
 
     @Test

@@ -42,9 +42,10 @@ public class OrderZFProductListAppPresenter extends BaseAppPresenter<OrderZFProd
             deleteSubscribe(lastGetDataRequest);
         Map<String, String> options = new HashMap<String, String>();
 
-        // Only the order number is sent, with no page or page size. Here nowCurrent only decides
-        // whether the results replace the list or are appended to it.
+        // The page size is fixed at 10, as the "fewer than 10 products" check below expects.
         options.put("orderNumber", orderId);
+        options.put("page", String.valueOf(nowCurrent));
+        options.put("pageNum", String.valueOf(10));
 
         lastGetDataRequest = getModel().getOrderZFView(options)
                 .compose(RxUtils.<OrderZFDetailResponse>rxSchedulerHelper())
