@@ -79,8 +79,11 @@ public class LoginAnimView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The scale depends on the view's current size, so every layout pass rebuilds all bitmaps.
-        initBitmap();
+        // The scale depends on the view's current size, so every layout pass with a size rebuilds
+        // all bitmaps.
+        if (getWidth() > 0 && getHeight() > 0) {
+            initBitmap();
+        }
 
     }
 
