@@ -530,7 +530,7 @@ public abstract class BaseChatFragment<BaseAppPresenter> extends BaseWithErrorVi
         operateBaseLayout.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.messageInputView)
+    @OnClick(R.id.sendMessageView)
     public void sendMessage() {
         // Text that is empty after trimming is ignored.
         String content = messageInputView.getText().toString().trim();
