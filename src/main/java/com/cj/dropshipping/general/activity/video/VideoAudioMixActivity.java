@@ -680,7 +680,8 @@ public class VideoAudioMixActivity extends BaseActivity<VideoAudioMixAppPresente
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                ToastHelper.successWithicon(e.getMessage());
+                hideProgressView();
+                ToastHelper.errorWithicon(e.getMessage());
             }
         });
     }

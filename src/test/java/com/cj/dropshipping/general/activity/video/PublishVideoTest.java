@@ -1,6 +1,7 @@
 package com.cj.dropshipping.general.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.List;
 
 import moudle.cj.common.base.activity.BaseCenterActivity;
@@ -186,6 +189,24 @@ public class PublishVideoTest {
         } finally {
             state.list("musicTracks").add(track);
         }
+    }
+
+    /** A photo video whose picked track is gone when Next is tapped: the merge fails, the loading overlay goes and the failure shows as an error. */
+    @Test
+    public void failedMergeHidesTheLoadingAndShowsAnError() throws IOException {
+        File photos = videoFile("cj_photo_video_gone_music.mp4", 2048);
+        VideoAudioMixActivity mix = Robolectric.buildActivity(VideoAudioMixActivity.class, new Intent(RuntimeEnvironment.getApplication(), VideoAudioMixActivity.class)
+                .putExtra(BaseCenterActivity.START_ACTIVITY_INTENT, photos.getAbsolutePath())
+                .putExtra(VideoAudioMixActivity.START_ACTIVITY_PHOTO_VIDEO_TYPE, true)).setup().get();
+        TextureView surface = mix.findViewById(R.id.videoPlayView);
+        surface.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        VideoSupport.pickMusic(mix, 0);
+        assertTrue(new File(FileUtils.getVideoMusicSavedFileDir(), "cj_bg_music_1.mp3").delete());
+        StandIn.click(mix.findViewById(R.id.videoNextLayout));
+        StandIn.waitFor("merge failed", () -> "The video could not be generated".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertFalse("loading hidden", mix.findViewById(R.id.lottieProgressView).isShown());
+        assertEquals("error toast", Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 
     /** The record screen's music list: after a track's download fails, a tap on it downloads it again. */
