@@ -92,10 +92,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int column = getSpanIndex(child, position, spanCount);
             int right = mHorizontalSpan - (column + 1) * mHorizontalSpan / spanCount;
-            // the gap on the right of the cell
+            // the whole gap on the right of the cell, up to the next cell
             if (right > 0) {
                 c.drawRect(child.getRight() + params.rightMargin, child.getTop() - params.topMargin,
-                        child.getRight() + params.rightMargin + right, child.getBottom() + params.bottomMargin, mPaint);
+                        child.getRight() + params.rightMargin + mHorizontalSpan, child.getBottom() + params.bottomMargin, mPaint);
             }
             // the gap below the cell, across it and its right gap
             if (!isLastRow(position, spanCount, itemCount) || mShowLastLine) {

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -147,6 +152,29 @@ public class WalletRulesTest {
         amount.setText("2000");
         charge.findViewById(R.id.btn_confirm).performClick();
         assertEquals(WalletWiretransferActivity.class.getName(), shadowOf(charge).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void topUpAmountsHaveTheWholeColumnGapPainted() {
+        WalletChargeActivity charge = openCharge();
+        RecyclerView amounts = charge.findViewById(R.id.rv_money_list);
+        StandIn.waitFor("the templates", () -> amounts.getAdapter() != null && amounts.getAdapter().getItemCount() >= 2);
+        View first = PayScreens.child(amounts, 0);
+        View second = PayScreens.child(amounts, 1);
+        List<RectF> painted = new ArrayList<>();
+        amounts.onDraw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawRect(float l, float t, float r, float b, Paint p) {
+                painted.add(new RectF(l, t, r, b));
+            }
+        });
+        // every pixel column between the first two amounts is painted at the middle of the row
+        float y = (first.getTop() + first.getBottom()) / 2f;
+        assertTrue(second.getLeft() > first.getRight());
+        for (int x = first.getRight(); x < second.getLeft(); x++) {
+            float mid = x + 0.5f;
+            assertTrue("unpainted at x=" + x, painted.stream().anyMatch(rect -> rect.contains(mid, y)));
+        }
     }
 
     @Test
