@@ -294,8 +294,11 @@ public abstract class BaseInitManiActivity<T extends MainAppPresenter> extends B
                                 Uri content_url = Uri.parse(url);
                                 intent.setData(content_url);
                                 // Targets one browser activity by class name. If it is not
-                                // installed, startActivity throws and the catch ignores the tap.
+                                // installed, any app that can handle the link opens it instead.
                                 intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+                                if (getPackageManager().resolveActivity(intent, 0) == null) {
+                                    intent.setComponent(null);
+                                }
                                 startActivity(intent);
                             } catch (Exception e) {
                             }

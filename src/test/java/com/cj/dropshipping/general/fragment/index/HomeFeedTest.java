@@ -3,6 +3,7 @@ package com.cj.dropshipping.general.fragment.index;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,11 @@ public class HomeFeedTest {
             v.addProperty("recommendVersion", "1.42.0");
             MainActivity newer = Robolectric.buildActivity(MainActivity.class).setup().get();
             StandIn.waitFor("update offer", () -> newer.getUpdateDialog() != null && newer.getUpdateDialog().bShowing());
+            // its download link is left to any browser, not to one named browser app
+            StandIn.click(ShadowDialog.getLatestDialog().findViewById(R.id.cancelView));
+            Intent download = shadowOf(newer).getNextStartedActivity();
+            assertEquals(v.get("recommendUrl").getAsString(), download.getDataString());
+            assertNull(download.getComponent());
 
             v.addProperty("forceVersion", "1.50.0");
             MainActivity outdated = Robolectric.buildActivity(MainActivity.class).setup().get();
