@@ -144,7 +144,7 @@ public class AboutActivity extends BaseActivity<AboutPresenter> implements About
                         // that can handle the link opens it instead.
                         intent.setClassName("com.android.browser",
                                 "com.android.browser.BrowserActivity");
-                        if (intent.resolveActivity(getPackageManager()) == null) {
+                        if (getPackageManager().resolveActivity(intent, 0) == null) {
                             intent.setComponent(null);
                         }
                         startActivity(intent);

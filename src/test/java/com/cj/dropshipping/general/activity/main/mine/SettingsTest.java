@@ -3,6 +3,7 @@ package com.cj.dropshipping.general.activity.main.mine;
 import static com.cj.dropshipping.StandIn.click;
 import static com.cj.dropshipping.general.activity.main.sourcing.SourcingData.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,6 +193,9 @@ public class SettingsTest {
             v.addProperty("recommendVersion", "1.42.0");
             click(about.findViewById(R.id.updateLayout));
             StandIn.waitFor("the update offer", () -> about.updateDialog != null && about.updateDialog.bShowing());
+            // its download link is left to any browser, not to one named browser app
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.cancelView));
+            assertNull(shadowOf(about).getNextStartedActivity().getComponent());
         } finally {
             v.addProperty("recommendVersion", recommend);
         }
