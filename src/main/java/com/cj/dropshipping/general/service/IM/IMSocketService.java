@@ -130,6 +130,11 @@ public class IMSocketService extends Service {
 
         MineLogUtils.e("socketURL :" + socketURL);
 
+        // A socket from an earlier call is dropped with its listeners, so only one stays connected.
+        if (mSocket != null) {
+            mSocket.off();
+            mSocket.close();
+        }
         mSocket = IO.socket(URI.create(socketURL), new IO.Options());
 
         mSocket.on("connecting", new Emitter.Listener() {

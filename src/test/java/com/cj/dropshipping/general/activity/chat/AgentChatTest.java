@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -141,6 +143,27 @@ public class AgentChatTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(-1, shown(chat, "Anyone there").getMessageSendStatus());
         assertTrue(state.filter("chatMessages", m -> m.get("msgContent").getAsString().equals("Anyone%20there")).isEmpty());
+    }
+
+    @Test
+    public void aLateSessionReplyReconnectsOnceAndStaysConnected() throws InterruptedException {
+        StandIn.signInNew("chat-late-1");
+        ChatSupport.chatService();
+        MainActivity main = ChatSupport.main();
+        ListMainChatActivity.startActivityInstance(main, null);
+        ListMainChatActivity chat = Robolectric.buildActivity(ListMainChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        StandIn.waitFor("connecting", () -> chat.imSocketBinder != null);
+        // the server is busy: the first createChat is answered only after its 7 s wait ran out
+        synchronized (state) {
+            StandIn.waitFor("connected", () -> chat.imSocketBinder.bIOSocketConnected());
+            Thread.sleep(7500);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(8));
+        }
+        // the retry connects anew, and the server pushes the older connection off with dropLine
+        StandIn.waitFor("conversation open", () -> chat.memberList.size() > 0);
+        StandIn.settle(2000);
+        assertEquals(chat.getString(R.string.title_main_chat), ((TextView) chat.findViewById(R.id.titleView)).getText().toString());
+        assertTrue(chat.imSocketBinder.bIOSocketConnected());
     }
 
     @Test
